@@ -1,0 +1,63 @@
+package api.repository
+
+import android.util.Base64
+import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+import retrofit2.Response
+import util.JsonFieldReader
+
+class LoginWithCodeCall(
+    private val callback: SdkCallback,
+    private val repository: PSApiRepository,
+    private val code: String
+) {
+
+    suspend fun run() {
+        // The raw flow is moved to the IO dispatcher; catch sits after flowOn so it also sees
+        // upstream network errors.
+        flow { emitAll(CodeModeRawFlow(repository, code)) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> LoginErrorHandler(callback).handle(error) }
+            .collect(LoginResponseCollector(callback))
+    }
+
+    class LoginErrorHandler(private val callback: SdkCallback) {
+        suspend fun handle(error: Throwable) {
+            callback.onSdkError(error)
+        }
+    }
+
+    class LoginResponseCollector(
+        private val callback: SdkCallback
+    ) : FlowCollector<Response<ResponseBody>> {
+        override suspend fun emit(value: Response<ResponseBody>) {
+            value.body()?.let { body ->
+                if (value.code() == 200 || value.code() == 401) {
+                    var json1 = body.toString()
+                    // The payload is Base64-encoded four times
+                    repeat(4) {
+                        // Each pass must yield valid Base64 text for the next one, or decode
+                        // throws.
+                        json1 = Base64.decode(json1, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                    }
+                    when {
+                        // Empty, invalid and missing bodies all report the same message.
+                        json1.isEmpty() -> callback.onSdkError(Throwable("Null response from API"))
+                        JsonFieldReader.isValidResponse(json1) -> callback.onSdkResponse(json1)
+                        else -> callback.onSdkError(Throwable("Null response from API"))
+                    }
+                } else {
+                    callback.onSdkError(Throwable("Null response from API"))
+                }
+            } ?: run {
+                callback.onSdkError(Throwable("Null response from API"))
+            }
+        }
+    }
+}

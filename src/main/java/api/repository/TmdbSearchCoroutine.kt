@@ -1,0 +1,47 @@
+package api.repository
+
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
+
+internal suspend fun CoroutineScope.tmdbSearch(
+    tmdbApiKey: String, searchString: String, streamType: PSStreamType,
+    repository: PSApiRepository,
+    onTmdbSearchError: (Throwable) -> Unit,
+    onTmdbSearchSuccess: (SearchTmdbModel) -> Unit
+) {
+    // Placeholders are replaced textually and the search text is not URL-encoded, so spaces or &
+    // in it reach the query as they are.
+    val url = "https://api.themoviedb.org/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
+        .replace("tmdb_api_key", tmdbApiKey)
+        .replace("tmdb_search", searchString)
+        .replace("stream_type", streamType.tmdbName)
+    // The flow builder emits only if TmdbSearchCoroutine2 emits into it; the work runs on IO
+    // through flowOn.
+    flow<Response<SearchTmdbModel>> {
+        TmdbSearchCoroutine2(repository, url)
+    }
+        .flowOn(Dispatchers.IO)
+        .catch {
+            // Exceptions thrown upstream, such as network failures, end here.
+            onTmdbSearchError(it)
+        }
+        .collect(
+            object : FlowCollector<Response<SearchTmdbModel>> {
+                override suspend fun emit(value: Response<SearchTmdbModel>) {
+                    // A response without a body, including HTTP error statuses, is reported as a
+                    // bare Throwable.
+                    value.body()?.let {
+                        onTmdbSearchSuccess(it)
+                    } ?: onTmdbSearchError(Throwable())
+                }
+
+            }
+        )
+}

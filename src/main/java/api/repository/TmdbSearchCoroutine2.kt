@@ -1,0 +1,21 @@
+package api.repository
+
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal class TmdbSearchCoroutine2(
+    private val collector: FlowCollector<Response<SearchTmdbModel>>,
+    private val repository: PSApiRepository,
+    private val actorName: String
+) {
+
+    /**
+     * execute blocks the calling thread, so the caller must run this off the main thread.
+     */
+    suspend fun run() {
+        repository.apiInterface.searchTmdb(actorName).execute().also {
+            collector.emit(it)
+        }
+    }
+}

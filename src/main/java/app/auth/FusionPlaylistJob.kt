@@ -1,0 +1,66 @@
+package app.auth
+
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import parsing.CountryLookup
+import parsing.JsonFieldReader
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+/**
+ * Parses a playlist response, stores any connections found and reports a count to the callback on
+ * the main dispatcher; 0 means nothing usable.
+ */
+internal class FusionPlaylistJob(
+    private val service: AuthParser,
+    private val jsonText: String?,
+    private val callback: (Int) -> Unit
+) {
+
+    suspend fun CoroutineScope.parse() {
+        try {
+            val rawJson = jsonText
+            if (rawJson == null) {
+                launchOnMain { callback(0) }
+                return
+            }
+
+            val root = JSONObject(rawJson)
+            val data = root.optJSONObject("data")
+            if (data == null) {
+                launchOnMain { callback(0) }
+                return
+            }
+
+            val deviceCode = JsonFieldReader.read(data, "device_code")
+            val playlistArray = data.optJSONArray("playlist_name")
+            if (playlistArray == null) {
+                launchOnMain { callback(0) }
+                return
+            }
+
+            val connections = CountryLookup.findConnections(
+                playlistArray = playlistArray,
+                loginCode = deviceCode
+            )
+
+            if (connections.isNotEmpty()) {
+                val connectionDao = service.psData.getConnectionInfoDao()
+                // The first connection's login code keys the whole inserted list.
+                connectionDao.insertConnectionList(connections, connections[0].loginCode)
+            }
+
+            // Connections are stored before this check, so an expired or inactive device still
+            // keeps them but reports -1.
+            launchOnMain {
+                // -1 reports an expired or inactive device
+                val count =
+                    if (data.optInt("is_expired") == 1 || data.optInt("device_status") == 0) -1
+                    else connections.size
+                callback(count)
+            }
+        } catch (e: Exception) {
+            // Malformed JSON or a failing insert ends as 0, like an empty response.
+            launchOnMain { callback(0) }
+        }
+    }
+}

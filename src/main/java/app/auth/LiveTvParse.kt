@@ -1,0 +1,130 @@
+package app.auth
+
+import model.LiveChannelModelDummy
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import util.CountryLookup
+import util.StringHelper
+import org.json.JSONObject
+
+internal suspend fun AuthParser.parseLiveTv(
+    psLoginType: PSLoginType,
+    strDataArray: String,
+    categoryList: ArrayList<CategoryModel>,
+    onComplete: () -> Unit
+) {
+    try {
+        val connectionId = psData2.getConnection().getUid()
+        val favouriteLiveChannelNames: ArrayList<String> =
+            ArrayList<String>(psData.getFavouriteDao().getFavouriteLiveChannelNames(connectionId))
+        val parentalTvChannelsCategory =
+            psData.getParentalControlDao().getParentalControlChannels(connectionId, true)
+        val responseList = ArrayList<LiveChannelModel>()
+        // Existing channels for this connection are deleted before the new data is parsed, so the
+        // table is replaced as a whole rather than merged.
+        psData.getLiveChannelDao().deleteChannels(connectionId)
+        val tvChannels: Array<LiveChannelModelDummy>
+        if (psLoginType == PSLoginType.ONESTREAM) {
+            val json = JSONObject(strDataArray)
+            // A missing or non-array "content" field yields an empty string, which is passed to
+            // the mapper as is.
+            val responseArray: String? =
+                json.optJSONArray("content")?.toString() ?: ""
+            val mapper = ObjectMapper()
+            tvChannels = mapper.readValue(
+                responseArray,
+                Array<LiveChannelModelDummy>::class.java
+            )
+        } else {
+            val mapper = ObjectMapper()
+            tvChannels = mapper.readValue(
+                strDataArray.toByteArray(Charsets.UTF_8),
+                Array<LiveChannelModelDummy>::class.java
+            )
+        }
+        val tvChannelsSize: Int = tvChannels.size
+        for (tvChannel in tvChannels) {
+            var channelModel: LiveChannelModel =
+                CountryLookup.toLiveChannelModel(tvChannel!!)
+            val categoryId =
+                if (psLoginType == PSLoginType.ONESTREAM && StringHelper.toSafeString(tvChannel?.categoryIdValue)
+                        .length > 0
+                ) {
+                val catIdVal = tvChannel?.categoryIdValue
+                // For ONESTREAM the category value may be a list, and only its first element is
+                // used. An empty list gives an empty category id.
+                if (catIdVal is ArrayList<*>) {
+                    catIdVal.firstOrNull()?.toString() ?: ""
+                } else {
+                    StringHelper.toSafeString(tvChannel?.categoryId)
+                }
+            } else {
+                StringHelper.toSafeString(tvChannel?.categoryId)
+            }
+            var categoryModel = categoryList.firstOrNull { it.categoryId == categoryId }
+            // Channels with no category id are stored under "0".
+            channelModel.setCategory_id(categoryId.ifEmpty { "0" })
+            channelModel.setConnectionId(connectionId)
+            // An unmatched category gets an index one past the known ones. With 12 categories it
+            // gets 12, so it sorts after all of them.
+            channelModel.setDefault_category_index(categoryModel?.categoryIndex ?: categoryList.size)
+            channelModel.setCategory_name(categoryModel?.categoryName ?: "Uncategorized")
+            val savedFavouriteChannelName =
+                favouriteLiveChannelNames.firstOrNull { it == channelModel.getName() }
+            if (savedFavouriteChannelName != null) {
+                // Each saved name marks only one channel. If two channels share that name, only
+                // the first is flagged as a favourite.
+                favouriteLiveChannelNames.remove(savedFavouriteChannelName)
+                channelModel.setFavourite(true)
+            } else {
+                channelModel.setFavourite(false)
+            }
+            channelModel.setParental_control(
+                parentalTvChannelsCategory.isNotEmpty() &&
+                        parentalTvChannelsCategory.contains(channelModel.getCategory_name())
+            )
+            responseList.add(channelModel)
+
+            // Insert in batches to keep memory use bounded
+            if (responseList.size >= 5000) {
+                psData.getLiveChannelDao().insertChannels(responseList)
+                responseList.clear()
+            }
+        }
+
+        psData.getLiveChannelDao().insertChannels(responseList)
+        responseList.clear()
+
+        var refreshDataModel = RefreshDataModel()
+        refreshDataModel.setConnectionId(connectionId)
+        refreshDataModel.setStreamType(PSStreamType.LIVE)
+        // The count is the total number of parsed channels, not the size of the last batch.
+        refreshDataModel.setCount(tvChannelsSize)
+        psData.getRefreshDataDao().updateAndInsertRefreshData(refreshDataModel)
+        val categoryModelsWithArchiveChannel =
+            psData.getCategoryDao().getSortedCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)
+        // Catchup flags are recomputed only after every batch is inserted, so the archive counts
+        // cover all channels.
+        categoryModelsWithArchiveChannel?.forEach { category ->
+            var archivedChannelCount =
+                psData.getLiveChannelDao().countArchivedChannelsInCategoryByUid(connectionId, category.categoryId)
+            if (archivedChannelCount > 0) {
+                psData.getCategoryDao()
+                    .updateCatchupCategory(connectionId, category.categoryId, true, PSStreamType.LIVE)
+
+            } else {
+                psData.getCategoryDao()
+                    .updateCatchupCategory(connectionId, category.categoryId, false, PSStreamType.LIVE)
+            }
+        }
+        launchOnMain { onComplete() }
+    } catch (e: Exception) {
+        // The callback runs on the main thread on failure as well, so callers are always released.
+        launchOnMain { onComplete() }
+    }
+}

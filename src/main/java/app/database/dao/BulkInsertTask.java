@@ -1,0 +1,36 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts a whole list of series inside one transaction, so a failure partway rolls the entire
+ * batch back.
+ */
+public final class BulkInsertTask implements Callable<Unit> {
+    public final SeriesDao_Impl seriesDao;
+    public final List<SeriesModel> series;
+
+    public BulkInsertTask(SeriesDao_Impl seriesDao, ArrayList<SeriesModel> list) {
+        this.seriesDao = seriesDao;
+        this.series = list;
+    }
+
+    @Override
+    public final Unit call() {
+        SeriesDao_Impl seriesDao_Impl = this.seriesDao;
+        seriesDao_Impl.database.beginTransaction();
+        try {
+            seriesDao_Impl.insertAdapter.insert(this.series);
+            seriesDao_Impl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            seriesDao_Impl.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.database.dao;
+
+import androidx.room.Dao;
+
+/**
+ * A DAO with no queries.
+ */
+@Dao
+public interface EmptyDao {
+}

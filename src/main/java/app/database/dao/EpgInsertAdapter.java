@@ -1,0 +1,45 @@
+package app.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
+
+import t4.j_2;
+
+/**
+ * Insert adapter for EPGModel; a duplicate key aborts the statement.
+ */
+public final class EpgInsertAdapter extends EntityInsertionAdapter {
+   public EpgInsertAdapter(PSDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String createQuery() {
+      // nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns the row id itself.
+      return "INSERT OR ABORT INTO `EPGModel` (`uid`,`connectionId`,`epg_channel_id`,`programme_title`,`start_time`,`end_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
+   }
+
+   @Override
+   public final void bind(j_2 statement, Object entity) {
+      EPGModel model = (EPGModel)entity;
+      statement.j1(1, model.getUid());
+      statement.j1(2, model.getConnectionId());
+      // Text columns that are null are bound as SQL NULL and not as a string.
+      if (model.getEpg_channel_id() == null) {
+         statement.y1(3);
+      } else {
+         statement.W0(3, model.getEpg_channel_id());
+      }
+
+      if (model.getProgramme_title() == null) {
+         statement.y1(4);
+      } else {
+         statement.W0(4, model.getProgramme_title());
+      }
+
+      statement.j1(5, model.getStart_time());
+      statement.j1(6, model.getEnd_time());
+   }
+}

@@ -1,0 +1,70 @@
+package app.database.dao
+
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+
+import java.util.concurrent.Callable
+
+/**
+ * Binds its four nullable values in order onto a statement from the owner's deletionAdapter, then
+ * executes it in one transaction. A null value binds SQL NULL.
+ */
+class HistoryUpdateCallable(
+    val owner: RefreshDataDaoImpl,
+    val connectionId: Long?,
+    val lastPosition: Int?,
+    val totalLength: Long?,
+    val streamType: PSStreamType?
+) : Callable<Any> {
+
+    override fun call(): Any {
+        val stmt = owner.deletionAdapter.acquire()
+
+        var argIndex = 1
+        if (connectionId == null) {
+            stmt.bindNull(argIndex)
+        } else {
+            stmt.bindLong(argIndex, connectionId)
+        }
+
+        argIndex = 2
+        if (lastPosition == null) {
+            stmt.bindNull(argIndex)
+        } else {
+            // lastPosition is widened to Long because the statement binds integers as Long.
+            stmt.bindLong(argIndex, lastPosition.toLong())
+        }
+
+        argIndex = 3
+        if (totalLength == null) {
+            stmt.bindNull(argIndex)
+        } else {
+            stmt.bindLong(argIndex, totalLength)
+        }
+
+        argIndex = 4
+        if (streamType == null) {
+            stmt.bindNull(argIndex)
+        } else {
+            // The stream type is bound by its enum name. That value only matches columns stored in
+            // the same form.
+            stmt.bindString(
+                argIndex, streamType.name
+            )
+        }
+
+        // The transaction starts after binding. If setTransactionSuccessful is not reached,
+        // endTransaction rolls back.
+        owner.database.beginTransaction()
+
+        try {
+            stmt.executeUpdateDelete()
+            owner.database.setTransactionSuccessful()
+        } finally {
+            owner.database.endTransaction()
+            // The statement goes back to the adapter pool even when the update throws.
+            owner.deletionAdapter.release(stmt)
+        }
+
+        return Unit
+    }
+}

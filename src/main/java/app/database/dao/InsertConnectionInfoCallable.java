@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts a single connection in one transaction and returns the row id that the adapter gives
+ * back.
+ */
+public final class InsertConnectionInfoCallable implements Callable {
+   public final ConnectionInfoDaoImpl dao;
+   public final ConnectionInfoModel model;
+
+   public InsertConnectionInfoCallable(ConnectionInfoDaoImpl dao, ConnectionInfoModel model) {
+      this.dao = dao;
+      this.model = model;
+   }
+
+   @Override
+   public final Object call() {
+      this.dao.database.e();
+
+      long id;
+      try {
+         // A failure here skips Q(), so the finally block ends the transaction with no commit.
+         id = this.dao.insertionAdapter.m(this.model);
+         this.dao.database.Q();
+      } finally {
+         this.dao.database.k();
+      }
+
+      return id;
+   }
+}

@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valnonix.views.LeftMenuView;
+import com.google.android.exoplayer2.ui.BluePlayerView;
+import com.nio.smart.skyvip.R;
+
+/**
+ * ViewBinding for R.layout.activity_dashboard
+ */
+public final class DashboardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View backgroundLeftView;
+
+  @NonNull
+  public final BluePlayerView playerView;
+
+  @NonNull
+  public final BrowseFrameLayout browseLayout;
+
+  @NonNull
+  public final ImageView menuHeaderLogo;
+
+  @NonNull
+  public final LeftMenuView leftMenu;
+
+  @NonNull
+  public final View transparentOverlay;
+
+  public DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundLeftView,
+      @NonNull BluePlayerView playerView, @NonNull BrowseFrameLayout browseLayout,
+      @NonNull ImageView menuHeaderLogo, @NonNull LeftMenuView leftMenu,
+      @NonNull View transparentOverlay) {
+    this.rootView = rootView;
+    this.backgroundLeftView = backgroundLeftView;
+    this.playerView = playerView;
+    this.browseLayout = browseLayout;
+    this.menuHeaderLogo = menuHeaderLogo;
+    this.leftMenu = leftMenu;
+    this.transparentOverlay = transparentOverlay;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DashboardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated without attaching so its own root comes back and can be bound below.
+    View root = inflater.inflate(R.layout.activity_dashboard, parent, false);
+    // When attachToParent is true, parent must not be null, or this addView call fails.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Six views are required below rootView, including the custom player and menu views; the first
+   * absent one stops the search and raises the exception.
+   */
+  @NonNull
+  public static DashboardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bgLeftView;
+      View backgroundLeftView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLeftView == null) {
+        break missingId;
+      }
+
+      id = R.id.bluePlayerView;
+      BluePlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.browseFrameLayout;
+      BrowseFrameLayout browseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (browseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imgMenuHeaderLogo;
+      ImageView menuHeaderLogo = ViewBindings.findChildViewById(rootView, id);
+      if (menuHeaderLogo == null) {
+        break missingId;
+      }
+
+      // The view with this ID must be a LeftMenuView; a view of another type under the same ID
+      // fails with ClassCastException on assignment.
+      id = R.id.rlLeftMenu;
+      LeftMenuView leftMenu = ViewBindings.findChildViewById(rootView, id);
+      if (leftMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.transView;
+      View transparentOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (transparentOverlay == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout, so any other root type throws ClassCastException.
+      return new DashboardBinding((ConstraintLayout) rootView, backgroundLeftView, playerView,
+          browseLayout, menuHeaderLogo, leftMenu, transparentOverlay);
+    }
+    // The resource name of the last ID tried is used so the message names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.device.StringUtils
+import com.valnonix.models.LanguageModel
+import com.nio.smart.skyvip.R
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdkmodels.Episodes
+import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+import io.reactivex.rxjava3.subjects.b_2
+
+class AppData {
+
+    var dataSubject: b_2<Any> = b_2.N8()
+    val active = true
+    var signalSubject: b_2<Any> = b_2.N8()
+    var booleanSubject: b_2<Boolean> = b_2.N8()
+
+    companion object {
+        // Created on the first getInstance() call; every later call returns the same instance.
+        private var instance: AppData? = null
+        val holder = InstanceHolder()
+    }
+
+    class InstanceHolder {
+        fun getInstance(): AppData {
+            if (instance == null) {
+                instance = AppData()
+            }
+            return instance!!
+        }
+    }
+
+
+    var initialized = false
+    var connectionInfo: ConnectionInfoModel? = null
+        set(value) {
+            field = value
+        }
+
+    var parentalControlOn = false
+    var epgDescriptions: List<EPGModelDescription>? = null
+    var baseModel: BaseModel? = null
+    var mediaInfo: MediaInfoModel? = null
+
+    var catchupShows: ArrayList<CatchupShowModel> = ArrayList()
+    var episodes: ArrayList<Episodes> = ArrayList()
+
+    fun getWideLogo(): Any {
+        // Returns the branding wide_logo when it is non-null and non-empty; otherwise it returns
+        // the bundled drawable resource id, so callers get either type.
+        return AppPrefs.getBranding()?.data?.wide_logo?.run { if (StringUtils.isNullOrEmpty(this)) null else this } ?: R.drawable.logo_wide
+    }
+
+    fun getLanguages(): ArrayList<LanguageModel> {
+        // Takes the LanguageOption values at indices 0 and 1, in that order.
+        val selectedIndices = arrayListOf(0, 1)
+        val languageList = ArrayList<LanguageModel>()
+        // If fewer than two options exist, the list comes back empty instead of throwing out of
+        // bounds.
+        if (AppConstants.LanguageOption.values().size >= selectedIndices.size) {
+            for (i in selectedIndices.indices) {
+                val lang =
+                    LanguageModel(
+                        AppConstants.LanguageOption.values()[selectedIndices[i]].languageName,
+                        AppConstants.LanguageOption.values()[selectedIndices[i]].languageCode
+                    )
+                languageList.add(lang)
+            }
+        }
+        return languageList
+    }
+
+    fun hideKeyboard(context: Context, view: View) {
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @Suppress("DEPRECATION")
+    fun setDeviceResolution(activity: Activity) {
+        val screenWidth: Int
+        val screenHeight: Int
+
+        // From API R, the size comes from the current window bounds; earlier versions use the
+        // deprecated default display metrics.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val windowMetrics = activity.windowManager.currentWindowMetrics
+            screenWidth = windowMetrics.bounds.width()
+            screenHeight = windowMetrics.bounds.height()
+        } else {
+            val metrics = DisplayMetrics()
+            activity.windowManager.defaultDisplay.getMetrics(metrics)
+            screenWidth = metrics.widthPixels
+            screenHeight = metrics.heightPixels
+        }
+
+        // The longer side always goes to gridColumns, so a 1080x1920 portrait screen gives
+        // gridColumns=1920 and gridRows=1080, the same as landscape.
+        if (screenHeight > screenWidth) {
+            AppConstants.gridColumns = screenHeight
+            AppConstants.gridRows = screenWidth
+        } else {
+            AppConstants.gridColumns = screenWidth
+            AppConstants.gridRows = screenHeight
+        }
+        FusionLogger.error(
+            "set device resolution   O_WIDTH=${AppConstants.gridColumns}   O_HEIGHT=${AppConstants.gridRows}"
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package com.valnonix
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.util.FusionLogger
+import com.valnonix.retrofit_api.ApiRepository
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+
+class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel() {
+    private val authResult = MutableLiveData<Any>()
+    val authLiveData: LiveData<Any> = authResult
+    private val loginResult = MutableLiveData<Any>()
+    val loginLiveData: LiveData<Any> = loginResult
+    private val configResult = MutableLiveData<Any>()
+    val configLiveData: LiveData<Any> = configResult
+    private var verifyResult = MutableLiveData<Any>()
+    val verifyLiveData: LiveData<Any> = verifyResult
+
+    fun authLogin() {
+
+        // Success and failure both post to the same LiveData typed Any, so observers must check
+        // the runtime type to tell a result from an error.
+        PurpleSDK.authLogin().onResponse {
+            authResult.o(it)
+        }.onError {
+            authResult.o(it)
+        }.execute()
+    }
+
+    fun loadPlaylist(){
+
+        // Both the success and error callbacks post to loginLiveData, not a dedicated branding
+        // stream.
+        apiRepository.getBranding("no", {
+            loginResult.o(it)
+        }, {
+            loginResult.o(it)
+        })
+
+    }
+
+    /**
+     * Neither parameter is used; the config URL is fixed and debug mode is always off.
+     */
+    fun fetchConfig(firebaseAppName: String, packageName: String) {
+        PurpleSDK.getConfigFromAPI("https://config.example/w/APP_ID/api/player/mobile/v1/an.json").setIsDebug(false).onResponse {
+            configResult.o(it)
+        }.onError {
+            configResult.o(it)
+        }.execute()
+    }
+
+    fun verifyDeviceCode(deviceKey: String, deviceCode: String, appName: String) {
+        // A successful device lookup is not posted directly; its body is first passed to
+        // parseFusionPlaylist, and only that parse result or error reaches verifyLiveData.
+        apiRepository.getDevice(deviceKey, deviceCode, appName, {
+            PurpleSDK.parseFusionPlaylist(it).onResponse {
+                FusionLogger.error("verifyDeviceCode res $it")
+                verifyResult.o(it)
+            }.onError {
+                FusionLogger.error("verifyDeviceCode err $it")
+                verifyResult.o(it)
+            }.execute()
+        }, {
+            // A failed device lookup skips parsing and posts the raw error.
+            verifyResult.o(it)
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package com.valnonix.player
+
+/**
+ * Same update as FavouriteCountUpdateCallback but without showMessage.
+ */
+internal class FavouriteCountSilentCallback(
+    private val activity: LivePlayerActivity,
+    private val count: Long
+) : Function1<Long, Unit> {
+    override fun invoke(favouriteCount: Long) {
+        activity.updateFavouriteCount(count, favouriteCount)
+    }
+}

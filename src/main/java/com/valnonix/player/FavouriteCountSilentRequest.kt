@@ -1,0 +1,13 @@
+package com.valnonix.player
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+
+/**
+ * Looks up the favourite total, then reports it without a message.
+ */
+internal class FavouriteCountSilentRequest(private val activity: LivePlayerActivity) :
+    Function1<Long, Unit> {
+    override fun invoke(count: Long) {
+        PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(FavouriteCountSilentCallback(activity, count))
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnonix.player
+
+/**
+ * Completion callback for series favourite updates; the result is ignored.
+ */
+object NoOpSeriesFavourite : Function0<Unit> {
+    override fun invoke() {}
+}
