@@ -5,7 +5,7 @@ object CryptoUtils {
     init {
         // Touching the nested class runs its companion initializer, which loads the native library
         // before any external function here can be called.
-        a.classesInit0(0)
+        NativeLoader.classesInit0(0)
     }
 
     /**
@@ -19,7 +19,7 @@ object CryptoUtils {
     private external fun bytesToHex(bytes: ByteArray): String
 
     // Loads the native library; the class and method names are bound by the native code
-    class a {
+    class NativeLoader {
         companion object {
             init {
                 // Must run before any external method of this class is invoked, otherwise the call

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for libvlcndk, the maker's native library, which can't be had.
+ * It exports only the functions that runs call:
+ *   - the classes*Init0 hooks, which do nothing;
+ *   - CryptoUtils.decryptBrandingResponse, which returns its input, because the
+ *     stand-in server (stubs/server) sends the branding as plain JSON;
+ *   - app.device a() (is the device restricted: no) and b() (is it supported: yes).
+ */
+#include <jni.h>
+
+#define INIT0(name) \
+    JNIEXPORT void JNICALL Java_com_valnonix_utils_CryptoUtils_00024NativeLoader_##name(JNIEnv *env, jclass cls, jint id) {}
+
+INIT0(classesInit0)
+INIT0(classes2Init0)
+INIT0(classes3Init0)
+INIT0(classes4Init0)
+
+JNIEXPORT jstring JNICALL Java_com_valnonix_utils_CryptoUtils_decryptBrandingResponse(JNIEnv *env, jobject self, jstring data) {
+    return data;
+}
+
+JNIEXPORT jboolean JNICALL Java_app_device_ParcelExtKt_a(JNIEnv *env, jclass cls) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_app_device_ParcelExtKt_b(JNIEnv *env, jclass cls) {
+    return JNI_TRUE;
+}
