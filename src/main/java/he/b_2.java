@@ -6,14 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ze.p_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 /**
- * Kept at runtime and limited to methods; it carries the meta-annotation p_2.
+ * Kept at runtime and limited to methods; it carries the meta-annotation InheritedAnnotation.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-@p_2
+@InheritedAnnotation
 public @interface b_2 {
 }

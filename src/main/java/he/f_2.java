@@ -6,16 +6,16 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ze.f0_2;
-import ze.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
- * Type-use qualifier that is the lower-bound default and names e_2 in its f0_2 meta-annotation.
+ * Type-use qualifier that is the lower-bound default and names e_2 in its SubtypeOf meta-annotation.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@ze.e_2(i0_2.LOWER_BOUND)
-@f0_2(e_2.class)
+@org.checkerframework.framework.qual.DefaultFor(TypeUseLocation.LOWER_BOUND)
+@SubtypeOf(e_2.class)
 public @interface f_2 {
 }

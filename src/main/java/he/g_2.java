@@ -6,14 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ze.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
- * Type-use qualifier whose w_2 meta-annotation names h_2.
+ * Type-use qualifier whose PolymorphicQualifier meta-annotation names h_2.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(h_2.class)
+@PolymorphicQualifier(h_2.class)
 public @interface g_2 {
 }

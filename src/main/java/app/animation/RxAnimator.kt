@@ -1,6 +1,7 @@
 package app.animation
 
-import ab.c_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import io.reactivex.rxjava3.subjects.CompletableSubject
 
 class RxAnimator : AnimatorCallbacks() {
-  private val disposables = c_2()
+  private val disposables = CompositeDisposable()
 
 
   /**
@@ -24,7 +25,7 @@ class RxAnimator : AnimatorCallbacks() {
   override fun onFragmentAttached(fm: FragmentManager, f: Fragment) {
     super.onFragmentAttached(fm, f)
     // Called again on attach so a detached then reattached fragment can collect new subscriptions.
-    disposables.e()
+    disposables.clear()
   }
 
 
@@ -51,22 +52,22 @@ class RxAnimator : AnimatorCallbacks() {
         is ImageView? -> target?.animatedImageLoad(value)
         else -> emptyAnimation
       }
-    }.map { it?.V0() }
-        .forEach { if (it != null) disposables.c(it) }
+    }.map { it?.subscribe() }
+        .forEach { if (it != null) disposables.add(it) }
   }
 
   override fun animateImage(target: ImageView?) {
     target?.let {
-      target.animatedImageLoad(it)?.V0().also {
-        it?.let { it1 -> disposables.c(it1) }
+      target.animatedImageLoad(it)?.subscribe().also {
+        it?.let { it1 -> disposables.add(it1) }
       }
     }
   }
 
   override fun animateImageWithPlaceholder(target: ImageView?, image: Any, placeholder: Int) {
     target?.let {
-      target.animatedImageLoad(image, placeholder)?.V0().also {
-        it?.let { it1 -> disposables.c(it1) }
+      target.animatedImageLoad(image, placeholder)?.subscribe().also {
+        it?.let { it1 -> disposables.add(it1) }
       }
     }
   }
@@ -74,8 +75,8 @@ class RxAnimator : AnimatorCallbacks() {
 
   override fun animateRoundImage(target: ImageView?, image: Any, placeholder: Int) {
     target?.let {
-      target.animatedImageLoadRound(image,placeholder)?.V0().also {
-        it?.let { it1 -> disposables.c(it1) }
+      target.animatedImageLoadRound(image,placeholder)?.subscribe().also {
+        it?.let { it1 -> disposables.add(it1) }
       }
     }
   }
@@ -84,7 +85,7 @@ class RxAnimator : AnimatorCallbacks() {
   override fun fadeViews(views: Array<View?>, duration: Long, fadeTO: Float) {
     views.forEach { view ->
       if (view != null) {
-        disposables.c(view.fadeAndSubscribe(duration, fadeTO))
+        disposables.add(view.fadeAndSubscribe(duration, fadeTO))
       }
     }
   }
@@ -93,21 +94,21 @@ class RxAnimator : AnimatorCallbacks() {
     views.forEach { view ->
       if (view != null) {
 
-        disposables.c(view.fadeIn(duration).V0())
+        disposables.add(view.fadeIn(duration).subscribe())
       }
     }
   }
 
   override fun fadeInAndRun(target: View?, f: () -> Unit, duration: Long) {
     target?.let {
-      target.fadeIn(duration)
-          .h {
+      target.fadeOut(duration)
+          .andThen(CompletableSource {
             f.invoke()
             it.onComplete()
-          }
-          .h(target.fadeOut(duration))
+          })
+          .andThen(target.fadeIn(duration))
           ?.let { completable ->
-            disposables.c(completable.V0())
+            disposables.add(completable.subscribe())
 
           }
 
@@ -117,11 +118,11 @@ class RxAnimator : AnimatorCallbacks() {
   override fun fadeOutViews(duration: Long, vararg views: View?) {
     views.mapNotNull { target ->
       target?.let {
-        target.fadeOut(duration).V0()
+        target.fadeOut(duration).subscribe()
 
       }
     }.also { disps ->
-      disposables.d(*(disps.toTypedArray()))
+      disposables.addAll(*(disps.toTypedArray()))
     }
 
 
@@ -131,7 +132,7 @@ class RxAnimator : AnimatorCallbacks() {
     target?.let {
       val disposable = target.fadeInAndOutSubscribe()
       if (disposable != null) {
-        disposables.c(disposable)
+        disposables.add(disposable)
       }
     }
 
@@ -139,7 +140,7 @@ class RxAnimator : AnimatorCallbacks() {
 
   override fun fadeOutView(target: View?, duration: Long) {
     target?.let {
-      disposables.c(target.fadeOutSubscribe(duration))
+      disposables.add(target.fadeOutSubscribe(duration))
     }
   }
 

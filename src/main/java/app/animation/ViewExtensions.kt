@@ -1,6 +1,5 @@
 package app.animation
 
-import ab.f_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -9,16 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.l1_2
+import androidx.core.view.ViewCompat
 import app.device.loadImage
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.disposables.Disposable
 import com.nio.smart.skyvip.R
 import io.reactivex.rxjava3.subjects.CompletableSubject
-import l7.h_2
-import m7.p_2
-import t6.a_2
-import v6.q_2
-import za.d_2
 
 /**
  * Milliseconds.
@@ -31,10 +32,10 @@ fun ImageView.loadResourceWithPlaceholder(context: Context, resource: Int, place
   val actDestroyed = (context as Activity).isDestroyed
   // Loads unless the activity is both finishing and destroyed; any context that is not an Activity
   // throws on the cast.
-  if (!actFinishing || !actDestroyed) {
+  if (!actFinishing && !actDestroyed) {
     val placeholderRequest = Glide.with(context).load(placeholder)
-    Glide.with(context).load(resource).l()
-        .l1(placeholderRequest)
+    Glide.with(context).load(resource).dontAnimate()
+        .thumbnail(placeholderRequest)
         .into(this)
   }
 }
@@ -42,37 +43,37 @@ fun ImageView.loadResourceWithPlaceholder(context: Context, resource: Int, place
 fun ImageView.loadUrlWithPlaceholder(context: Context, imageGui: String, placeholder: Int) {
   val actFinishing = (context as Activity).isFinishing
   val actDestroyed = (context as Activity).isDestroyed
-  if (!actFinishing || !actDestroyed) {
+  if (!actFinishing && !actDestroyed) {
     val placeholderRequest = Glide.with(context).load(placeholder)
-    Glide.with(context).load(imageGui).l()
-        .l1(placeholderRequest)
+    Glide.with(context).load(imageGui).dontAnimate()
+        .thumbnail(placeholderRequest)
         .into(this)
   }
 }
 
-fun View.fadeOutSubscribe(duration: Long = 500L): f_2 {
-  return this.fadeOut(duration).V0()
+fun View.fadeOutSubscribe(duration: Long = 500L): Disposable {
+  return this.fadeOut(duration).subscribe()
 }
 
 
-fun TextView.animateTextChange(text: String): d_2 {
+fun TextView.animateTextChange(text: String): Completable {
   val name = this
   // Hides the view over 200 ms, swaps the text while it is invisible, then shows it again over 200
   // ms.
-  return name.fadeIn(200).h {
+  return name.fadeOut(200).andThen(CompletableSource {
     this.text = text
     it.onComplete()
-  }.h(name.fadeOut(200))
+  }).andThen(name.fadeIn(200))
 }
 
-fun ImageView.animatedImageLoad(image: Any, placeholder: Int = 0): d_2? {
+fun ImageView.animatedImageLoad(image: Any, placeholder: Int = 0): Completable? {
   // A zero placeholder falls back to the empty drawable.
   val ph =
       if (placeholder != 0) placeholder else R.drawable.empty
 
   // Returns null when the view has no context, so callers must handle a missing animation.
   return context?.let {
-    fadeIn().h {
+    fadeOut().andThen(CompletableSource {
       // Only String and Int sources load; any other type still runs the fade without changing the
       // image.
       when (image) {
@@ -84,55 +85,51 @@ fun ImageView.animatedImageLoad(image: Any, placeholder: Int = 0): d_2? {
         )
       }
       it.onComplete()
-    }.h(fadeOut(300))
+    }).andThen(fadeIn(300))
   }
 
 }
 
-fun ImageView.animatedImageLoadRound(image: Any, placeholder: Int = 0): d_2? {
+fun ImageView.animatedImageLoadRound(image: Any, placeholder: Int = 0): Completable? {
   val ph = placeholder
 
   return context?.let {
-    fadeIn().h {
+    fadeOut().andThen(CompletableSource {
       when (image) {
         is String -> loadUrlWithPlaceholder(context, image, ph)
         is Int -> loadResourceWithPlaceholder(context, image, ph)
       }
       it.onComplete()
-    }.h(fadeOut(300))
+    }).andThen(fadeIn(300))
   }
 
 }
 
-fun View.fadeAndSubscribe(duration: Long, alpha: Float): f_2 {
-  return fade(duration, alpha).V0()
+fun View.fadeAndSubscribe(duration: Long, alpha: Float): Disposable {
+  return fade(duration, alpha).subscribe()
 }
 
 // Starts the alpha animation on subscribe and completes when it ends
-fun View.fade(duration: Long = 500L, fadeTO: Float): d_2 {
+fun View.fade(duration: Long = 500L, fadeTO: Float): Completable {
   val animationSubject = CompletableSubject.create()
   return animationSubject
-      .T {
-        l1_2.g(this).s(duration).b(fadeTO).F { animationSubject.onComplete() }
+      .doOnSubscribe {
+        ViewCompat.animate(this).setDuration(duration).alpha(fadeTO).withEndAction { animationSubject.onComplete() }
       }
 }
 
 
-/**
- * Fading in drives alpha to 0 and fading out to 1, so these names describe the opposite of what
- * the view shows.
- */
-fun View.fadeIn(duration: Long = 500L): d_2 {
-  return fade(duration, 0.0f)
-}
-
-fun View.fadeOut(duration: Long = 500L): d_2 {
+fun View.fadeIn(duration: Long = 500L): Completable {
   return fade(duration, 1.0f)
 }
 
-fun View.fadeInAndOutSubscribe(duration: Long = 400L): f_2? =
+fun View.fadeOut(duration: Long = 500L): Completable {
+  return fade(duration, 0.0f)
+}
 
-    this.fadeIn(duration / 2).h(fadeOut(duration / 2)).V0()
+fun View.fadeInAndOutSubscribe(duration: Long = 400L): Disposable? =
+
+    this.fadeOut(duration / 2).andThen(fadeIn(duration / 2)).subscribe()
 
 
 fun View.getLocationOnScreenY(): Int {
@@ -155,15 +152,15 @@ fun ImageView.loadImageWithCallbacks(
   if (context != null) {
     val actFinishing = (context as Activity).isFinishing
     val actDestroyed = (context as Activity).isDestroyed
-    if (!actFinishing || !actDestroyed) {
+    if (!actFinishing && !actDestroyed) {
 
       Glide
           .with(context)
-          .load(url).x1(object : h_2<Drawable> {
-            override fun b(
-                e: q_2?,
+          .load(url).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: p_2<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
               errorCallback.invoke()
@@ -171,11 +168,11 @@ fun ImageView.loadImageWithCallbacks(
               return false
             }
 
-            override fun a(
-                resource: Drawable?,
-                model: Any?,
-                target: p_2<Drawable>?,
-                dataSource: a_2?,
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
               successCallback.invoke()
@@ -195,8 +192,8 @@ fun ImageView.loadResourceImage(context: Context, resource: Int, errorRes: Int) 
   "loadImage: called 11:$resource"
   val actFinishing = (context as Activity).isFinishing
   val actDestroyed = (context as Activity).isDestroyed
-  if (!actFinishing || !actDestroyed) {
-    Glide.with(context).load(resource).E0(errorRes).into(this)
+  if (!actFinishing && !actDestroyed) {
+    Glide.with(context).load(resource).error(errorRes).into(this)
   }
 }
 
@@ -206,9 +203,9 @@ fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholder: Int)
   "loadImage: called 22: $imageGui"
   val actFinishing = (context as Activity).isFinishing
   val actDestroyed = (context as Activity).isDestroyed
-  if (!actFinishing || !actDestroyed) {
+  if (!actFinishing && !actDestroyed) {
     val placeholderRequest = Glide.with(context).load(placeholder)
-    Glide.with(context).load(imageGui).l1(placeholderRequest).into(this)
+    Glide.with(context).load(imageGui).thumbnail(placeholderRequest).into(this)
 
 
   }

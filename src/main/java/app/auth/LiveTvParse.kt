@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import util.CountryLookup
-import util.StringHelper
+import app.device.StringUtils
 import org.json.JSONObject
 
 internal suspend fun AuthParser.parseLiveTv(
@@ -52,7 +52,7 @@ internal suspend fun AuthParser.parseLiveTv(
             var channelModel: LiveChannelModel =
                 CountryLookup.toLiveChannelModel(tvChannel!!)
             val categoryId =
-                if (psLoginType == PSLoginType.ONESTREAM && StringHelper.toSafeString(tvChannel?.categoryIdValue)
+                if (psLoginType == PSLoginType.ONESTREAM && StringUtils.toSafeString(tvChannel?.categoryIdValue)
                         .length > 0
                 ) {
                 val catIdVal = tvChannel?.categoryIdValue
@@ -61,10 +61,10 @@ internal suspend fun AuthParser.parseLiveTv(
                 if (catIdVal is ArrayList<*>) {
                     catIdVal.firstOrNull()?.toString() ?: ""
                 } else {
-                    StringHelper.toSafeString(tvChannel?.categoryId)
+                    StringUtils.toSafeString(tvChannel?.categoryId)
                 }
             } else {
-                StringHelper.toSafeString(tvChannel?.categoryId)
+                StringUtils.toSafeString(tvChannel?.categoryId)
             }
             var categoryModel = categoryList.firstOrNull { it.categoryId == categoryId }
             // Channels with no category id are stored under "0".

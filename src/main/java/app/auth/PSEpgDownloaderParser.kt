@@ -27,7 +27,7 @@ import okhttp3.TlsVersion
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
-import util.TimeUtils
+import app.util.XmltvDate
 
 class PSEpgDownloaderParser(
     val database: PSDatabase,
@@ -161,14 +161,14 @@ class PSEpgDownloaderParser(
                                 epg = EPGModel()
                                 desc = EPGModelDescription()
                                 epg.connectionId = psData.connection.uid
-                                epg.start_time = TimeUtils.parseTime(parser.getAttributeValue(null, "start"))
-                                epg.end_time = TimeUtils.parseTime(parser.getAttributeValue(null, "stop"))
+                                epg.start_time = XmltvDate.parse(parser.getAttributeValue(null, "start"))
+                                epg.end_time = XmltvDate.parse(parser.getAttributeValue(null, "stop"))
                                 epg.epg_channel_id = parser.getAttributeValue(null, "channel")
 
                                 desc.connectionId = epg.connectionId
                                 desc.start_time = epg.start_time
                                 desc.end_time = epg.end_time
-                                desc.programme_date = TimeUtils.toDateString(epg.start_time)
+                                desc.programme_date = XmltvDate.toDateString(epg.start_time)
                                 desc.epg_channel_id = epg.epg_channel_id
                             }
                         }

@@ -3,7 +3,7 @@ package app.auth
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
 import app.stream.StreamDefaults
-import app.util.StringChecks
+import app.device.StringUtils
 import app.util.XmltvUrl
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -80,7 +80,7 @@ class StartEpgServiceCoroutine(
                             service.username = serverInfo.livetv.username
                             service.password = serverInfo.livetv.password
                             service.parseEpgFromUrl(xtermXmlTvUrl, 1)
-                        } else if (!StringChecks.isBlank(serverInfo.livetv.epgurl)) {
+                        } else if (!StringUtils.isBlank(serverInfo.livetv.epgurl)) {
                             // Gzip sources run on the IO dispatcher, others run on the caller's
                             // dispatcher.
                             if (serverInfo.livetv.epgurl.contains(".gz")) {
@@ -113,7 +113,7 @@ class StartEpgServiceCoroutine(
                             }
 
                             else -> {
-                                if (!StringChecks.isBlank(service.psData.sdkInfo.epgUrl ?: "")) {
+                                if (!StringUtils.isBlank(service.psData.sdkInfo.epgUrl ?: "")) {
                                     if ((service.psData.sdkInfo.epgUrl ?: "").contains(".gz")) {
                                         withContext(Dispatchers.IO) {
                                             service.parseEpgFromUrl((service.psData.sdkInfo.epgUrl ?: ""), 0)

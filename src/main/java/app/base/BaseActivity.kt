@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentTransaction
 import app.device.isPhone
 import app.device.isTv
 import app.util.AppConstants
+import app.util.AppData
 import app.util.FusionLogger
 import app.util.LocaleManager
-import app.util.ScreenHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -32,7 +32,9 @@ open class BaseActivity : AppCompatActivity() {
     var disposable: Disposable? = null
     val className: String = this@BaseActivity::class.java.simpleName
 
-    var screenHelper: ScreenHelper = ScreenHelper.create()
+    var screenHelper: AppData = AppData.holder.getInstance()
+
+    fun getAppData(): AppData = screenHelper
 
     fun addFragment(addToBackStack: Boolean = false, fragment: Fragment, containerViewId: Int) {
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
@@ -114,7 +116,7 @@ open class BaseActivity : AppCompatActivity() {
             // Cutout mode and FLAG_LAYOUT_NO_LIMITS are applied only on API 28 and above; older
             // devices get just the insets setup below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                CutoutHelper.setCutoutMode(window.attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+                window.attributes = window.attributes.also { CutoutHelper.setCutoutMode(it, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) }
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
@@ -189,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onResume()
         // Ensure we have screen metrics
         if (AppConstants.gridColumns <= 0 || AppConstants.gridRows <= 0) {
-            screenHelper.setup(this)
+            screenHelper.setDeviceResolution(this)
         }
     }
 

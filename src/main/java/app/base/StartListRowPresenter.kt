@@ -7,7 +7,6 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ListRowView
 import androidx.leanback.widget.RowPresenter
-import androidx.leanback.widget.u2_2
 import com.nio.smart.skyvip.R
 
 class StartListRowPresenter(
@@ -59,14 +58,14 @@ class StartListRowPresenter(
                 }
             } else if (childViews.isNotEmpty() && childrenCached) {
                 // Index i must be within the cached child count, otherwise get throws.
-                return (childViews.get(i) as u2_2?)?.get(0) as T
+                return (childViews.get(i) as ViewGroup?)?.get(0) as T
             }
         }
         if (::gridView.isInitialized) {
             if (gridView.getChildAt(i) != null) {
                 // Returns the first child of the item view at i, or null when the grid has no
                 // child there.
-                return (gridView.getChildAt(i) as u2_2?)?.get(0) as T
+                return (gridView.getChildAt(i) as ViewGroup?)?.get(0) as T
             }
         }
         return null

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.LocaleList
 import androidx.fragment.app.FragmentActivity
 import app.util.AppPrefs
-import app.util.Const
+import app.util.AppConstants as Const
 import app.util.PrefKey
 import com.nio.smart.skyvip.R
 import java.text.SimpleDateFormat

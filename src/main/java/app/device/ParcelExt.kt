@@ -60,6 +60,14 @@ external fun a(): Boolean
 
 external fun b(): Boolean
 
-external fun f(grid: HorizontalGridView)
+/** A single row of items that scrolls sideways. */
+fun setupHorizontalGrid(grid: HorizontalGridView) {
+    grid.setNumRows(1)
+    grid.setHasFixedSize(true)
+}
 
-external fun g(grid: VerticalGridView, columns: Int = 1)
+/** A grid of the given number of columns that scrolls down. */
+fun setupVerticalGrid(grid: VerticalGridView, columns: Int = 1) {
+    grid.setNumColumns(columns)
+    grid.setHasFixedSize(true)
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.preference.PreferenceManager
-import app.util.AppLogger
+import app.util.FusionLogger
 import app.util.AppPrefs
 import app.util.DataSourceProvider
 import app.util.PrefKey
@@ -145,7 +145,7 @@ class MediaPlayer {
         player?.setAudioAttributes(AudioAttributes.DEFAULT, true)
 
         val uri = Uri.parse(url)
-        AppLogger.debug(TAG, "play: uri: $uri")
+        FusionLogger.debug(TAG, "play: uri: $uri")
         // Content type comes from the URL's extension only, so a stream URL without a recognisable
         // suffix gets no adaptive MIME type and is left to the media source factory to detect.
         val contentType = Util.inferContentTypeForExtension(url)

@@ -1,6 +1,7 @@
 package app.savedstate
 
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner as RegistryOwner
 
 @get:Deprecated(
     message = "Replaced by View.findViewTreeSavedStateRegistryOwner() from savedstate module",

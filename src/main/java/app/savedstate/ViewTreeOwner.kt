@@ -1,6 +1,7 @@
 package app.savedstate
 
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner as RegistryOwner
 import androidx.savedstate.R
 
 @get:JvmName("get")

@@ -15,14 +15,18 @@ import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
-import io.reactivex.rxjava3.subjects.b_2
+import app.device.isTv
+import com.valnonix.MyApplication
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AppData {
 
-    var dataSubject: b_2<Any> = b_2.N8()
+    /** Emits each model whose favourite flag changed. */
+    var favouriteSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val active = true
-    var signalSubject: b_2<Any> = b_2.N8()
-    var booleanSubject: b_2<Boolean> = b_2.N8()
+    var signalSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    /** true asks the dashboard rows to refresh the selected item; its readers reset it to false. */
+    var refreshSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     companion object {
         // Created on the first getInstance() call; every later call returns the same instance.
@@ -41,10 +45,34 @@ class AppData {
 
 
     var initialized = false
-    var connectionInfo: ConnectionInfoModel? = null
-        set(value) {
-            field = value
-        }
+    private var connectionInfo: ConnectionInfoModel? = null
+
+    fun getConnectionInfo(): ConnectionInfoModel? = connectionInfo
+
+    fun setConnectionInfo(model: ConnectionInfoModel?) {
+        connectionInfo = model
+    }
+
+    private var dailyRefresh = false
+    private var epgReloadPending = false
+
+    fun setDailyRefresh(refresh: Boolean) {
+        dailyRefresh = refresh
+    }
+
+    fun isEpgReloadPending(): Boolean = epgReloadPending
+
+    fun setEpgReloadPending(pending: Boolean) {
+        epgReloadPending = pending
+    }
+
+    fun isTvDevice(): Boolean = MyApplication.getAppContexts().isTv()
+
+    /** Playlist rows show their URL and type on a TV screen. */
+    fun isShowDetails(): Boolean = isTvDevice()
+
+    /** EPG day tabs show times on a TV screen. */
+    fun isTimeEnabled(): Boolean = isTvDevice()
 
     var parentalControlOn = false
     var epgDescriptions: List<EPGModelDescription>? = null
@@ -54,10 +82,13 @@ class AppData {
     var catchupShows: ArrayList<CatchupShowModel> = ArrayList()
     var episodes: ArrayList<Episodes> = ArrayList()
 
-    fun getWideLogo(): Any {
+    /** No purchase exists in the app, so nothing is premium. */
+    fun isPremium(): Boolean = false
+
+    fun getBrandingLogoUrl(): Any {
         // Returns the branding wide_logo when it is non-null and non-empty; otherwise it returns
         // the bundled drawable resource id, so callers get either type.
-        return AppPrefs.getBranding()?.data?.wide_logo?.run { if (StringUtils.isNullOrEmpty(this)) null else this } ?: R.drawable.logo_wide
+        return AppPrefs.getBranding()?.data?.wide_logo?.run { if (StringUtils.isEmpty(this)) null else this } ?: R.drawable.logo_wide
     }
 
     fun getLanguages(): ArrayList<LanguageModel> {

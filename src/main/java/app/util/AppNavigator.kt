@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.fetch.ConfigOptions
+import app.config.ConfigOptions
 import com.valnonix.FetchDataActivity
 import com.valnonix.SplashActivity
 import com.valnonix.details.SeriesDetailsActivity
@@ -121,4 +121,38 @@ fun Context.showToastRes(@StringRes stringRes: Int, duration: Int = Toast.LENGTH
 
 fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, message, duration).show()
+}
+
+/** The screens' navigation and toasts, as the callers name them; each calls a function above. */
+object AppNavigator {
+    fun showToast(context: Context, @StringRes message: Int) = context.showToastRes(message)
+
+    fun showToast(context: Context?, message: String, duration: Int = Toast.LENGTH_SHORT) {
+        context?.showToast(message, duration)
+    }
+
+    fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+    fun navigateWithOptions(activity: Activity, options: ConfigOptions, isStart: Boolean) =
+        activity.startFetchData(options, isStart)
+
+    fun openPlaylist(activity: Activity, isFromSetting: Boolean, isValidateCode: Boolean = false) =
+        activity.startPlaylist(isFromSetting, isValidateCode)
+
+    /** Splash loads the config and branding afresh whatever the options say, in the current task. */
+    fun openSplash(activity: Activity, options: ConfigOptions, startNewTaskSplash: Boolean) = activity.startSplash()
+
+    /** The way out of a failed start: the login screen. */
+    fun openErrorScreen(activity: Activity) = activity.startLogin()
+
+    fun openPlayer(activity: Activity, fromScreen: String, baseModel: BaseModel?, playerModel: PlayerModel?, streamId: String, position: Int) =
+        activity.startPlayer(fromScreen, baseModel, playerModel, streamId, position)
+
+    /** Opens a live channel in the live player; a locked one has passed the PIN dialog by then. */
+    fun openItem(activity: Activity, model: BaseModel) =
+        activity.startLivePlayer(model, model as? LiveChannelModel, false)
+
+    /** Plays a catch-up programme of the channel in the player. */
+    fun openCatchupPlayer(activity: Activity, playerModel: PlayerModel, channel: LiveChannelModel?) =
+        activity.startPlayer("catchup", channel, playerModel, channel?.stream_id ?: "", 0)
 }

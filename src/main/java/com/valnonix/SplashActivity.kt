@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity
-import device.isRestricted
-import device.isSupported
+import app.device.isRestricted
+import app.device.isSupported
 import app.ui.binding.SplashActivityBinding
 import app.util.AppNavigator
 import app.util.AppPrefs
@@ -23,8 +23,8 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import deviceid.DeviceIdLoader
-import config.ConfigOptions
-import dialog.AlertDialogHelper
+import app.config.ConfigOptions
+import app.ui.dialog.AlertDialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
         binding = SplashActivityBinding.inflate(layoutInflater)
         val rootLayout = binding.root
         addFullScreenView(rootLayout)
-        getScreenHelper().attach(this@SplashActivity)
+        getScreenHelper().setDeviceResolution(this@SplashActivity)
         // Show the splash video
         binding.videoView.visibility = View.VISIBLE
 
@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity() {
             } else {
                 activity.hideLoader()
                 AlertDialogHelper
-                    .AlertDialogBuilder()
+                    .Builder()
                     .setTitle(
                         activity.resources.getString(R.string.alert),
                     ).setMessage(

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
-import androidx.leanback.widget.h_2
+import androidx.leanback.widget.BaseCardView
 import app.ui.binding.VodHistoryCardBinding
 import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import app.device.ImageUtils
-import device.formatDurationShort
+import app.device.formatDurationShort
 
-open class HistoryMoviesCardView(context: Context, val parentView: ViewGroup) : h_2(context) {
+open class HistoryMoviesCardView(context: Context, val parentView: ViewGroup) : BaseCardView(context) {
     private lateinit var binding: VodHistoryCardBinding
 
     init {

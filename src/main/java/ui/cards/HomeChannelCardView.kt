@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.widget.h_2
+import androidx.leanback.widget.BaseCardView
 import app.ui.binding.LiveTvItemBinding
 import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -13,7 +13,7 @@ import app.device.ImageUtils
 /**
  * Card for one live channel: logo, name and parental lock.
  */
-open class HomeChannelCardView(context: Context, val parentView: ViewGroup) : h_2(context) {
+open class HomeChannelCardView(context: Context, val parentView: ViewGroup) : BaseCardView(context) {
     private lateinit var binding: LiveTvItemBinding
     init {
         initView()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
-import androidx.leanback.widget.h_2
+import androidx.leanback.widget.BaseCardView
 import app.ui.binding.RecentlyAddedVodItemBinding
 import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
@@ -16,7 +16,7 @@ import app.device.ImageUtils
  * Card for a movie or a series; both share one layout and differ in image field and placeholder.
  */
 open class MoviesCardView(context: Context, val parentView: ViewGroup) :
-    h_2(context) {
+    BaseCardView(context) {
 
     private lateinit var binding: RecentlyAddedVodItemBinding
 

@@ -4,10 +4,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import java.util.concurrent.Callable;
 
-import pb.s2_2;
+import kotlin.Unit;
 
 /**
- * Writes one connection through the update adapter in a transaction and returns s2_2.a.
+ * Writes one connection through the update adapter in a transaction and returns Unit.INSTANCE.
  */
 public final class ConnectionInfoWriteCallable implements Callable {
    public final ConnectionInfoDaoImpl dao;
@@ -22,7 +22,7 @@ public final class ConnectionInfoWriteCallable implements Callable {
    public final Object call() {
       this.dao.database.e();
 
-      s2_2 value = s2_2.a;
+      Unit value = Unit.INSTANCE;
 
       Object result;
       try {

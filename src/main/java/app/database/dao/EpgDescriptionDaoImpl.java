@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import p4.CursorUtil;
 import p4.DBUtil;
-import pb.Unit;
+import kotlin.Unit;
 import t4.SupportSQLiteStatement;
 
 /**

@@ -1,13 +1,13 @@
 package app.database.dao;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 import sqlite.SqlStatement;
 
 // Writes a channel's favourite flag inside a transaction, using the DAO's shared update statement.
-public final class FlagUpdateTask implements Callable<UnitValue> {
+public final class FlagUpdateTask implements Callable<Unit> {
     public final long connectionId;
     public final boolean flag;
     public final String name;
@@ -23,7 +23,7 @@ public final class FlagUpdateTask implements Callable<UnitValue> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final UnitValue call() {
+    public final Unit call() {
         // The statement is shared by the DAO, so it must be released in the finally block below
         // even if binding or execution throws.
         SqlStatement statement = this.dao.updateChannelStatement.acquire();
@@ -49,7 +49,7 @@ public final class FlagUpdateTask implements Callable<UnitValue> {
         try {
             statement.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // The transaction is ended before the statement is released, and it rolls back unless
             // setTransactionSuccessful was reached.

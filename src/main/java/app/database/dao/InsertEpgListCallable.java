@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import pb.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts a whole list of live-programme entries through the DAO's insertion adapter as one

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import pb.s2_2;
+import kotlin.Unit;
 
 /**
- * Inserts a list of VOD rows in one transaction and returns the s2_2.a marker.
+ * Inserts a list of VOD rows in one transaction and returns the Unit.INSTANCE marker.
  */
 public final class InsertListCallable implements Callable {
    public final VodModelDaoImpl dao;
@@ -24,7 +24,7 @@ public final class InsertListCallable implements Callable {
       // started.
       this.dao.database.e();
 
-      s2_2 value = s2_2.a;
+      Unit value = Unit.INSTANCE;
 
       Object result;
       try {

@@ -58,11 +58,11 @@ public final class SeriesDatabaseDao implements SeriesDao {
 
     @Override
     public final Object deleteSeriesByConnection(final long connectionId,
-                                           final Continuation<? super pb.s2_2> continuation) {
+                                           final Continuation<? super kotlin.Unit> continuation) {
         // Removes every series row of the connection in a single UPDATE/DELETE statement.
-        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<pb.s2_2>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() {
+            public kotlin.Unit call() {
                 final SqliteStatement _stmt = __preparedStmtOfDeleteSeriesByConnection.acquire();
                 _stmt.bindLong(1, connectionId);
                 // The transaction starts after binding. If executeUpdateDelete throws,
@@ -71,7 +71,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     // The transaction is closed before the statement is released, so the pooled
                     // statement goes back even when the write fails.
@@ -89,10 +89,10 @@ public final class SeriesDatabaseDao implements SeriesDao {
     @Override
     public final Object updateSeriesYear(final long connectionId, final String seriesId,
                                    final String year,
-                                   final Continuation<? super pb.s2_2> continuation) {
-        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<pb.s2_2>() {
+                                   final Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() {
+            public kotlin.Unit call() {
                 final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesYear.acquire();
                 // Parameter 1 is the new year; parameters 2 and 3 form the WHERE clause of the
                 // prepared statement.
@@ -113,7 +113,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfUpdateSeriesYear.release(_stmt);
@@ -128,10 +128,10 @@ public final class SeriesDatabaseDao implements SeriesDao {
     @Override
     public final Object updateSeriesFavourite(final long connectionId, final String seriesId,
                                         final boolean favourite,
-                                        final Continuation<? super pb.s2_2> continuation) {
-        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<pb.s2_2>() {
+                                        final Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() {
+            public kotlin.Unit call() {
                 final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesFavourite.acquire();
                 // The boolean is written as an integer, because reads treat any non-zero value as
                 // true.
@@ -146,7 +146,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfUpdateSeriesFavourite.release(_stmt);
@@ -163,10 +163,10 @@ public final class SeriesDatabaseDao implements SeriesDao {
     public final Object updateSeriesParentalControl(final long connectionId,
                                               final String seriesId,
                                               final boolean parentalControl,
-                                              final Continuation<? super pb.s2_2> continuation) {
-        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<pb.s2_2>() {
+                                              final Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() {
+            public kotlin.Unit call() {
                 final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesParentalControl.acquire();
                 _stmt.bindLong(1, parentalControl ? 1L : 0L);
                 _stmt.bindLong(2, connectionId);
@@ -179,7 +179,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfUpdateSeriesParentalControl.release(_stmt);
@@ -195,10 +195,10 @@ public final class SeriesDatabaseDao implements SeriesDao {
     @Override
     public final Object updateSeriesHidden(final long connectionId, final String seriesId,
                                      final boolean hidden,
-                                     final Continuation<? super pb.s2_2> continuation) {
-        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<pb.s2_2>() {
+                                     final Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() {
+            public kotlin.Unit call() {
                 final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesHidden.acquire();
                 _stmt.bindLong(1, hidden ? 1L : 0L);
                 _stmt.bindLong(2, connectionId);
@@ -211,7 +211,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfUpdateSeriesHidden.release(_stmt);
@@ -227,10 +227,10 @@ public final class SeriesDatabaseDao implements SeriesDao {
     @Override
     public final Object updateTmdbLogo(final long connectionId, final long uid,
                                  final String tmdbLogo,
-                                 final Continuation<? super pb.s2_2> continuation) {
-        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<pb.s2_2>() {
+                                 final Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() {
+            public kotlin.Unit call() {
                 final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesTmdbLogo.acquire();
                 if (tmdbLogo == null) {
                     _stmt.bindNull(1);
@@ -245,7 +245,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfUpdateSeriesTmdbLogo.release(_stmt);

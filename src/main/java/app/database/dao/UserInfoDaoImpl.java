@@ -197,11 +197,11 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
     }
 
     @Override
-    public final Object insert(final XstreamUserInfoModel[] model, final Continuation<? super pb.s2_2> $completion) {
+    public final Object insert(final XstreamUserInfoModel[] model, final Continuation<? super kotlin.Unit> $completion) {
         // The true flag marks this as a write call that runs inside a transaction.
-        return androidx.room.j_2.c(this.database, true, new Callable<pb.s2_2>() {
+        return androidx.room.j_2.c(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // Begin, mark successful, end: if the adapter throws, the transaction ends without
                 // being marked successful and every row from this array is rolled back together.
                 UserInfoDaoImpl.this.database.e();
@@ -210,7 +210,7 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
                     // Marking the transaction successful must come after all rows are written;
                     // moving it earlier would commit a partial insert on failure.
                     UserInfoDaoImpl.this.database.Q();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     UserInfoDaoImpl.this.database.k();
                 }
@@ -375,10 +375,10 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
     }
 
     @Override
-    public final Object deleteAll(final Continuation<? super pb.s2_2> $completion) {
-        return androidx.room.j_2.c(this.database, true, new Callable<pb.s2_2>() {
+    public final Object deleteAll(final Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.j_2.c(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.s2_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // The delete statement is borrowed from the shared pool and must be returned in
                 // the finally block, or the next deleteAll cannot reuse it.
                 final t4.j_2 _stmt = UserInfoDaoImpl.this.statementPool.b();
@@ -388,7 +388,7 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
                     // when marked successful.
                     _stmt.Q();
                     UserInfoDaoImpl.this.database.Q();
-                    return pb.s2_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     UserInfoDaoImpl.this.database.k();
                     // Returning the statement after the transaction ends keeps it available even

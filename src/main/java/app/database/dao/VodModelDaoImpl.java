@@ -103,13 +103,13 @@ public final Object insertVods(final ArrayList list, final xb.d_2 $completion) {
    */
   @Override
 public final Object updateTmdbLogo(final long connectionId, final long num,
-      @Nullable final String streamLogo, @NonNull final Continuation<? super pb.s2_2> $completion) {
+      @Nullable final String streamLogo, @NonNull final Continuation<? super kotlin.Unit> $completion) {
     // Each call of the callable fetches a statement from the adapter and hands it back in finally,
     // so the statement is not held between calls.
-    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<pb.s2_2>() {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public pb.s2_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final t4.j_2 stmt = streamUpdateAdapter.b();
         // Placeholder order is fixed by the adapter's SQL: value first, then connectionId, then
         // num. Reordering these binds silently updates the wrong column or row.
@@ -129,7 +129,7 @@ public final Object updateTmdbLogo(final long connectionId, final long num,
           database.Q();
           // The finally below runs on both success and failure, so the statement goes back to its
           // adapter even when execution throws.
-          return pb.s2_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.k();
           streamUpdateAdapter.h(stmt);
@@ -144,11 +144,11 @@ public final Object updateTmdbLogo(final long connectionId, final long num,
    */
   @Override
 public final Object updateFavourite(final long connectionId, @Nullable final String streamId,
-      final boolean newFavouriteState, @NonNull final Continuation<? super pb.s2_2> $completion) {
-    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<pb.s2_2>() {
+      final boolean newFavouriteState, @NonNull final Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public pb.s2_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final t4.j_2 stmt = favouriteUpdateAdapter.b();
         int _argIndex = 1;
         final int _tmp = newFavouriteState ? 1 : 0;
@@ -167,7 +167,7 @@ public final Object updateFavourite(final long connectionId, @Nullable final Str
         try {
           stmt.Q();
           database.Q();
-          return pb.s2_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.k();
           favouriteUpdateAdapter.h(stmt);
@@ -477,11 +477,11 @@ public final Object searchVodPage(final long connectionId, @Nullable String type
    */
   @Override
 public final Object updateYear(final long connectionId, @Nullable final String streamId,
-      @Nullable final String year, @NonNull final Continuation<? super pb.s2_2> $completion) {
-    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<pb.s2_2>() {
+      @Nullable final String year, @NonNull final Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public pb.s2_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The statement fetched here is returned to the same adapter in finally. Fetching and
         // returning it through different adapters would break their pairing.
         final t4.j_2 stmt = categoryUpdateAdapter.b();
@@ -503,7 +503,7 @@ public final Object updateYear(final long connectionId, @Nullable final String s
         try {
           stmt.Q();
           database.Q();
-          return pb.s2_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.k();
           categoryUpdateAdapter.h(stmt);
@@ -519,11 +519,11 @@ public final Object updateYear(final long connectionId, @Nullable final String s
   @Override
 public final Object updateParentalControlByCategory(final long connectionId,
       @Nullable final String categoryId, final boolean newIsAdultState,
-      @NonNull final Continuation<? super pb.s2_2> $completion) {
-    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<pb.s2_2>() {
+      @NonNull final Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public pb.s2_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final t4.j_2 stmt = hiddenUpdateAdapter.b();
         int _argIndex = 1;
         final int _tmp = newIsAdultState ? 1 : 0;
@@ -540,7 +540,7 @@ public final Object updateParentalControlByCategory(final long connectionId,
         try {
           stmt.Q();
           database.Q();
-          return pb.s2_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.k();
           hiddenUpdateAdapter.h(stmt);
@@ -556,11 +556,11 @@ public final Object updateParentalControlByCategory(final long connectionId,
   @Override
 public final Object updateHiddenByCategory(final long connectionId,
       @Nullable final String categoryId, final boolean newIsAdultState,
-      @NonNull final Continuation<? super pb.s2_2> $completion) {
-    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<pb.s2_2>() {
+      @NonNull final Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public pb.s2_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final t4.j_2 stmt = archiveUpdateAdapter.b();
         int _argIndex = 1;
         // The flag is bound as 1 or 0 in the first placeholder, followed by connectionId and
@@ -579,7 +579,7 @@ public final Object updateHiddenByCategory(final long connectionId,
         try {
           stmt.Q();
           database.Q();
-          return pb.s2_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.k();
           archiveUpdateAdapter.h(stmt);
@@ -1774,11 +1774,11 @@ public final Object getVodInCategoryPage(final long connectionId, @Nullable fina
    */
   @Override
 public final Object deleteVodByConnection(long connectionId,
-	    @NonNull Continuation<? super pb.s2_2> $completion) {
-	      return androidx.room.CoroutinesRoom.execute(database, true, new Callable<pb.s2_2>() {
+	    @NonNull Continuation<? super kotlin.Unit> $completion) {
+	      return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
 	         @Override
 	         @NonNull
-	         public pb.s2_2 call() throws Exception {
+	         public kotlin.Unit call() throws Exception {
 	           final t4.j_2 _stmt = deleteAdapter.b();
 	           long _tmp = connectionId;
 	           // connectionId is the only placeholder in the delete statement.
@@ -1787,7 +1787,7 @@ public final Object deleteVodByConnection(long connectionId,
 	           try {
 	             _stmt.Q();
 	             database.Q();
-	             return pb.s2_2.a;
+	             return kotlin.Unit.INSTANCE;
 	           } finally {
 	             database.k();
 	             deleteAdapter.h(_stmt);

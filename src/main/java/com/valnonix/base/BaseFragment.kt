@@ -4,23 +4,23 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import ab.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.base.MenuInterceptFragment
 import app.base.ProgressLoader
-import util.StateHolder
+import app.util.AppData
 
 open class BaseFragment: Fragment(), MenuInterceptFragment {
     /**
      * Disposed in onDestroy, so anything added here lives no longer than the fragment instance.
      */
-    val disposables = c_2()
+    val disposables = CompositeDisposable()
     val simpleTagName = this::class.java.simpleName
 
     private var loader: ProgressLoader? = null
 
-    var stateHolder: StateHolder = StateHolder.initial()
+    var stateHolder: AppData = AppData.holder.getInstance()
 
     private fun createLoader() {
         // Needs an attached activity; requireActivity throws if called before attach, which is why

@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import ab.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.leanback.app.RowsSupportFragment
-import androidx.leanback.widget.g1_2
+import androidx.leanback.widget.ListRowPresenter
 import app.base.MenuInterceptFragment
 import app.base.ProgressLoader
-import util.StateHolder
+import app.util.AppData
 
 open class BaseRowsSupportFragment: RowsSupportFragment(), MenuInterceptFragment {
-    val disposables = c_2()
+    val disposables = CompositeDisposable()
     val simpleTagName = this::class.java.simpleName
     private var loader: ProgressLoader? = null
-    var stateHolder: StateHolder = StateHolder.initial()
+    var stateHolder: AppData = AppData.holder.getInstance()
 
     override fun isBackHandled(): Boolean {
         return false
@@ -32,11 +32,11 @@ open class BaseRowsSupportFragment: RowsSupportFragment(), MenuInterceptFragment
 
     /**
      * Returns -1 when no row view exists at index or its adapter is missing. The cast assumes
-     * every row holder is a g1_2.e_2 and throws otherwise.
+     * every row holder is a ListRowPresenter.ViewHolder and throws otherwise.
      */
     fun getItemCountAt(index: Int): Int {
-        return W(index)?.let {
-            ((it as g1_2.e_2).u())?.adapter?.itemCount
+        return getRowViewHolder(index)?.let {
+            ((it as ListRowPresenter.ViewHolder).gridView)?.adapter?.itemCount
         } ?: -1
     }
 
@@ -86,8 +86,8 @@ open class BaseRowsSupportFragment: RowsSupportFragment(), MenuInterceptFragment
      * getItemCountAt applies.
      */
     fun getSelectedRowIndex(): Int {
-        return W(E())?.let {
-            ((it as g1_2.e_2).u())?.selectedPosition
+        return getRowViewHolder(selectedPosition)?.let {
+            ((it as ListRowPresenter.ViewHolder).gridView)?.selectedPosition
         } ?: -1
     }
 }

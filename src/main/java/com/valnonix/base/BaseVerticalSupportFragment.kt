@@ -6,12 +6,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.leanback.app.VerticalGridSupportFragment
 import app.base.ProgressLoader
-import util.StateHolder
+import app.util.AppData
 
 open class BaseVerticalSupportFragment : VerticalGridSupportFragment() {
     private var loader: ProgressLoader? = null
     val simpleTagName = this::class.java.simpleName
-    var stateHolder: StateHolder = StateHolder.initial()
+    var stateHolder: AppData = AppData.holder.getInstance()
 
     /**
      * Not an override here, since this class does not implement MenuInterceptFragment; callers

@@ -103,7 +103,7 @@ class CatchUpDetailActivity :
                     media_name = StringUtils.sanitize(model.programTitle)
                     media_url = it
                 }
-                AppNavigator.openCatchupPlayer(this, model, liveChannel, true)
+                AppNavigator.openCatchupPlayer(this, playerModel, liveChannel)
             }
         }
     }
@@ -174,7 +174,7 @@ class CatchUpDetailActivity :
         super.onCreate(savedInstanceState)
         binding = CatchupDetailBinding.inflate(layoutInflater)
         addFullScreenView(binding.root)
-        val model = screenHelper.getData<LiveChannelModel>()
+        val model = screenHelper.baseModel as? LiveChannelModel
         liveChannel = model
         // The channel passed in by screenHelper must be non-null; stream_id drives both the
         // preview and the catch-up request.

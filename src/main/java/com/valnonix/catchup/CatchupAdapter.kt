@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
-import device.formatTimeOfDay
+import app.device.formatTimeOfDay
 import app.device.StringUtils
 import app.ui.binding.ItemEpgBinding
 
@@ -59,9 +59,9 @@ class CatchupAdapter(
             binding.titleText.text = titleText
             // The timestamps are in seconds and are scaled to milliseconds; for example 1700
             // becomes 1700000.
-            val startTime = formatTimeOfDay(catchupShowModel.start_timestamp * 1000L)
+            val startTime = (catchupShowModel.start_timestamp * 1000L).formatTimeOfDay()
 
-            val endTime = formatTimeOfDay(catchupShowModel.stop_timestamp * 1000L)
+            val endTime = (catchupShowModel.stop_timestamp * 1000L).formatTimeOfDay()
             val showTime = String.format("%s - %s", startTime, endTime)
 
             binding.timeText.text = showTime

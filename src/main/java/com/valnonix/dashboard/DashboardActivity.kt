@@ -24,7 +24,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import app.base.BaseActivity
 import app.base.MenuInterceptFragment
 import app.ui.binding.DashboardBinding
-import n8.AlertDialogHelper
+import app.ui.dialog.AlertDialogHelper
 import app.util.AppNavigator
 import app.util.AppPrefs
 import app.util.BackPressHandler
@@ -258,7 +258,7 @@ class DashboardActivity : BaseActivity(),
             19 -> activity.replaceFragment(SettingFragment.newInstance(), R.id.browseFrameLayout)
             // Item 21 leaves the dashboard: it opens the launch screen and finishes this activity.
             21 -> {
-                AppNavigator.navigateToLaunch(activity, false, true)
+                AppNavigator.openPlaylist(activity, false, true)
                 activity.finish()
             }
             else -> {

@@ -16,7 +16,7 @@ import app.animation.RxAnimator
 import app.base.BaseActivity
 import app.device.ImageUtils
 import app.device.StringUtils
-import app.device.configureGrid
+import app.device.setupHorizontalGrid
 import app.helper.DetailsHelper
 import app.ui.binding.ActivitySeriesDetailsBinding
 import app.util.AppConstants
@@ -55,7 +55,7 @@ class SeriesDetailsActivity : BaseActivity() {
     // dependencies
     private val viewModel: SeriesDetailsViewModel by viewModel()
     private val imageLoader by lazy { RxAnimator() }
-    private val seriesModel by lazy { getAppData().getSelectedModel() as SeriesModel }
+    private val seriesModel by lazy { getAppData().baseModel as SeriesModel }
     private var helper: DetailsHelper? = null
 
     private var plot: String? = null
@@ -85,13 +85,13 @@ class SeriesDetailsActivity : BaseActivity() {
         viewModel.showLoading()
 
 
-        val tmModel = getAppData().getMediaInfo()
+        val tmModel = getAppData().mediaInfo
         // The cached media info is reused only when its name matches this series, so returning to
         // the same title skips the network load; any other title triggers a fresh description
         // request.
         if (tmModel?.name == seriesModel.name) {
             hideLoader()
-            bindMediaInfo(getAppData().getMediaInfo())
+            bindMediaInfo(getAppData().mediaInfo)
         } else {
             viewModel.loadDescription(seriesModel)
         }
@@ -187,7 +187,7 @@ class SeriesDetailsActivity : BaseActivity() {
 
             ImageUtils.hideIfEmpty(binding.includeMovieDesc.txtReleaseYearTv)
             ImageUtils.hideIfEmpty(binding.includeMovieDesc.txtTypeTv)
-            imageLoader.loadImage(binding.previewImage, tmdbModel.backdrop_path ?: "", 0)
+            imageLoader.animateImageWithPlaceholder(binding.previewImage, tmdbModel.backdrop_path ?: "", 0)
 
             val seasons = tmdbModel.seriesInfoModel?.seasonList ?: emptyList()
             if (seasons.isNotEmpty()) {
@@ -220,7 +220,7 @@ class SeriesDetailsActivity : BaseActivity() {
         // Selecting a season rebuilds episodeList from the full episode list by season number. The
         // list is cleared first so episodes from the previous season never remain.
         seasonsAdapter = SeasonAdapter(getAppData().isPremium(), this) { seasonModel ->
-            val tmdbModel = getAppData().getMediaInfo()
+            val tmdbModel = getAppData().mediaInfo
             val seriesInfoModel = tmdbModel?.seriesInfoModel
             if (seriesInfoModel != null) {
                 episodeList.clear()
@@ -244,7 +244,7 @@ class SeriesDetailsActivity : BaseActivity() {
         // highlighted on the first draw.
         seasonsAdapter!!.setSelectedPosition(0)
         binding.hgvSeasons.adapter = seasonsAdapter
-        binding.hgvSeasons.configureGrid()
+        setupHorizontalGrid(binding.hgvSeasons)
         binding.hgvSeasons.horizontalSpacing = AppNavigator.dpToPx(this, 16f)
         binding.hgvSeasons.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -262,7 +262,7 @@ class SeriesDetailsActivity : BaseActivity() {
     private fun setupObservers() {
         // Favourite changes made elsewhere are reflected here; the subscription is disposed in
         // onDestroy so it does not outlive the activity.
-        favoriteDisposable = getAppData().getFavouriteSubject().subscribe { model ->
+        favoriteDisposable = getAppData().favouriteSubject.subscribe { model ->
             if (model is SeriesModel) {
                 binding.includeMovieDesc.imgFavoriteHomeMovie.isSelected = model.favourite
             }
@@ -272,7 +272,7 @@ class SeriesDetailsActivity : BaseActivity() {
         // details block.
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
-                imageLoader.loadImage(binding.previewImage, "", 0)
+                imageLoader.animateImageWithPlaceholder(binding.previewImage, "", 0)
                 binding.includeMovieDesc.shimmerLayout.shimmer.start()
             } else {
                 binding.includeMovieDesc.shimmerLayout.shimmer.stop()
@@ -314,7 +314,7 @@ class SeriesDetailsActivity : BaseActivity() {
                         )
                         // The logo path is written back onto the selected model so that later
                         // screens reading it see the same logo.
-                        val selectedModel = getAppData().getSelectedModel()
+                        val selectedModel = getAppData().baseModel
                         if (selectedModel is VodModel) {
                             selectedModel.tmdb_logo = backdropPath
                         } else if (selectedModel is SeriesModel) {
@@ -360,12 +360,12 @@ class SeriesDetailsActivity : BaseActivity() {
             }?.filePath
             val backdropPath = "https://image.tmdb.org/t/p/original$backDrop"
             seriesModel.tmdb_backdrop = backdropPath
-            imageLoader.loadImage(binding.previewImage, backdropPath, R.drawable.empty)
+            imageLoader.animateImageWithPlaceholder(binding.previewImage, backdropPath, R.drawable.empty)
         }
         // The loaded info is cached before binding, because the season and episode click handlers
         // read it back from the app data and not from this observer.
         viewModel.mediaInfo.observe(this) { tmdbModel ->
-            getAppData().setMediaInfo(tmdbModel)
+            getAppData().mediaInfo = tmdbModel
             hideLoader()
             bindMediaInfo(tmdbModel)
         }
@@ -387,7 +387,7 @@ class SeriesDetailsActivity : BaseActivity() {
 
     private fun setupEpisodesAdapter() {
         episodesAdapter = EpisodeAdapter(getAppData().isPremium(),{ episode ->
-            val tmdbModel = getAppData().getMediaInfo()
+            val tmdbModel = getAppData().mediaInfo
             // The index is taken in the full episode list, not the per-season list, because the
             // player receives the full list set on the next line; it falls back to 0 when the
             // episode is not found.
@@ -399,7 +399,7 @@ class SeriesDetailsActivity : BaseActivity() {
                 resources.getString(R.string.series),
                 description = seriesModel.plot
             )
-            getAppData().setEpisodes(ArrayList(tmdbModel?.seriesInfoModel?.episodesList!!))
+            getAppData().episodes = ArrayList(tmdbModel?.seriesInfoModel?.episodesList!!)
             AppNavigator.openPlayer(this, "seriesseasons", seriesModel, playerModel, episode.id ?: "", selectedIndex ?: 0)
         },{ isLoading ->
             binding.hgvEpisodes.post {
@@ -410,7 +410,7 @@ class SeriesDetailsActivity : BaseActivity() {
             }
         } )
         binding.hgvEpisodes.adapter = episodesAdapter
-        binding.hgvEpisodes.configureGrid()
+        setupHorizontalGrid(binding.hgvEpisodes)
         binding.hgvEpisodes.horizontalSpacing = AppNavigator.dpToPx(this, 32f)
         binding.hgvEpisodes.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -447,7 +447,7 @@ class SeriesDetailsActivity : BaseActivity() {
             AppNavigator.showToast(this, getString(R.string.no_episodes_found))
             return
         }
-        getAppData().setEpisodes(episodeList)
+        getAppData().episodes = episodeList
         val model = episodeList[0]
         val nextModel = PlayerModel(
             model.title,
@@ -468,7 +468,7 @@ class SeriesDetailsActivity : BaseActivity() {
     private fun toggleFavourite(isFavorite: Boolean) {
         binding.includeMovieDesc.imgFavoriteHomeMovie.isSelected = !isFavorite
         seriesModel.favourite = !isFavorite
-        getAppData().getFavouriteSubject().onNext(seriesModel)
+        getAppData().favouriteSubject.onNext(seriesModel)
         AppNavigator.showToast(this, getString(if (!isFavorite) R.string.add_to_fav else R.string.remove_from_fav))
         viewModel.updateFavourite3(seriesModel.series_id ?: "", !isFavorite)
     }

@@ -3,7 +3,7 @@ package com.valnonix.login
 import android.os.Bundle
 import app.base.BaseActivity
 import app.config.ConfigOptions
-import app.device.isTV
+import app.device.isTv
 import app.device.useLoginOptions
 import app.ui.binding.LoginActivityBinding
 import app.util.AppNavigator
@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity() {
                 // login.
                 PurpleSDK.db.connection().countConnections { connectionCount ->
                     if (connectionCount > 0) {
-                        AppNavigator.openHome(this, false, false)
+                        AppNavigator.openPlaylist(this, false, false)
                         // Finishing removes login from the back stack so Back from home does not
                         // return here.
                         finish()
@@ -103,15 +103,15 @@ class LoginActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // The app-mode switch applies only on TV devices with login options turned off; every
             // other case shows the option list.
-            if (!useLoginOptions() && isTV()) {
+            if (!useLoginOptions() && isTv()) {
                 val className = className
-                val app_mode = AppPrefs.branding?.data?.app_mode
+                val app_mode = AppPrefs.getBranding()?.data?.app_mode
                 FusionLogger.errorWithTag(className, "onCreate:  app_mode=$app_mode")
                 // The branding mode string picks the screen: "MacKey" reuses the activation
                 // fragment with a different login type, and "Xtream" maps to LoginWithCodeFragment
                 // while "LoginWithCode" maps to XstremLoginFragment. An unrecognised non-null mode
                 // matches no branch and adds no fragment at all.
-                when (AppPrefs.branding?.data?.app_mode) {
+                when (AppPrefs.getBranding()?.data?.app_mode) {
                     "Activate" -> {
                         replaceFragment(
                             fragment = ActivateDeviceLoginFragment.newInstance(

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import java.util.Collections;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Carries one renderer's track selection state, with its mapped track info, disabled flag and

@@ -1,8 +1,6 @@
 package com.valnonix.player;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
 
 /**
  * Forwards fragment back stack changes to the live player activity.
@@ -13,17 +11,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 
     public BackStackListener(LivePlayerActivity activity){
         this.activity = activity;
-    }
-
-    @Override
-    public void a(Fragment fragment, boolean z) {
-        // Both fragment callbacks delegate to g0_2 with this listener as the first argument.
-        g0_2.a(this, fragment, z);
-    }
-
-    @Override
-    public void b(Fragment fragment, boolean z) {
-        g0_2.b(this, fragment, z);
     }
 
     @Override

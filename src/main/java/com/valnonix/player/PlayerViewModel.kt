@@ -3,8 +3,8 @@ package com.valnonix.player
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import paging.PageHelper
-import logging.AppLogger
+import app.device.DevicePaging
+import app.util.FusionLogger
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
@@ -95,7 +95,7 @@ class PlayerViewModel : ViewModel() {
             // Without a filter, All Channels and real categories are paged by page offset.
             when (categoryId) {
                 "All Channels" -> PurpleSDK.db.liveTv()
-                    .searchAndSortPage(pageSize, PageHelper.offset(page), null, null, true, false) {
+                    .searchAndSortPage(pageSize, DevicePaging.convertPage(page), null, null, true, false) {
                         // A null result is posted as an empty list so observers never receive null
                         // here.
                         categoryChannelsData.postValue(it ?: emptyList())
@@ -111,7 +111,7 @@ class PlayerViewModel : ViewModel() {
                 else -> PurpleSDK.db.liveTv().searchAndSortByCategoryPage(
                     categoryId,
                     pageSize,
-                    PageHelper.offset(page),
+                    DevicePaging.convertPage(page),
                     null,
                     null,
                     true,
@@ -157,7 +157,7 @@ class PlayerViewModel : ViewModel() {
     }
 
     fun loadCategories() {
-        AppLogger.debug("PlayerViewModel", "getChannelCategories >> ")
+        FusionLogger.debug("PlayerViewModel", "getChannelCategories >> ")
         PurpleSDK.db.liveTv()
             .searchAndSortCategory("", null, true, false) { searchResultsData.postValue(it) }
     }

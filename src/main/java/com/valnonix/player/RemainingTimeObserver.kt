@@ -1,7 +1,7 @@
 package com.valnonix.player
 
-import db.g_2
-import device.formatDurationLong
+import io.reactivex.rxjava3.functions.Consumer
+import app.device.formatDurationLong
 import app.util.FusionLogger
 import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
@@ -14,7 +14,7 @@ internal class RemainingTimeObserver<T>(
     private val activity: LivePlayerActivity,
     private val remainingTime: Long,
 ) :
-    g_2<Long> {
+    Consumer<Long> {
     override fun accept(it: Long) {
         updateRemainingTime(it)
     }
@@ -23,7 +23,7 @@ internal class RemainingTimeObserver<T>(
         // Tick 0 already counts as one elapsed second: remainingTime 10000 and it=4 give 10000 -
         // 5000 = 5000.
         val time = remainingTime - (it + 1) * 1000
-        val text = String.format("~ %s", formatDurationLong(time))
+        val text = String.format("~ %s", time.formatDurationLong())
         with(activity) {
             FusionLogger.error("setRemainingTimeObserver update time it=$it   remain=$time  remainingTime=$remainingTime   time=${text}   progress=${player?.getCurrentPosition()}")
             if (player?.playWhenReady == true) binding.btnPlayPauseExo.setImageResource(R.drawable.ic_epg_pause)

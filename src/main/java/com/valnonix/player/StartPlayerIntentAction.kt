@@ -25,7 +25,7 @@ class StartPlayerIntentAction(
         intent.putExtra("catchUpPosition", PlayerActivity.getCatchUpPosition(activity))
         // The episode list is copied before handing it to the screen helper, so later edits to the
         // source list do not reach it.
-        activity.screenHelper.setEpisodeList(ArrayList(PlayerActivity.getEpisodeList(activity)))
+        activity.screenHelper.episodes = ArrayList(PlayerActivity.getEpisodeList(activity))
         intent.putExtra("position", PlayerActivity.getCurrentIndex(activity))
         activity.startActivity(intent)
         // The current player finishes after starting the new one, so the next episode replaces it

@@ -8,17 +8,15 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.config.ConfigOptions
-import app.device.setGridColumns
+import app.device.setupVerticalGrid
 import app.ui.binding.PlaylistBinding
 import app.ui.dialog.AlertDialogHelper
 import app.util.AppPrefs
 import app.util.FusionLogger
 import app.util.PrefKey
-import app.util.openConfig
-import app.util.showLoader
+import app.util.startFetchData
 import app.util.showToast
 import app.util.showToastRes
-import app.util.showToastText
 import com.valnonix.dashboard.DashboardActivity
 import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -84,7 +82,7 @@ class PlayListActivity : BaseActivity() {
                 ArrayList(connections),
                 { model: ConnectionInfoModel ->
                     if (codeExpired) {
-                        showToast(this, resources.getString(R.string.code_expired));
+                        showToast(resources.getString(R.string.code_expired));
                     } else {
                         showDefaultLoader()
                         // The tapped model is kept so that a later "playlist deleted" answer
@@ -94,14 +92,14 @@ class PlayListActivity : BaseActivity() {
                     }
                 },
                 {
-                    showLoader(this, true)
+                    showDefaultLoader(true)
                 }
             )
 
         // Fewer than five playlists get a single column, five or more get two; e.g. 4 connections
         // give 1 column, 7 give 2.
         spanCount = if (connections.size < 5) 1 else 2
-        setGridColumns(binding.vgvPlaylist, spanCount)
+        setupVerticalGrid(binding.vgvPlaylist, spanCount)
 
         binding.vgvPlaylist.setVisibility(View.VISIBLE)
         binding.vgvPlaylist.setAdapter(adapter)
@@ -144,7 +142,7 @@ class PlayListActivity : BaseActivity() {
             } else {
                 val configOptions = ConfigOptions()
                 configOptions.setFlag(true)
-                openConfig(this@PlayListActivity, configOptions, false)
+                startFetchData(configOptions, false)
             }
             finish()
         }
@@ -178,28 +176,28 @@ class PlayListActivity : BaseActivity() {
             if (data is PSError) {
                 hideLoader()
                 when (data.errorCode) {
-                    2 -> showToastRes(this, R.string.internal_server_error)
-                    4 -> showToastRes(this, R.string.error_account_no_longer_active)
+                    2 -> showToastRes(R.string.internal_server_error)
+                    4 -> showToastRes(R.string.error_account_no_longer_active)
                     // Code 14 waits for the user to confirm before the stale entry is removed from
                     // the list.
-                    14 -> AlertDialogHelper.AlertDialogBuilder()
-                        .title(resources.getString(R.string.alert))
-                        .message(resources.getString(R.string.playlist_deleted_msg))
-                        .positiveButton(resources.getString(R.string.ok)) {
+                    14 -> AlertDialogHelper.Builder()
+                        .setTitle(resources.getString(R.string.alert))
+                        .setMessage(resources.getString(R.string.playlist_deleted_msg))
+                        .setPositiveButton(resources.getString(R.string.ok)) {
                             removeEmptyState()
                         }
                         .show(this)
-                    else -> showToast(this, resources.getString(R.string.authentication_failed))
+                    else -> showToast(resources.getString(R.string.authentication_failed))
                 }
             } else {
                 // The non-null assertion throws if the SDK holds no connection after a successful
                 // switch.
-                screenHelper.saveConnection(PurpleSDK.getConnection()!!)
+                screenHelper.setConnectionInfo(PurpleSDK.getConnection()!!)
                 viewModel.fetchRefreshCount()
             }
         } else {
             hideLoader()
-            showToastRes(this, R.string.authentication_failed)
+            showToastRes(R.string.authentication_failed)
         }
     }
 
@@ -211,24 +209,24 @@ class PlayListActivity : BaseActivity() {
         hideLoader()
         if (data is PSError) {
             when (data.errorCode) {
-                8 -> showToast(this, resources.getString(R.string.no_playlist_found))
+                8 -> showToast(resources.getString(R.string.no_playlist_found))
                 // This flag stays set for the rest of this activity and blocks playlist taps from
                 // then on.
                 15 -> {
                     codeExpired = true
-                    showToast(this, resources.getString(R.string.code_expired))
+                    showToast(resources.getString(R.string.code_expired))
                 }
-                else -> showToastText(this, resources.getString(R.string.authentication_failed), 0)
+                else -> showToast(resources.getString(R.string.authentication_failed), 0)
             }
         }
         viewModel.fetchActiveConnections()
     }
 
     override fun onBackPressed() {
-        AlertDialogHelper.AlertDialogBuilder()
-            .title(resources.getString(R.string.exit))
-            .message(resources.getString(R.string.exit_msg))
-            .positiveButton(resources.getString(R.string.yes)) {
+        AlertDialogHelper.Builder()
+            .setTitle(resources.getString(R.string.exit))
+            .setMessage(resources.getString(R.string.exit_msg))
+            .setPositiveButton(resources.getString(R.string.yes)) {
                 // The launch-playlist flag is written again before the process exits, matching
                 // what onCreate stores.
                 AppPrefs.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, true)
@@ -237,7 +235,7 @@ class PlayListActivity : BaseActivity() {
                 finishAffinity()
                 exitProcess(0)
             }
-            .negativeButton(resources.getString(R.string.no)) {}
+            .setNegativeButton(resources.getString(R.string.no)) {}
             .show(this)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import utils.toOffset
+import app.device.DevicePaging
 
 class SearchViewModel : ViewModel() {
     private val mutableResults = MutableLiveData<List<BaseModel>>()
@@ -48,7 +48,7 @@ class SearchViewModel : ViewModel() {
             PSStreamType.LIVE -> {
                 PurpleSDK.db.liveTv().searchAndSortPage(
                     48,
-                    page.toOffset(),
+                    DevicePaging.convertPage(page),
                     text,
                     isAlphaSort = true
                 ) { channels ->
@@ -57,7 +57,7 @@ class SearchViewModel : ViewModel() {
             }
             PSStreamType.VOD -> PurpleSDK.db.vod().searchAndSortPage(
                 48,
-                page.toOffset(),
+                DevicePaging.convertPage(page),
                 text,
                 isAlphaSort = true
             ) { vod ->
@@ -65,7 +65,7 @@ class SearchViewModel : ViewModel() {
             }
             else -> PurpleSDK.db.series().searchAndSortPage(
                 48,
-                page.toOffset(),
+                DevicePaging.convertPage(page),
                 text,
                 isAlpha = true
             ) { series ->

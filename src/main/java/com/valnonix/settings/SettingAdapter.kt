@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import device.scaleByWidth
-import device.setTextSizeValue
+import app.device.scaleByHeight
+import app.device.setTextSizeValue
 import app.ui.binding.RowSettingBinding
 import app.util.AppConstants
 
@@ -89,7 +89,7 @@ class SettingAdapter(
         private fun applyMobileLayout() {
             binding.viewBgSettingMobile.visibility = View.VISIBLE
             (binding.root.layoutParams as ViewGroup.MarginLayoutParams).height =
-                scaleByWidth(130)
+                130.scaleByHeight()
             binding.txtSetting.setTextSizeValue(14)
         }
 

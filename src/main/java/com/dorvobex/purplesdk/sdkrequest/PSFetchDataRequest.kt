@@ -22,7 +22,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import parser.CountryLookup
-import parser.TextChecks
+import app.device.StringUtils
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
@@ -373,7 +373,7 @@ class PSFetchDataRequest : KoinComponent {
                                 if (model != null) {
                                     // The release year is saved back only when it is non-empty, so
                                     // an empty value never overwrites a stored one.
-                                    if (!TextChecks.isEmpty(model.release_year)) {
+                                    if (!StringUtils.isEmpty(model.release_year)) {
                                         psAuthData.scope.launch {
                                             psAuthData.updateReleaseYear(streamType, streamId, model.release_year)
                                         }

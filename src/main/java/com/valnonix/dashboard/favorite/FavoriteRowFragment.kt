@@ -8,7 +8,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
-import base.BaseActivity
+import app.base.BaseActivity
 import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
 import com.valnonix.base.BaseRowsSupportFragment
@@ -18,10 +18,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import io.reactivex.rxjava3.kotlin.addTo
-import navigation.openPlayer
-import navigation.openSeries
+import app.util.AppNavigator
+import app.util.startSeriesDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parental.ParentalControlDialog
+import dialogs.ParentalControlDialog
 import presenters.LiveChannelPresenter
 import presenters.MovieCardPresenter
 
@@ -67,11 +67,11 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
                         parentalControlDialog = ParentalControlDialog.Builder()
                             .onCancel { parentalControlDialog = null }
                             .onSuccess {
-                                requireActivity().openPlayer(item, autoPlay = false)
+                                AppNavigator.openItem(requireActivity(), item)
                             }
                             .show(requireActivity())
                     } else {
-                        requireActivity().openPlayer(item, autoPlay = false)
+                        AppNavigator.openItem(requireActivity(), item)
                     }
                 }
             )
@@ -94,12 +94,12 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
                                 // The model is selected in the state holder before the details
                                 // screen starts, so the shared state holds it by the time that
                                 // screen opens.
-                                stateHolder.selectModel(item)
+                                stateHolder.baseModel = item
                                 showMovieDetails(item.stream_id)
                             }
                             .show(requireActivity())
                     } else {
-                        stateHolder.selectModel(item)
+                        stateHolder.baseModel = item
                         showMovieDetails(item.stream_id)
                     }
                 }
@@ -146,18 +146,18 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
     }
 
     private fun playSeries(model: SeriesModel) {
-        stateHolder.selectModel(model)
+        stateHolder.baseModel = model
         viewModel.showDialog()
         // This cast requires the host activity to be a BaseActivity. Any other host throws
         // ClassCastException.
         val activity = activity as BaseActivity
-        activity.openSeries(
+        activity.startSeriesDetails(
             model
         )
     }
 
     private fun setupObservers() {
-        stateHolder.refreshSelectedItem().subscribe {
+        stateHolder.refreshSubject.subscribe {
             if (it) {
                 getRowViewHolder(selectedPosition)?.let { rowViewHolder ->
                     val gridView = (rowViewHolder as ListRowPresenter.ViewHolder).gridView
@@ -170,12 +170,12 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
                 // The flag is reset to false so that the next true emission triggers a new
                 // refresh. Without the guard on false, this onNext would loop straight back into
                 // the handler.
-                stateHolder.refreshSelectedItem().onNext(false)
+                stateHolder.refreshSubject.onNext(false)
             }
         }.addTo(disposables)
         // Any change to favorites reloads the full list, and the list observer then rebuilds the
         // rows.
-        stateHolder.favoritesChanged().subscribe {
+        stateHolder.favouriteSubject.subscribe {
             viewModel.loadFavorites()
         }.addTo(disposables)
         // Favorites are read from the view model that is scoped to the parent fragment, so this

@@ -7,7 +7,7 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
-import com.valnonix.base.BaseActivity
+import app.base.BaseActivity
 import com.valnonix.base.BaseRowsSupportFragment
 import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
@@ -19,8 +19,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import dialogs.ParentalControlDialog
 import io.reactivex.rxjava3.kotlin.addTo
-import navigation.openSeriesDetails
-import navigation.startPlayback
+import app.util.AppNavigator
+import app.util.startSeriesDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presenters.LiveChannelPresenter
 import presenters.MovieCardPresenter
@@ -58,7 +58,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
     }
 
     private fun observeViewModel() {
-        stateHolder.refreshSignal().subscribe { hasVisited ->
+        stateHolder.refreshSubject.subscribe { hasVisited ->
             if (hasVisited) {
                 val viewHolder = getRowViewHolder(selectedPosition)
                 if (viewHolder != null) {
@@ -76,7 +76,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
                 }
                 // Clearing the flag right away makes the refresh run once per visit; each later
                 // true emission refreshes again.
-                stateHolder.refreshSignal().onNext(false) // Reset the signal
+                stateHolder.refreshSubject.onNext(false) // Reset the signal
             }
         }.addTo(disposables)
 
@@ -118,13 +118,13 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
                             viewModel.showDialog()
                             // The selected model is stored before navigating, so the state holder
                             // already has it when the details screen opens.
-                            stateHolder.setSelectedModel(it)
-                            (activity as BaseActivity).openSeriesDetails(it)
+                            stateHolder.baseModel = it
+                            (activity as BaseActivity).startSeriesDetails(it)
                         }.show(requireActivity())
                 } else {
                     viewModel.showDialog()
-                    stateHolder.setSelectedModel(it)
-                    (activity as BaseActivity).openSeriesDetails(it)
+                    stateHolder.baseModel = it
+                    (activity as BaseActivity).startSeriesDetails(it)
                 }
             }
 
@@ -144,10 +144,10 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
                 pendingParentalDialog = ParentalControlDialog.Builder()
                     .onCancel { pendingParentalDialog = null }
                     .onSuccess {
-                        requireActivity().startPlayback(it, resumePlayback = false)
+                        AppNavigator.openItem(requireActivity(), it)
                     }.show(requireActivity())
             } else {
-                requireActivity().startPlayback(it, resumePlayback = false)
+                AppNavigator.openItem(requireActivity(), it)
             }
         }
         val listRow = ArrayObjectAdapter(presenter)
@@ -167,7 +167,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
                         .onCancel { pendingParentalDialog = null }
                         .onSuccess {
                             viewModel.showDialog()
-                            stateHolder.setSelectedModel(it)
+                            stateHolder.baseModel = it
                             // stream_id is force-unwrapped, so a VodModel without one throws here
                             // when clicked.
                             requireActivity().startActivity(
@@ -179,7 +179,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
                         .show(requireActivity())
                 } else {
                     viewModel.showDialog()
-                    stateHolder.setSelectedModel(it)
+                    stateHolder.baseModel = it
                     requireActivity().startActivity(
                         MovieDetailsActivity.createIntent(
                             requireActivity(), it.stream_id!!

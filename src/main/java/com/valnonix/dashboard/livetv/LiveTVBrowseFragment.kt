@@ -16,8 +16,8 @@ import androidx.leanback.widget.RowPresenter
 import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
 import app.card.ChannelCardPresenter
-import app.pin.PinDialog
-import app.util.AppLogger
+import dialogs.ParentalControlDialog
+import app.util.FusionLogger
 import app.util.AppNavigator
 import com.valnonix.base.BaseRowsSupportFragment
 import com.valnonix.dashboard.catchup.CatchUpFragment
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LiveTVBrowseFragment : BaseRowsSupportFragment() {
-    private var pinDialog: PinDialog? = null
+    private var pinDialog: ParentalControlDialog? = null
     private val channels = ArrayList<Any>()
     private var selectedCategory: Any? = null
     private val viewModel: LiveTvViewModel by viewModel(ownerProducer = { requireParentFragment() })
@@ -86,7 +86,7 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
                 // bumped after each bind, so with totalPages 4 this allows pages 1 through 4.
                 val canLoadNextPage = !isLoading && !pendingLoad && adapter.size() <= currentSelectedIndex.plus(3) && currentPage <= totalPages
 
-                AppLogger.debug(
+                FusionLogger.debug(
                     TAG, "canLoadNextPage :: $canLoadNextPage - loadMore - " +
                             "${isLoading} loading - $pendingLoad adapter size - ${adapter.size()} ${currentSelectedIndex.plus(3)}  currentPage - ${currentPage} totalPage - $totalPages")
                 if (canLoadNextPage) {
@@ -128,14 +128,14 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
                 bindChannelRows(pair.second)
             }
         }
-        stateHolder.refreshSubject().subscribe {
+        stateHolder.refreshSubject.subscribe {
             if (it) {
                 selectedCategory?.let {
                     setCategory(it)
                 }
                 // The refresh flag is set back to false after handling so the same refresh is not
                 // replayed.
-                stateHolder.refreshSubject().onNext(false)
+                stateHolder.refreshSubject.onNext(false)
             }
         }.addTo(disposables)
         viewModel.count.observe(viewLifecycleOwner) {
@@ -211,9 +211,9 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
                     // The PIN prompt is shown only for channels with parental control inside these
                     // three category ids; elsewhere the channel opens directly.
                     if (it is LiveChannelModel && listOf("All Channels", "Favorites", "Recently Added").contains(CategoryHelper.categoryIdOf(selectedCategory)) && it.parental_control) {
-                        pinDialog = PinDialog.Builder()
-                            .onDismiss { pinDialog = null }
-                            .onVerified {
+                        pinDialog = ParentalControlDialog.Builder()
+                            .onCancel { pinDialog = null }
+                            .onSuccess {
                                 openChannel(it)
                             }
                             .show(requireActivity())

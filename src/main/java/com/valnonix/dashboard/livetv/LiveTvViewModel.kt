@@ -10,8 +10,8 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
-import device.DeviceHelper
-import util.AppLogger
+import app.device.DevicePaging
+import app.util.FusionLogger
 import util.Repository
 
 class LiveTvViewModel : ViewModel() {
@@ -94,7 +94,7 @@ class LiveTvViewModel : ViewModel() {
      */
     fun fetchCategories() {
         daoBuilder.searchAndSortCategory("", forceReload = true, filterEnabled = filterEnabled) { result ->
-            AppLogger.error("fetchCategories :: ${result?.size}")
+            FusionLogger.error("fetchCategories :: ${result?.size}")
             if (result != null) {
                 val list = ArrayList<BaseModel>()
                 // Copied into a mutable list so the title entry can be inserted at index 0.
@@ -161,7 +161,7 @@ class LiveTvViewModel : ViewModel() {
      */
     fun loadChannelGroup(categoryId: String, screenWidth: Int = -1) {
 
-        AppLogger.errorWithTag(tag, "getChannelGroup: catId :: $categoryId  ${sortOption.value} $screenWidth")
+        FusionLogger.errorWithTag(tag, "getChannelGroup: catId :: $categoryId  ${sortOption.value} $screenWidth")
         when (categoryId) {
 
             //Load all available channel
@@ -171,7 +171,7 @@ class LiveTvViewModel : ViewModel() {
                 // unless null is posted later.
                 daoBuilder.searchAndSortPage(
                     pageSize,
-                    DeviceHelper.spanCount(screenWidth),
+                    DevicePaging.convertPage(screenWidth),
                     sortOption = sortOption.value!!,
                     forceReload = true,
                     filterEnabled = filterEnabled
@@ -205,7 +205,7 @@ class LiveTvViewModel : ViewModel() {
                 daoBuilder.searchAndSortByCategoryPage(
                     categoryId,
                     pageSize,
-                    DeviceHelper.spanCount(screenWidth),
+                    DevicePaging.convertPage(screenWidth),
                     sortOption = sortOption.value!!,
                     forceReload = true,
                     filterEnabled = filterEnabled

@@ -272,7 +272,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
 
                 when (it) {
                     is VodModel -> {
-                        stateHolder.setVodForInfo(it)
+                        stateHolder.baseModel = it
 
                         // Parental lock is checked only for the aggregate categories listed here.
                         // Other categories open details directly even when the item is flagged.
@@ -285,7 +285,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                             && it.parental_control
                         ) {
                             val dialogBuilder = ParentalControlDialog.Builder()
-                                .onUnlock { openDetails(it.stream_id) }
+                                .onSuccess { openDetails(it.stream_id) }
                             dialogBuilder.show(requireActivity())
 
                         } else {

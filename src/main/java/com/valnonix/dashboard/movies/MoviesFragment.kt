@@ -23,17 +23,17 @@ import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
-import common.AppLogger
+import app.util.FusionLogger
 import app.util.AppPrefs
 import app.util.PrefKey
 import app.ui.binding.SeriesFragmentBinding
 import app.base.MenuInterceptFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parental.ParentalControlDialog
+import dialogs.ParentalControlDialog
 import app.player.MediaPlayer2
 import app.device.ImageUtils
 import app.device.StringUtils
-import utils.formatDurationShort
+import app.device.formatDurationShort
 
 class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
     private lateinit var binding: SeriesFragmentBinding
@@ -102,7 +102,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
             ImageUtils.fadeIn(binding.includeMovieDesc.txtTypeTv)
             ImageUtils.fadeIn(binding.includeMovieDesc.txtDurationTv)
             // A missing backdrop passes an empty path to the loader.
-            imageLoader.load(
+            imageLoader.animateImageWithPlaceholder(
                 binding.previewImage,
                 if (mediaInfoModel.backdrop_path != null) mediaInfoModel.backdrop_path else "",
                 0
@@ -172,7 +172,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
             binding.txtNoData.visibility = if (itemCount == 0) View.VISIBLE else View.GONE
         }
         disposables.add(
-            stateHolder.favouriteChanges().subscribe { `object` ->
+            stateHolder.favouriteSubject.subscribe { `object` ->
                 if (`object` is VodModel) {
                     val model = `object`
                     binding.includeMovieDesc.favIcon.visibility =
@@ -187,7 +187,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
             binding.grpSort.visibility = if (!hidden) View.VISIBLE else View.GONE
         }
         viewModel.mediaInfoLive.observe(viewLifecycleOwner) { mediaInfoModel ->
-            stateHolder.updateMediaInfo(mediaInfoModel)
+            stateHolder.mediaInfo = mediaInfoModel
             applyMediaInfo(mediaInfoModel)
             binding.includeMovieDesc.progressbar.visibility = if (watchedHistory != null) View.VISIBLE else View.GONE
             binding.includeMovieDesc.progressText.visibility = if (watchedHistory == null) View.GONE else View.VISIBLE
@@ -212,7 +212,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         }
         viewModel.progressLive.observe(viewLifecycleOwner) { show ->
             if (show) {
-                imageLoader.load(binding.previewImage, "", 0)
+                imageLoader.animateImageWithPlaceholder(binding.previewImage, "", 0)
                 binding.includeMovieDesc.shimmerLayout.shimmer.startShimmer()
             } else {
                 binding.includeMovieDesc.shimmerLayout.shimmer.stopShimmer()
@@ -306,12 +306,12 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                     if (item is Pair<*, *>) {
                         val vod = item.second as? VodModel
                         vod?.let {
-                            stateHolder.rememberSelection(it)
+                            stateHolder.baseModel = it
                             if (it.parental_control == true) {
                                 // Titles under parental control open details only after the dialog
                                 // verifies access.
                                 ParentalControlDialog.Builder()
-                                    .onVerified { startMovieDetails(it.stream_id) }
+                                    .onSuccess { startMovieDetails(it.stream_id) }
                                     .show(requireActivity())
                             } else {
                                 startMovieDetails(it.stream_id)
@@ -335,7 +335,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                                 // A negative remaining time, where current exceeds total, leaves
                                 // the previous remaining text in place.
                                 if (remaining >= 0) {
-                                    val remainingTime = formatDurationShort(remaining)
+                                    val remainingTime = remaining.formatDurationShort()
                                     binding.includeMovieDesc.progressText.text = binding.root.resources.getString(R.string.remaining, remainingTime)
                                 }
                             }
@@ -374,7 +374,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         }
         // Runs on every resume so the details match the media info held by stateHolder after
         // returning from another screen.
-        applyMediaInfo(stateHolder.currentMediaInfo())
+        applyMediaInfo(stateHolder.mediaInfo)
     }
 
     override fun onStop() {
@@ -399,8 +399,8 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
 
     override fun onVideoStart() {
         // Clears the still image once video starts, then fades the preview frame in over 800 ms.
-        imageLoader.load(binding.previewImage, "", 0)
-        imageLoader.fadeIn(800L, binding.flPreview)
+        imageLoader.animateImageWithPlaceholder(binding.previewImage, "", 0)
+        imageLoader.fadeInViews(800L, binding.flPreview)
     }
 
     override fun onVideoPause() {
@@ -498,7 +498,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         val url = PurpleSDK.getMovieUrl(vodModel.stream_id, vodModel.container_extension)
         // A null or empty URL is logged and skipped, so nothing is played.
         if (url == null || url.isEmpty()) {
-            AppLogger.errorWithTag(simpleTagName, "playMedia: url is null")
+            FusionLogger.errorWithTag(simpleTagName, "playMedia: url is null")
             return
         }
         if (videoPlayer == null) setupPlayer()
@@ -523,7 +523,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
     private fun fadeOutPreview() {
         // The preview fades out over 500 ms and the player is paused until the next title's
         // delayed preview starts.
-        imageLoader.fadeOut(500L, binding.flPreview)
+        imageLoader.fadeOutViews(500L, binding.flPreview)
         videoPlayer?.pause()
     }
 }

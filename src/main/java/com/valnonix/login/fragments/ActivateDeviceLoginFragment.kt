@@ -71,7 +71,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // request focus on the button
-        if (getStateHolder().isFocusMode) {
+        if (stateHolder.isTvDevice()) {
             requestButtonFocus()
         }
         bindViews()
@@ -91,7 +91,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         Glide.with(binding.imgLogoWide)
-            .load(getStateHolder().appLogo)
+            .load(stateHolder.getBrandingLogoUrl())
             .into(binding.imgLogoWide)
 
         // Get device ID, falling back to the MAC address
@@ -198,7 +198,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
                 viewModel.fetchPlaylist(deviceId, key, getString(R.string.app_name))
             } else {
                 activity?.let {
-                    AppNavigator.showMessage(
+                    AppNavigator.showToast(
                         it, getString(R.string.enter_activation_code),
                         Toast.LENGTH_SHORT
                     )

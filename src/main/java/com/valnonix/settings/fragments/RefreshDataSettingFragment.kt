@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.valnonix.base.BaseFragment
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import config.ConfigOptions
+import app.config.ConfigOptions
 import app.ui.binding.FragmentRefreshSettingBinding
 import app.util.AppNavigator
 
@@ -58,6 +58,6 @@ class RefreshDataSettingFragment : BaseFragment() {
             setStreamType(streamType.toString())
         }
         // The third argument is always false from this screen.
-        AppNavigator.launchRefresh(requireActivity(), configOptions, false)
+        AppNavigator.navigateWithOptions(requireActivity(), configOptions, false)
     }
 }

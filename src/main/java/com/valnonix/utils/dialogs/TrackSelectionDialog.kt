@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import logging.AppLogger
+import app.util.FusionLogger
 import com.valnonix.models.TrackData
 import com.valnonix.views.TrackSelectionView
 import com.google.android.exoplayer2.C
@@ -209,7 +209,7 @@ class TrackSelectionDialog : DialogFragment() {
                 }
             }
 
-            AppLogger.error("createForTrackSelector:  builder=$builder")
+            FusionLogger.error("createForTrackSelector:  builder=$builder")
             trackSelector.setParameters(builder)
             // State-loss-tolerant dismissal, since the click can arrive after the host has saved
             // its state.

@@ -8,9 +8,9 @@ import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import device.formatDurationShort
-import device.loadImage
-import device.setKeyListeners
+import app.device.formatDurationShort
+import app.device.loadImage
+import app.device.setKeyListeners
 import app.ui.binding.VodHistoryCardBinding
 import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
