@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import app.json.JsonFieldReader
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -1,5 +1,6 @@
 package api.repository
 
+import app.json.JsonFieldReader
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector

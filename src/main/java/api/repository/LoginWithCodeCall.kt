@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
 import retrofit2.Response
-import util.JsonFieldReader
+import app.json.JsonFieldReader
 
 class LoginWithCodeCall(
     private val callback: SdkCallback,

@@ -1,8 +1,8 @@
 package app.auth
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import parsing.CountryLookup
-import parsing.JsonFieldReader
+import f.CountryLookup
+import app.json.JsonFieldReader
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ internal class FusionPlaylistJob(
                 return
             }
 
-            val deviceCode = JsonFieldReader.read(data, "device_code")
+            val deviceCode = JsonFieldReader.readString(data, "device_code")
             val playlistArray = data.optJSONArray("playlist_name")
             if (playlistArray == null) {
                 launchOnMain { callback(0) }

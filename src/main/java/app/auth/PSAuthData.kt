@@ -3,7 +3,7 @@ package app.auth
 import app.prefs.CountryListTypeToken
 import app.prefs.PrefsHolder
 import app.util.CountryLookup
-import app.util.JsonFieldReader
+import app.json.JsonFieldReader
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -50,8 +50,8 @@ fun parseCategories(
                     // categoryIndex is the position in the response array, so the order of the
                     // response is kept.
                     category.categoryIndex = i
-                    category.categoryId = JsonFieldReader.readField(catObj, "category_id")
-                    category.categoryName = JsonFieldReader.readField(catObj, "category_name")
+                    category.categoryId = JsonFieldReader.readString(catObj, "category_id")
+                    category.categoryName = JsonFieldReader.readString(catObj, "category_name")
                     category.streamType = streamType
                     val contryModel: PSCountryModel =
                         CountryLookup.findByCategoryName(list, category.categoryName!!)
@@ -81,8 +81,8 @@ fun parseCategories(
                 val category = CategoryModel()
                 category.connectionId = connectionNum
                 category.categoryIndex = i
-                category.categoryId = JsonFieldReader.readField(catObj, "category_id")
-                category.categoryName = JsonFieldReader.readField(catObj, "category_name")
+                category.categoryId = JsonFieldReader.readString(catObj, "category_id")
+                category.categoryName = JsonFieldReader.readString(catObj, "category_name")
                 category.streamType = streamType
                 val country1 = CountryLookup.findByCategoryName(list, category.categoryName!!)
                 category.countryName = country1.country_name

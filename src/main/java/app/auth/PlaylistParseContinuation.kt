@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import f.CountryLookup
-import f.JsonFieldReader
-import fg.PrefsHolder
+import app.json.JsonFieldReader
+import app.prefs.PrefsHolder
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -34,9 +34,9 @@ internal class PlaylistParseContinuation(
                         dao.insertConnectionList(list, list[0].loginCode)
                     }
                     // Refresh the cached connection from the stored copy
-                    if (PrefsHolder.hasCurrentConnection()) {
+                    if (PrefsHolder.hasConnectionInfoModel()) {
                         val dao = service.psData.getConnectionInfoDao()
-                        val connectionInfoModel = dao.getByUid(PrefsHolder.getCurrentConnection().uid)
+                        val connectionInfoModel = dao.getByUid(PrefsHolder.connectionInfoModel().uid)
                         if (connectionInfoModel != null) {
                             PrefsHolder.prefEditor.putString(
                                 "PS_KEY_CONNECTION_INFO_MODEL",
@@ -50,7 +50,7 @@ internal class PlaylistParseContinuation(
                     launchOnMain {
                         callback(list.size)
                     }
-                } else if (JsonFieldReader.getString(responseJson, "error")
+                } else if (JsonFieldReader.readString(responseJson, "error")
                         .equals("Playlist not found for this Mac Address", true)
                 ) {
                     val dao = service.psData.getConnectionInfoDao()

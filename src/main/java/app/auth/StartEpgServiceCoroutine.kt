@@ -38,7 +38,7 @@ class StartEpgServiceCoroutine(
         service.lastTime = System.currentTimeMillis()
         service.dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.US)
 
-        val savedTimeZone = PrefsHolder.prefs?.getString(
+        val savedTimeZone = PrefsHolder.pref.getString(
             PrefKey.PS_KEY_SETTINGS_TIME_ZONE.name,
             StreamDefaults.DEFAULT_TIME_ZONE,
         ) ?: StreamDefaults.DEFAULT_TIME_ZONE
