@@ -62,7 +62,7 @@ class PlayListActivity : BaseActivity() {
                 observeViewModel()
 
                 DeviceIdLoader.fetchDeviceId(this@PlayListActivity) { result ->
-                    val macAddress = result.macAddress
+                    val macAddress = result.deviceId
                     // Fall back to the SDK's MAC address when the device lookup returned nothing
                     val actualMacAddress = if (macAddress.isEmpty()) PurpleSDK.getMacAddress() else macAddress
                     val code = AppPrefs.getString(PrefKey.KEY_ACTIVATION_CODE)

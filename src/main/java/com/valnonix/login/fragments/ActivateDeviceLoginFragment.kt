@@ -96,10 +96,10 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
 
         // Get device ID, falling back to the MAC address
         DeviceIdLoader.fetchDeviceId(requireActivity()) { result ->
-            deviceId = result.fingerprint.ifEmpty { PurpleSDK.macAddress }
+            deviceId = result.deviceId.ifEmpty { PurpleSDK.macAddress }
             FusionLogger.infoWithTag(
                 TAG,
-                "bindViews >> deviceId=$deviceId   fingerPrint=${result.fingerprint}   mac=${PurpleSDK.macAddress}"
+                "bindViews >> deviceId=$deviceId   fingerPrint=${result.deviceId}   mac=${PurpleSDK.macAddress}"
             )
 
             // In MAC_KEY mode the device key is shown next to its label; in other modes only the
