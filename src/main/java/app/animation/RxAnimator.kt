@@ -2,6 +2,7 @@ package app.animation
 
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,8 +23,8 @@ class RxAnimator : AnimatorCallbacks() {
     disposables.dispose()
   }
 
-  override fun onFragmentAttached(fm: FragmentManager, f: Fragment) {
-    super.onFragmentAttached(fm, f)
+  override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+    super.onFragmentAttached(fm, f, context)
     // Called again on attach so a detached then reattached fragment can collect new subscriptions.
     disposables.clear()
   }
