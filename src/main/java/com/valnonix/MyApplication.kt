@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.annotation.Keep
 
 import com.valnonix.utils.CryptoUtils.NativeLoader
+import org.koin.core.context.startKoin
 
 @Keep
 class MyApplication : Application() {
@@ -56,5 +57,10 @@ class MyApplication : Application() {
         }
     }
 
-    external override fun onCreate()
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        instanceUrl = ServerSetting.url(fjaoiigjeusirgn())
+        startKoin(KoinSetup(this))
+    }
 }
