@@ -140,13 +140,13 @@ class AuthParser(
                     epgOffset = "0"
                     groupChannelNumbering = "Yes"
                     lastLogin = false
-                    defaultLoginProfile = true
-                    mainProfile = true
-                    subProfile = false
+                    isDefaultLoginProfile = true
+                    isMainProfile = true
+                    isSubProfile = false
                     parentProfileId = 1L
-                    defaultSubLoginProfile = false
+                    isDefaultSubLoginProfile = false
                     lastSubProfileLogin = false
-                    setLoginType(builder.loginType ?: PSLoginType.DEFAULT)
+                    loginType = builder.loginType ?: PSLoginType.DEFAULT
 
                     // Every login type other than ONESTREAM is saved as an Xstream portal;
                     // CODELOGIN may override this below.
@@ -157,7 +157,7 @@ class AuthParser(
                         playlistType = PSPlaylistType.ONESTREAM
                         PSConnectionType.ONESTREAM
                     }
-                    setType(type)
+                    this.type = type
 
                     playlistId = builder.playlistId
 
@@ -187,10 +187,10 @@ class AuthParser(
                         codeModeToken = server.userInfo.token
 
                         if (server.serverInfo.livetv.type.equals("XSTREAM", ignoreCase = true)) {
-                            setType(PSConnectionType.PORTAL)
+                            this.type = PSConnectionType.PORTAL
                             playlistType = PSPlaylistType.XSTREAM
                         } else if (server.serverInfo.livetv.type.equals("M3U", ignoreCase = true)) {
-                            setType(PSConnectionType.PLAYLIST)
+                            this.type = PSConnectionType.PLAYLIST
                             playlistType = PSPlaylistType.M3U
                         }
                         playlistName = builder.codeLoginPlaylistName ?: "PlayList"
@@ -212,7 +212,7 @@ class AuthParser(
 
                 // Get actual inserted record
                 val inserted = dao.findByCredentials(
-                    psData.connectionInfo.getType(),
+                    psData.connectionInfo.type,
                     psData.connectionInfo.playlistName,
                     psData.connectionInfo.domainUrl,
                     psData.connectionInfo.password,

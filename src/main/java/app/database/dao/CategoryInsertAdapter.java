@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import converters.StreamTypeConverter;
+import app.database.converter.StreamTypeConverter;
 
 /**
  * Insert adapter for CategoryModel. Bind indexes 1 to 15 must follow the column order in
@@ -46,10 +46,10 @@ public final class CategoryInsertAdapter extends EntityInsertionAdapter<Category
         }
         StreamTypeConverter streamTypeConverter = this.categoryDao.streamTypeConverter;
         PSStreamType streamType = categoryModel.getStreamType();
-        // Only a null check on the converter; the conversion itself is a static call.
+        // Only a null check on the converter.
         streamTypeConverter.getClass();
         // A null stream type name is stored as NULL.
-        String streamTypeName = StreamTypeConverter.fromStreamType(streamType);
+        String streamTypeName = streamTypeConverter.fromStreamType(streamType);
         if (streamTypeName == null) {
             sqliteStatement.bindNull(7);
         } else {

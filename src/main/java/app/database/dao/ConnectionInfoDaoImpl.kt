@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import converter.StreamTypeConverter
+import app.database.converter.StreamTypeConverter
 import java.util.concurrent.Callable
 
 /**

@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
-import converters.StreamTypeConverter
+import app.database.converter.StreamTypeConverter
 
 import java.util.concurrent.Callable
 
@@ -205,16 +205,16 @@ class HistoryDaoImpl(
                                 HistoryModel(
                                     uid = _tmpUid,
                                     connectionId = _tmpConnectionId,
-                                    streamType = _tmpStreamType,
-                                    streamId = _tmpStreamId,
-                                    seriesId = _tmpSeriesId,
-                                    playName = _tmpPlayName,
-                                    firstWatchAt = _tmpFirstWatchAt,
-                                    lastWatchAt = _tmpLastWatchAt,
-                                    totalLength = _tmpTotalLength,
-                                    currentLength = _tmpCurrentLength,
-                                    playingUrl = _tmpPlayingUrl,
-                                    playerType = _tmpPlayerType,
+                                    stream_type = _tmpStreamType,
+                                    stream_id = _tmpStreamId,
+                                    series_id = _tmpSeriesId,
+                                    play_name = _tmpPlayName,
+                                    first_watch_at = _tmpFirstWatchAt,
+                                    last_watch_at = _tmpLastWatchAt,
+                                    total_length = _tmpTotalLength,
+                                    current_length = _tmpCurrentLength,
+                                    playing_url = _tmpPlayingUrl,
+                                    player_type = _tmpPlayerType,
                                     categoryId = _tmpCategoryId
                                 )
                         } else {
@@ -356,16 +356,16 @@ class HistoryDaoImpl(
                                 HistoryModel(
                                     uid = _tmpUid,
                                     connectionId = _tmpConnectionId,
-                                    streamType = _tmpStreamType,
-                                    streamId = _tmpStreamId,
-                                    seriesId = _tmpSeriesId,
-                                    playName = _tmpPlayName,
-                                    firstWatchAt = _tmpFirstWatchAt,
-                                    lastWatchAt = _tmpLastWatchAt,
-                                    totalLength = _tmpTotalLength,
-                                    currentLength = _tmpCurrentLength,
-                                    playingUrl = _tmpPlayingUrl,
-                                    playerType = _tmpPlayerType,
+                                    stream_type = _tmpStreamType,
+                                    stream_id = _tmpStreamId,
+                                    series_id = _tmpSeriesId,
+                                    play_name = _tmpPlayName,
+                                    first_watch_at = _tmpFirstWatchAt,
+                                    last_watch_at = _tmpLastWatchAt,
+                                    total_length = _tmpTotalLength,
+                                    current_length = _tmpCurrentLength,
+                                    playing_url = _tmpPlayingUrl,
+                                    player_type = _tmpPlayerType,
                                     categoryId = _tmpCategoryId
                                 )
                         } else {
@@ -496,16 +496,16 @@ class HistoryDaoImpl(
                                 HistoryModel(
                                     uid = _tmpUid,
                                     connectionId = _tmpConnectionId,
-                                    streamType = _tmpStreamType,
-                                    streamId = _tmpStreamId,
-                                    seriesId = _tmpSeriesId,
-                                    playName = _tmpPlayName,
-                                    firstWatchAt = _tmpFirstWatchAt,
-                                    lastWatchAt = _tmpLastWatchAt,
-                                    totalLength = _tmpTotalLength,
-                                    currentLength = _tmpCurrentLength,
-                                    playingUrl = _tmpPlayingUrl,
-                                    playerType = _tmpPlayerType,
+                                    stream_type = _tmpStreamType,
+                                    stream_id = _tmpStreamId,
+                                    series_id = _tmpSeriesId,
+                                    play_name = _tmpPlayName,
+                                    first_watch_at = _tmpFirstWatchAt,
+                                    last_watch_at = _tmpLastWatchAt,
+                                    total_length = _tmpTotalLength,
+                                    current_length = _tmpCurrentLength,
+                                    playing_url = _tmpPlayingUrl,
+                                    player_type = _tmpPlayerType,
                                     categoryId = _tmpCategoryId
                                 )
                         } else {
@@ -638,16 +638,16 @@ class HistoryDaoImpl(
                                 HistoryModel(
                                     uid = _tmpUid,
                                     connectionId = _tmpConnectionId,
-                                    streamType = _tmpStreamType,
-                                    streamId = _tmpStreamId,
-                                    seriesId = _tmpSeriesId,
-                                    playName = _tmpPlayName,
-                                    firstWatchAt = _tmpFirstWatchAt,
-                                    lastWatchAt = _tmpLastWatchAt,
-                                    totalLength = _tmpTotalLength,
-                                    currentLength = _tmpCurrentLength,
-                                    playingUrl = _tmpPlayingUrl,
-                                    playerType = _tmpPlayerType,
+                                    stream_type = _tmpStreamType,
+                                    stream_id = _tmpStreamId,
+                                    series_id = _tmpSeriesId,
+                                    play_name = _tmpPlayName,
+                                    first_watch_at = _tmpFirstWatchAt,
+                                    last_watch_at = _tmpLastWatchAt,
+                                    total_length = _tmpTotalLength,
+                                    current_length = _tmpCurrentLength,
+                                    playing_url = _tmpPlayingUrl,
+                                    player_type = _tmpPlayerType,
                                     categoryId = _tmpCategoryId
                                 )
                             // A row is added only after all its columns are read, so a failure
@@ -793,16 +793,16 @@ class HistoryDaoImpl(
                                 HistoryModel(
                                     uid = _tmpUid,
                                     connectionId = _tmpConnectionId,
-                                    streamType = _tmpStreamType,
-                                    streamId = _tmpStreamId,
-                                    seriesId = _tmpSeriesId,
-                                    playName = _tmpPlayName,
-                                    firstWatchAt = _tmpFirstWatchAt,
-                                    lastWatchAt = _tmpLastWatchAt,
-                                    totalLength = _tmpTotalLength,
-                                    currentLength = _tmpCurrentLength,
-                                    playingUrl = _tmpPlayingUrl,
-                                    playerType = _tmpPlayerType,
+                                    stream_type = _tmpStreamType,
+                                    stream_id = _tmpStreamId,
+                                    series_id = _tmpSeriesId,
+                                    play_name = _tmpPlayName,
+                                    first_watch_at = _tmpFirstWatchAt,
+                                    last_watch_at = _tmpLastWatchAt,
+                                    total_length = _tmpTotalLength,
+                                    current_length = _tmpCurrentLength,
+                                    playing_url = _tmpPlayingUrl,
+                                    player_type = _tmpPlayerType,
                                     categoryId = _tmpCategoryId
                                 )
                             _result.add(_item)

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import converters.StreamTypeConverter;
+import app.database.converter.StreamTypeConverter;
 import sqlite.SqliteStatement;
 
 /**
@@ -39,7 +39,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter {
         streamTypeConverter.getClass();
         // The stream type is stored as converted text; a null result from the converter is bound
         // as SQL NULL.
-        String streamTypeValue = StreamTypeConverter.fromStreamType(stream_type);
+        String streamTypeValue = streamTypeConverter.fromStreamType(stream_type);
         if (streamTypeValue == null) {
             statement.bindNull(3);
         } else {

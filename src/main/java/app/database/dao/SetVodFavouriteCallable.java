@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.concurrent.Callable;
 
-import app.converter.StreamTypeConverter;
+import app.database.converter.StreamTypeConverter;
 import kotlin.Unit;
 
 /**
@@ -45,7 +45,7 @@ public final class SetVodFavouriteCallable implements Callable {
         converter.getClass();
         // The stream type is bound as its converted string form. A null conversion is bound as
         // NULL.
-        String stringValue = StreamTypeConverter.fromStreamType(type);
+        String stringValue = converter.fromStreamType(type);
 
         if (stringValue == null) {
             statement.bindNull(4);

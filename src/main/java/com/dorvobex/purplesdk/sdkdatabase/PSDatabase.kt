@@ -31,7 +31,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
-import converter.StreamTypeConverter
+import app.database.converter.StreamTypeConverter
 
 /**
  * The version must equal the highest migration end version (14); raising it without a matching

@@ -1,0 +1,25 @@
+package com.dorvobex.purplesdk.sdkmodels
+
+/**
+ * The app config served by the panel. expiry_date is in Unix seconds; endpoints are the URLs of
+ * the SDK's login calls.
+ */
+data class ConfigModel(
+    var app_mode: String? = null,
+    var app_mode_universal: String? = null,
+    var mackey_step: String? = null,
+    var activation_step: String? = null,
+    var expiry_date: Long = 0,
+    var endpoints: Endpoints = Endpoints()
+) {
+    fun isExpired(): Boolean = expiry_date * 1000 <= System.currentTimeMillis()
+
+    data class Endpoints(
+        var app_api_endpoint: String? = null,
+        var onlineLogin: String? = null,
+        var onlineRegister: String? = null,
+        var verifyDevice: String? = null,
+        var playlist: String? = null,
+        var mackey: String? = null
+    )
+}

@@ -1,0 +1,3 @@
+package com.dorvobex.purplesdk.sdknums
+
+enum class PSConnectionType { PORTAL, PLAYLIST, ONESTREAM }
