@@ -19,7 +19,7 @@ internal suspend fun AuthParser.parseLiveTv(
     onComplete: () -> Unit
 ) {
     try {
-        val connectionId = psData2.getConnection().getUid()
+        val connectionId = psData2.getConnection().uid
         val favouriteLiveChannelNames: ArrayList<String> =
             ArrayList<String>(psData.getFavouriteDao().getFavouriteLiveChannelNames(connectionId))
         val parentalTvChannelsCategory =
@@ -101,10 +101,10 @@ internal suspend fun AuthParser.parseLiveTv(
         responseList.clear()
 
         var refreshDataModel = RefreshDataModel()
-        refreshDataModel.setConnectionId(connectionId)
-        refreshDataModel.setStreamType(PSStreamType.LIVE)
+        refreshDataModel.connectionId = connectionId
+        refreshDataModel.streamType = PSStreamType.LIVE
         // The count is the total number of parsed channels, not the size of the last batch.
-        refreshDataModel.setCount(tvChannelsSize)
+        refreshDataModel.count = tvChannelsSize
         psData.getRefreshDataDao().updateAndInsertRefreshData(refreshDataModel)
         val categoryModelsWithArchiveChannel =
             psData.getCategoryDao().getSortedCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)

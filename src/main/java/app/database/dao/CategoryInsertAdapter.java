@@ -81,7 +81,7 @@ public final class CategoryInsertAdapter extends EntityInsertionAdapter<Category
             sqliteStatement.bindString(12, categoryModel.getCountryCodeByCatId());
         }
         // Booleans are stored as 1 or 0.
-        sqliteStatement.bindLong(13, categoryModel.getParental_control() ? 1L : 0L);
+        sqliteStatement.bindLong(13, categoryModel.getParentalControl() ? 1L : 0L);
         sqliteStatement.bindLong(14, categoryModel.isCatchupCategory() ? 1L : 0L);
         sqliteStatement.bindLong(15, categoryModel.getHidden() ? 1L : 0L);
     }

@@ -90,7 +90,7 @@ class PlayListActivity : BaseActivity() {
                         // The tapped model is kept so that a later "playlist deleted" answer
                         // (error 14) knows which item to drop from the list.
                         connection = model
-                        viewModel.switchProfile(model.getUid())
+                        viewModel.switchProfile(model.uid)
                     }
                 },
                 {
