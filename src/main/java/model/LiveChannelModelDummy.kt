@@ -16,6 +16,7 @@ class LiveChannelModelDummy {
     var stream_icon: String? = null
     var epg_channel_id: String? = null
     var added: String? = null
+    @JsonProperty("is_adult")
     var is_adult: String? = null
     var custom_sid: String? = null
     var tv_archive: String? = null
