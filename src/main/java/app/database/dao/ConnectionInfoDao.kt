@@ -70,7 +70,7 @@ interface ConnectionInfoDao {
     suspend fun markDeletedFromServer(uid: Long)
 
     @Query(value = "UPDATE ConnectionInfoModel SET deletedFromLocal = :dateString WHERE uid = :uid")
-    suspend fun setDeletedFromLocal(uid: Long, dateString: String)
+    suspend fun setDeletedFromLocal(uid: Long, dateString: String?)
 
     @Query(value = "DELETE FROM ConnectionInfoModel WHERE uid = :uid")
     suspend fun deleteByUid(uid: Long)
@@ -86,10 +86,10 @@ interface ConnectionInfoDao {
     suspend fun getDeletedFromLocal(): List<ConnectionInfoModel>
 
     @Query("UPDATE ConnectionInfoModel SET domainUrl = :dnsUrl, username = :username, password = :password WHERE uid= :uid")
-    suspend fun updateCredentials(uid: Long, dnsUrl: String, username: String, password: String)
+    suspend fun updateCredentials(uid: Long, dnsUrl: String?, username: String?, password: String?)
 
     @Query("UPDATE ConnectionInfoModel SET domainUrl = :dnsUrl WHERE uid= :uid")
-    suspend fun updateDomainUrl(uid: Long, dnsUrl: String)
+    suspend fun updateDomainUrl(uid: Long, dnsUrl: String?)
 
     @Update
     suspend fun saveConnection(it: ConnectionInfoModel)
@@ -113,7 +113,7 @@ interface ConnectionInfoDao {
      * removed. Incoming models left over are inserted as new rows.
      */
     @Transaction
-    suspend fun updateConnectionList(list: MutableList<ConnectionInfoModel>, loginType: PSLoginType?) {
+    suspend fun insertConnectionsForLoginType(list: ArrayList<ConnectionInfoModel>, loginType: PSLoginType) {
         // Works on a copy so removing matched items never shrinks the caller's list; the models
         // themselves are still mutated.
         val connectionList = list.toMutableList()
@@ -157,7 +157,7 @@ interface ConnectionInfoDao {
      * credential changes update a row instead of creating a duplicate.
      */
     @Transaction
-    suspend fun updatePlaylistIdConnectionList(list: MutableList<ConnectionInfoModel>, loginCode: String?) {
+    suspend fun insertConnectionList(list: ArrayList<ConnectionInfoModel>, loginCode: String?) {
         val connectionList = list.toMutableList()
 
         // With a null loginCode, "= NULL" matches no row in SQL, so every incoming model is
@@ -185,11 +185,11 @@ interface ConnectionInfoDao {
     }
 
     /**
-     * Identical to updateConnectionList except local rows are selected by loginCode rather than
+     * Identical to insertConnectionsForLoginType except local rows are selected by loginCode rather than
      * loginType.
      */
     @Transaction
-    suspend fun updateActivateCodeConnectionList(list: MutableList<ConnectionInfoModel>, loginCode: String?) {
+    suspend fun insertAllConnections(list: ArrayList<ConnectionInfoModel>, loginCode: String?) {
         val connectionList = list.toMutableList()
 
         val connections = getByLoginCode(loginCode)
@@ -223,7 +223,7 @@ interface ConnectionInfoDao {
      * rowId from insert.
      */
     @Transaction
-    suspend fun updateConnection(connectionInfo: ConnectionInfoModel): Long {
+    suspend fun insertAndGetId(connectionInfo: ConnectionInfoModel): Long {
         // Equality comparisons in the query never match NULL columns, so a model with any null
         // credential field is always inserted.
         return findByCredentials(
@@ -246,7 +246,7 @@ interface ConnectionInfoDao {
      * returns first is overwritten.
      */
     @Transaction
-    suspend fun updateAuthConnection(connectionInfo: ConnectionInfoModel): Long {
+    suspend fun insertConnectionOrReplace(connectionInfo: ConnectionInfoModel): Long {
         return getByPlaylistName(connectionInfo.playlistName)?.let {
             connectionInfo.uid = it.uid
             connectionInfo.profileColor = it.profileColor
@@ -256,10 +256,10 @@ interface ConnectionInfoDao {
     }
 
     /**
-     * Same logic as updateConnection, kept as a separate entry point for M3U connections.
+     * Same logic as insertAndGetId, kept as a separate entry point for M3U connections.
      */
     @Transaction
-    suspend fun updateM3uConnection(connectionInfo: ConnectionInfoModel): Long {
+    suspend fun insertNewConnection(connectionInfo: ConnectionInfoModel): Long {
         return findByCredentials(
             type = connectionInfo.type,
             playlistName = connectionInfo.playlistName,

@@ -7,10 +7,10 @@ import androidx.room.Query;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc;
 import com.dorvobex.purplesdk.sdknums.PSReminderStatus;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import cf.NotNull;
-import cf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Room DAO for scheduled live-programme entries. Lookups match on connection, stream, title, start
@@ -20,12 +20,11 @@ import cf.Nullable;
 public interface LiveChannelDao {
 
     /**
-     * Returns a raw ArrayList of rows for one connection. The list is empty, not null, when
-     * nothing matches.
+     * Returns the rows for one connection. The list is empty, not null, when nothing matches.
      */
     @Query("SELECT * From LiveChannelModelForSc WHERE connection_id = :connectionId")
     @NotNull
-    ArrayList getAllForConnection(long connectionId);
+    List<LiveChannelModelForSc> getAllForConnection(long connectionId);
 
     @Insert
     void insert(@NotNull LiveChannelModelForSc channel);

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.dao.ArchivedContentDao
 import app.database.dao.CategoryDao
-import dao.ConnectionInfoDao
+import app.database.dao.ConnectionInfoDao
 import app.database.dao.EpgDao
 import app.database.dao.EpgDescriptionDao
 import app.database.dao.FavouriteDao
@@ -220,15 +220,14 @@ abstract class PSDatabase : RoomDatabase() {
 
 
     /**
-     * Room generates these DAO implementations; the database instance owns them.
+     * PSDatabase_Impl creates these DAO implementations; the database instance owns them.
      */
     abstract fun categoryDao(): CategoryDao
-    abstract fun liveChannelDao(): LiveChannelDao
+    abstract fun liveChannelDao(): LiveChannelDao2
     /**
-     * A separate DAO from liveChannelDao; its tables cannot be determined from the declaration
-     * alone.
+     * A separate DAO from liveChannelDao: the catch-up reminders (LiveChannelModelForSc).
      */
-    abstract fun liveChannelDao2(): LiveChannelDao2
+    abstract fun liveChannelDao2(): LiveChannelDao
     abstract fun seriesDao(): SeriesDao
     abstract fun vodDao(): VodDao
     abstract fun connectionInfoDao(): ConnectionInfoDao

@@ -1,59 +1,43 @@
-package app.database.dao;
+package app.database.dao
 
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.Query;
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
 
-import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
-import com.dorvobex.purplesdk.sdknums.PSStreamType;
-
-import java.util.List;
-
-import kotlin.coroutines.Continuation;
-import app.auth.LiveTvParseContinuation;
-import kotlin.Unit;
-
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 /**
  * Room DAO for category rows. Every query is scoped by connectionId and streamType, so rows from
  * different connections or stream types never mix.
  */
 @Dao
-public interface CategoryDao {
+interface CategoryDao {
 
     @Insert
-    @Nullable
-    Object insertCategories(@NotNull List<CategoryModel> list,
-            @NotNull Continuation<? super Unit> continuation);
+    suspend fun insertCategories(categories: List<CategoryModel>)
 
     /**
      * categoryId may be null here. In SQL, "= NULL" matches no row, so a null id updates nothing.
      */
     @Query("UPDATE CategoryModel SET isCatchupCategory = :isCatchup WHERE connectionId = :connectionId AND categoryId = :categoryId AND streamType = :streamType")
-    @Nullable
-    Object updateCatchupCategory(long connectionId, @Nullable String categoryId, boolean isCatchup,
-            @NotNull PSStreamType streamType, @NotNull LiveTvParseContinuation liveTvParseContinuation);
+    suspend fun updateCatchupCategory(connectionId: Long, categoryId: String?, isCatchup: Boolean,
+            streamType: PSStreamType?)
 
     @Query("UPDATE CategoryModel SET parental_control = :isParentalControl WHERE connectionId = :connectionId AND categoryId = :categoryId AND streamType = :streamType")
-    @Nullable
-    Object updateParentalControl(long connectionId, @NotNull String categoryId, boolean isParentalControl,
-            @NotNull PSStreamType streamType, @NotNull Continuation<? super Unit> continuation);
+    suspend fun updateParentalControl(connectionId: Long, categoryId: String?, isParentalControl: Boolean,
+            streamType: PSStreamType)
 
     @Query("UPDATE CategoryModel SET hidden = :isHidden WHERE connectionId = :connectionId AND categoryId = :categoryId AND streamType = :streamType")
-    @Nullable
-    Object updateHidden(long connectionId, @NotNull String categoryId, boolean isHidden,
-            @NotNull PSStreamType streamType, @NotNull Continuation<? super Unit> continuation);
+    suspend fun updateHidden(connectionId: Long, categoryId: String?, isHidden: Boolean,
+            streamType: PSStreamType)
 
     /**
      * Removes every category of this connection and stream type, so callers can re-insert a fresh
      * list.
      */
     @Query("DELETE From CategoryModel WHERE connectionId = :connectionID AND streamType = :streamType")
-    @Nullable
-    Object deleteCategories(long connectionID, @Nullable PSStreamType streamType,
-            @NotNull Continuation<? super Unit> continuation);
+    suspend fun deleteCategories(connectionID: Long, streamType: PSStreamType?)
 
     /**
      * Returns one row per country name, excluding the 'OTHER' bucket. byCategoryId picks which
@@ -61,10 +45,8 @@ public interface CategoryDao {
      * flagged '0' or '1' both pass. When isExcludeHidden is false, hidden 0 and 1 both pass.
      */
     @Query("SELECT * From CategoryModel WHERE connectionId = :connectionID AND streamType = :streamType AND (CASE WHEN (:byCategoryId) THEN countryNameByCatId != 'OTHER' ELSE countryName != 'OTHER' END) AND (CASE WHEN (:isCatchup) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY CASE WHEN (:byCategoryId) THEN countryNameByCatId ELSE countryName END ORDER BY CASE WHEN (:byCategoryId) THEN countryIndex ELSE countryIndex END")
-    @Nullable
-    Object getCategoriesGroupedByCountry(long connectionID, @NotNull PSStreamType streamType,
-            boolean byCategoryId, boolean isCatchup, boolean isExcludeHidden,
-            @NotNull Continuation<? super List<CategoryModel>> continuation);
+    suspend fun getCategoriesGroupedByCountry(connectionID: Long, streamType: PSStreamType,
+            isExcludeHidden: Boolean, byCategoryId: Boolean, isCatchup: Boolean): List<CategoryModel>
 
     /**
      * The country filter uses the same column switch as getCategoriesGroupedByCountry, so both
@@ -72,15 +54,11 @@ public interface CategoryDao {
      * for a given sortOption. An unknown sortOption leaves the order undefined.
      */
     @Query("SELECT * From CategoryModel WHERE connectionId = :connectionID AND streamType = :streamType AND (CASE WHEN (:byCategoryId) THEN countryNameByCatId = :countryName ELSE countryName = :countryName END) AND (CASE WHEN (:isCatchup) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN categoryIndex END, CASE WHEN (:sortOption == 'AtoZ') THEN categoryName END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN categoryName END DESC")
-    @Nullable
-    Object getCategoriesByCountryName(long connectionID, @NotNull PSStreamType streamType,
-            @NotNull String countryName, boolean byCategoryId, @NotNull String sortOption, boolean isCatchup,
-            boolean isExcludeHidden,
-            @NotNull Continuation<? super List<CategoryModel>> continuation);
+    suspend fun getCategoriesByCountryName(connectionID: Long, streamType: PSStreamType,
+            countryName: String?, isExcludeHidden: Boolean, sortOption: String?, byCategoryId: Boolean,
+            isCatchup: Boolean): List<CategoryModel>
 
     @Query("SELECT * From CategoryModel WHERE connectionId = :connectionID AND streamType = :streamType AND (CASE WHEN (:isCatchup) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN categoryIndex END, CASE WHEN (:sortOption == 'AtoZ') THEN categoryName END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN categoryName END DESC")
-    @Nullable
-    Object getSortedCategories(long connectionID, @NotNull PSStreamType streamType, boolean isCatchup,
-            @NotNull String sortOption, boolean isExcludeHidden,
-            @NotNull Continuation<? super List<CategoryModel>> continuation);
+    suspend fun getSortedCategories(connectionID: Long, streamType: PSStreamType, isExcludeHidden: Boolean,
+            sortOption: String?, isCatchup: Boolean): List<CategoryModel>
 }
