@@ -13,24 +13,24 @@ import kotlin.Unit;
  * batch back.
  */
 public final class BulkInsertTask implements Callable<Unit> {
-    public final SeriesDao_Impl seriesDao;
+    public final SeriesDatabaseDao seriesDao;
     public final List<SeriesModel> series;
 
-    public BulkInsertTask(SeriesDao_Impl seriesDao, ArrayList<SeriesModel> list) {
+    public BulkInsertTask(SeriesDatabaseDao seriesDao, ArrayList<SeriesModel> list) {
         this.seriesDao = seriesDao;
         this.series = list;
     }
 
     @Override
     public final Unit call() {
-        SeriesDao_Impl seriesDao_Impl = this.seriesDao;
-        seriesDao_Impl.database.beginTransaction();
+        SeriesDatabaseDao seriesDao_Impl = this.seriesDao;
+        seriesDao_Impl.__db.beginTransaction();
         try {
-            seriesDao_Impl.insertAdapter.insert(this.series);
-            seriesDao_Impl.database.setTransactionSuccessful();
+            seriesDao_Impl.__insertionAdapterOfSeriesModel.insert(this.series);
+            seriesDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            seriesDao_Impl.database.endTransaction();
+            seriesDao_Impl.__db.endTransaction();
         }
     }
 }

@@ -3,8 +3,9 @@ package app.database.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -31,14 +32,17 @@ class ConnectionInfoDaoImpl(
      * Kept as the plain RoomDatabase type so the CoroutinesRoom, DBUtil and withTransaction
      * helpers can take it directly.
      */
+    @JvmField
     val database: RoomDatabase = database
 
     /**
      * The adapter gets this DAO as well as the database, so that it can reach shared members such
      * as the converters.
      */
+    @JvmField
     val insertionAdapter = ConnectionInfoInsertAdapter(this, database)
 
+    @JvmField
     val updateAdapter = ConnectionInfoUpdateAdapter(this, database)
 
     /**
@@ -46,18 +50,19 @@ class ConnectionInfoDaoImpl(
      * below returns its statement in a finally block so the next caller can reuse it.
      */
     val updateDeletedFromLocalStatement =
-        DeleteDeletedFromLocalStatement(database)
+        DeletedFromLocalUpdateQuery(database)
 
-    val deleteAllStatement = DeleteAllStatement(database)
+    @JvmField
+    val deleteStatement = ConnectionDeleteQuery(database)
 
     val clearAllStatement = ClearAllStatement(database)
 
-    val deleteByUidStatement = DeleteByUidStatement(database)
+    val deleteByUidStatement = ConnectionDeletedFlagStatement(database)
 
-    val deleteByParentStatement = DeleteByParentStatement(database)
+    val deleteByParentStatement = MarkConnectionDeletedQuery(database)
 
     val updateDeletedFromServerStatement =
-        UpdateDeletedFromServerStatement(database)
+        DomainUrlUpdateQuery(database)
 
     val updateCredentialsStatement =
         UpdateCredentialsStatement(database)
@@ -76,7 +81,7 @@ class ConnectionInfoDaoImpl(
 
                 override fun call() {
 
-                    val statement = updateDeletedFromLocalStatement.b()
+                    val statement = updateDeletedFromLocalStatement.acquire()
 
                     // A null value is bound as SQL NULL rather than skipped, so any value already
                     // in the column is overwritten with NULL.
@@ -90,22 +95,22 @@ class ConnectionInfoDaoImpl(
 
                     // The statement is bound fully before this sequence starts, so a binding
                     // failure never reaches the try block.
-                    database.e()
+                    database.beginTransaction()
                     try {
 
-                        statement.Q()
+                        statement.executeUpdateDelete()
 
-                        database.Q()
+                        database.setTransactionSuccessful()
 
                     } finally {
 
                         // Runs in finally, so it happens even when the statement call throws. Only
                         // the step inside the try is skipped on failure.
-                        database.k()
+                        database.endTransaction()
 
                         // Handed back last, after the database step in finally, so the statement
                         // is not released while it is still in use.
-                        updateDeletedFromLocalStatement.h(statement)
+                        updateDeletedFromLocalStatement.release(statement)
                     }
                 }
             }
@@ -127,22 +132,22 @@ class ConnectionInfoDaoImpl(
 
                     // This shares the statement object with any other call that uses
                     // deleteByUidStatement. It is released in the finally block below.
-                    val statement = deleteByUidStatement.b()
+                    val statement = deleteByUidStatement.acquire()
 
                     statement.bindLong(1, uid)
 
-                    database.e()
+                    database.beginTransaction()
                     try {
 
-                        statement.Q()
+                        statement.executeUpdateDelete()
 
-                        database.Q()
+                        database.setTransactionSuccessful()
 
                     } finally {
 
-                        database.k()
+                        database.endTransaction()
 
-                        deleteByUidStatement.h(statement)
+                        deleteByUidStatement.release(statement)
                     }
                 }
             }
@@ -153,7 +158,7 @@ class ConnectionInfoDaoImpl(
      * The uid here is bound as the single parameter of deleteByParentStatement, so it is the
      * parent value the statement matches against.
      */
-    override suspend fun clearConnectionListByParent(uid: Long) {
+    override suspend fun markDeletedFromServer(uid: Long) {
 
         CoroutinesRoom.execute(
             database,
@@ -163,22 +168,22 @@ class ConnectionInfoDaoImpl(
                 override fun call() {
 
                     // The statement takes one bound parameter. The uid below fills slot 1.
-                    val statement = deleteByParentStatement.b()
+                    val statement = deleteByParentStatement.acquire()
 
                     statement.bindLong(1, uid)
 
-                    database.e()
+                    database.beginTransaction()
                     try {
 
-                        statement.Q()
+                        statement.executeUpdateDelete()
 
-                        database.Q()
+                        database.setTransactionSuccessful()
 
                     } finally {
 
-                        database.k()
+                        database.endTransaction()
 
-                        deleteByParentStatement.h(statement)
+                        deleteByParentStatement.release(statement)
                     }
                 }
             }
@@ -199,20 +204,20 @@ class ConnectionInfoDaoImpl(
                 override fun call() {
 
                     // Nothing is bound here, so the statement must not contain placeholders.
-                    val statement = clearAllStatement.b()
+                    val statement = clearAllStatement.acquire()
 
-                    database.e()
+                    database.beginTransaction()
                     try {
 
-                        statement.Q()
+                        statement.executeUpdateDelete()
 
-                        database.Q()
+                        database.setTransactionSuccessful()
 
                     } finally {
 
-                        database.k()
+                        database.endTransaction()
 
-                        clearAllStatement.h(statement)
+                        clearAllStatement.release(statement)
                     }
                 }
             }
@@ -234,7 +239,7 @@ class ConnectionInfoDaoImpl(
 
                     // Two slots are bound below, and their order must match the placeholders of
                     // this statement.
-                    val statement = updateDeletedFromServerStatement.b()
+                    val statement = updateDeletedFromServerStatement.acquire()
 
                     if (domainUrl == null) {
                         statement.bindNull(1)
@@ -244,18 +249,18 @@ class ConnectionInfoDaoImpl(
 
                     statement.bindLong(2, uid)
 
-                    database.e()
+                    database.beginTransaction()
                     try {
 
-                        statement.Q()
+                        statement.executeUpdateDelete()
 
-                        database.Q()
+                        database.setTransactionSuccessful()
 
                     } finally {
 
-                        database.k()
+                        database.endTransaction()
 
-                        updateDeletedFromServerStatement.h(statement)
+                        updateDeletedFromServerStatement.release(statement)
                     }
                 }
             }
@@ -282,7 +287,7 @@ class ConnectionInfoDaoImpl(
 
                     // Slot order is username 1, password 2, domainUrl 3, uid 4. Reordering the
                     // bindings would store values in the wrong columns.
-                    val statement = updateCredentialsStatement.b()
+                    val statement = updateCredentialsStatement.acquire()
 
                     if (username == null) {
                         statement.bindNull(1)
@@ -306,18 +311,18 @@ class ConnectionInfoDaoImpl(
                     // the row.
                     statement.bindLong(4, uid)
 
-                    database.e()
+                    database.beginTransaction()
                     try {
 
-                        statement.Q()
+                        statement.executeUpdateDelete()
 
-                        database.Q()
+                        database.setTransactionSuccessful()
 
                     } finally {
 
-                        database.k()
+                        database.endTransaction()
 
-                        updateCredentialsStatement.h(statement)
+                        updateCredentialsStatement.release(statement)
                     }
                 }
             }
@@ -343,7 +348,7 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<List<ConnectionInfoModel>> {
 
                 override fun call(): List<ConnectionInfoModel> {
@@ -351,7 +356,7 @@ class ConnectionInfoDaoImpl(
                     // The third argument is false, so rows are read directly without a result-size
                     // cursor wrapper. The fourth argument passes a null cancellation signal to the
                     // query itself.
-                    val cursor = DBUtil.query(
+                    val cursor = query(
                         database,
                         query,
                         false,
@@ -363,138 +368,138 @@ class ConnectionInfoDaoImpl(
                         // Column positions are looked up by name once, before the loop, so each
                         // row reads by index instead of by name.
                         val uidIndex =
-                            CursorUtil.e(cursor, "uid")
+                            getColumnIndexOrThrow(cursor, "uid")
 
                         val playlistNameIndex =
-                            CursorUtil.e(cursor, "playlistName")
+                            getColumnIndexOrThrow(cursor, "playlistName")
 
                         val typeIndex =
-                            CursorUtil.e(cursor, "type")
+                            getColumnIndexOrThrow(cursor, "type")
 
                         val onlineIndex =
-                            CursorUtil.e(cursor, "online")
+                            getColumnIndexOrThrow(cursor, "online")
 
                         val domainUrlIndex =
-                            CursorUtil.e(cursor, "domainUrl")
+                            getColumnIndexOrThrow(cursor, "domainUrl")
 
                         val epgUrlIndex =
-                            CursorUtil.e(cursor, "epgUrl")
+                            getColumnIndexOrThrow(cursor, "epgUrl")
 
                         val vodUrlIndex =
-                            CursorUtil.e(cursor, "vodUrl")
+                            getColumnIndexOrThrow(cursor, "vodUrl")
 
                         val usernameIndex =
-                            CursorUtil.e(cursor, "username")
+                            getColumnIndexOrThrow(cursor, "username")
 
                         val passwordIndex =
-                            CursorUtil.e(cursor, "password")
+                            getColumnIndexOrThrow(cursor, "password")
 
                         val epgModeIndex =
-                            CursorUtil.e(cursor, "epgMode")
+                            getColumnIndexOrThrow(cursor, "epgMode")
 
                         val createdDateIndex =
-                            CursorUtil.e(cursor, "createdDate")
+                            getColumnIndexOrThrow(cursor, "createdDate")
 
                         val lastLoginDateIndex =
-                            CursorUtil.e(cursor, "lastLoginDate")
+                            getColumnIndexOrThrow(cursor, "lastLoginDate")
 
                         val expireDateIndex =
-                            CursorUtil.e(cursor, "expireDate")
+                            getColumnIndexOrThrow(cursor, "expireDate")
 
                         val epgOffsetIndex =
-                            CursorUtil.e(cursor, "epgOffset")
+                            getColumnIndexOrThrow(cursor, "epgOffset")
 
                         // The column name is snake_case, unlike the model property
                         // groupChannelNumbering, so the lookup must use the stored name.
                         val groupChannelNumberingIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "group_channel_numbering"
                             )
 
                         val lastLoginIndex =
-                            CursorUtil.e(cursor, "lastLogin")
+                            getColumnIndexOrThrow(cursor, "lastLogin")
 
                         val userAgentIndex =
-                            CursorUtil.e(cursor, "userAgent")
+                            getColumnIndexOrThrow(cursor, "userAgent")
 
                         val resolveBeforeDomainIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "resolveBeforeDomain"
                             )
 
                         val codeLoginDataIndex =
-                            CursorUtil.e(cursor, "codeLoginData")
+                            getColumnIndexOrThrow(cursor, "codeLoginData")
 
                         val codeModeTokenIndex =
-                            CursorUtil.e(cursor, "codeModeToken")
+                            getColumnIndexOrThrow(cursor, "codeModeToken")
 
                         val isDefaultLoginProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDefaultLoginProfile"
                             )
 
                         val isMainProfileIndex =
-                            CursorUtil.e(cursor, "isMainProfile")
+                            getColumnIndexOrThrow(cursor, "isMainProfile")
 
                         val isSubProfileIndex =
-                            CursorUtil.e(cursor, "isSubProfile")
+                            getColumnIndexOrThrow(cursor, "isSubProfile")
 
                         val parentProfileIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "parentProfileId"
                             )
 
                         val subProfileIdIndex =
-                            CursorUtil.e(cursor, "subProfileId")
+                            getColumnIndexOrThrow(cursor, "subProfileId")
 
                         val subProfileNameIndex =
-                            CursorUtil.e(cursor, "subProfileName")
+                            getColumnIndexOrThrow(cursor, "subProfileName")
 
                         val isDefaultSubLoginProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val lastSubProfileLoginIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastSubProfileLogin"
                             )
 
                         val subProfileIcNameIndex =
-                            CursorUtil.e(cursor, "subProfileIcName")
+                            getColumnIndexOrThrow(cursor, "subProfileIcName")
 
                         val deletedFromLocalIndex =
-                            CursorUtil.e(cursor, "deletedFromLocal")
+                            getColumnIndexOrThrow(cursor, "deletedFromLocal")
 
                         val isDeletedFromServerIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDeletedFromServer"
                             )
 
                         val loginTypeIndex =
-                            CursorUtil.e(cursor, "loginType")
+                            getColumnIndexOrThrow(cursor, "loginType")
 
                         val playlistTypeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistType"
                             )
 
                         val loginCodeIndex =
-                            CursorUtil.e(cursor, "loginCode")
+                            getColumnIndexOrThrow(cursor, "loginCode")
 
                         val playlistIdIndex =
-                            CursorUtil.e(cursor, "playlistId")
+                            getColumnIndexOrThrow(cursor, "playlistId")
 
                         val profileColorIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "profileColor"
                             )
@@ -908,13 +913,13 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<List<ConnectionInfoModel>> {
 
                 override fun call():
                         List<ConnectionInfoModel> {
 
-                    val cursor = DBUtil.query(
+                    val cursor = query(
                         database,
                         query,
                         false,
@@ -924,199 +929,199 @@ class ConnectionInfoDaoImpl(
                     try {
 
                         val uidIndex =
-                            CursorUtil.e(cursor, "uid")
+                            getColumnIndexOrThrow(cursor, "uid")
 
                         val playlistNameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistName"
                             )
 
                         val typeIndex =
-                            CursorUtil.e(cursor, "type")
+                            getColumnIndexOrThrow(cursor, "type")
 
                         val onlineIndex =
-                            CursorUtil.e(cursor, "online")
+                            getColumnIndexOrThrow(cursor, "online")
 
                         val domainUrlIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "domainUrl"
                             )
 
                         val epgUrlIndex =
-                            CursorUtil.e(cursor, "epgUrl")
+                            getColumnIndexOrThrow(cursor, "epgUrl")
 
                         val vodUrlIndex =
-                            CursorUtil.e(cursor, "vodUrl")
+                            getColumnIndexOrThrow(cursor, "vodUrl")
 
                         val usernameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "username"
                             )
 
                         val passwordIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "password"
                             )
 
                         val epgModeIndex =
-                            CursorUtil.e(cursor, "epgMode")
+                            getColumnIndexOrThrow(cursor, "epgMode")
 
                         val createdDateIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "createdDate"
                             )
 
                         val lastLoginDateIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastLoginDate"
                             )
 
                         val expireDateIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "expireDate"
                             )
 
                         val epgOffsetIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "epgOffset"
                             )
 
                         val groupChannelNumberingIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "group_channel_numbering"
                             )
 
                         val lastLoginIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastLogin"
                             )
 
                         val userAgentIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "userAgent"
                             )
 
                         val resolveBeforeDomainIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "resolveBeforeDomain"
                             )
 
                         val codeLoginDataIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "codeLoginData"
                             )
 
                         val codeModeTokenIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "codeModeToken"
                             )
 
                         val isDefaultLoginProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDefaultLoginProfile"
                             )
 
                         val isMainProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isMainProfile"
                             )
 
                         val isSubProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isSubProfile"
                             )
 
                         val parentProfileIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "parentProfileId"
                             )
 
                         val subProfileIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "subProfileId"
                             )
 
                         val subProfileNameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "subProfileName"
                             )
 
                         val isDefaultSubLoginProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val lastSubProfileLoginIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastSubProfileLogin"
                             )
 
                         val subProfileIcNameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "subProfileIcName"
                             )
 
                         val deletedFromLocalIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "deletedFromLocal"
                             )
 
                         val isDeletedFromServerIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDeletedFromServer"
                             )
 
                         val loginTypeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "loginType"
                             )
 
                         val playlistTypeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistType"
                             )
 
                         val loginCodeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "loginCode"
                             )
 
                         val playlistIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistId"
                             )
 
                         val profileColorIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "profileColor"
                             )
@@ -1411,14 +1416,14 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<List<ConnectionInfoModel>> {
 
                 override fun call():
                         List<ConnectionInfoModel> {
 
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -1430,169 +1435,169 @@ class ConnectionInfoDaoImpl(
                         // The indexes are numbered in the same column order as getAll, so idx30 is
                         // deletedFromLocal and idx36 is profileColor.
                         val idx1 =
-                            CursorUtil.e(c, "uid")
+                            getColumnIndexOrThrow(c, "uid")
 
                         val idx2 =
-                            CursorUtil.e(c, "playlistName")
+                            getColumnIndexOrThrow(c, "playlistName")
 
                         val idx3 =
-                            CursorUtil.e(c, "type")
+                            getColumnIndexOrThrow(c, "type")
 
                         val idx4 =
-                            CursorUtil.e(c, "online")
+                            getColumnIndexOrThrow(c, "online")
 
                         val idx5 =
-                            CursorUtil.e(c, "domainUrl")
+                            getColumnIndexOrThrow(c, "domainUrl")
 
                         val idx6 =
-                            CursorUtil.e(c, "epgUrl")
+                            getColumnIndexOrThrow(c, "epgUrl")
 
                         val idx7 =
-                            CursorUtil.e(c, "vodUrl")
+                            getColumnIndexOrThrow(c, "vodUrl")
 
                         val idx8 =
-                            CursorUtil.e(c, "username")
+                            getColumnIndexOrThrow(c, "username")
 
                         val idx9 =
-                            CursorUtil.e(c, "password")
+                            getColumnIndexOrThrow(c, "password")
 
                         val idx10 =
-                            CursorUtil.e(c, "epgMode")
+                            getColumnIndexOrThrow(c, "epgMode")
 
                         val idx11 =
-                            CursorUtil.e(c, "createdDate")
+                            getColumnIndexOrThrow(c, "createdDate")
 
                         val idx12 =
-                            CursorUtil.e(c, "lastLoginDate")
+                            getColumnIndexOrThrow(c, "lastLoginDate")
 
                         val idx13 =
-                            CursorUtil.e(c, "expireDate")
+                            getColumnIndexOrThrow(c, "expireDate")
 
                         val idx14 =
-                            CursorUtil.e(c, "epgOffset")
+                            getColumnIndexOrThrow(c, "epgOffset")
 
                         val idx15 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "group_channel_numbering"
                             )
 
                         val idx16 =
-                            CursorUtil.e(c, "lastLogin")
+                            getColumnIndexOrThrow(c, "lastLogin")
 
                         val idx17 =
-                            CursorUtil.e(c, "userAgent")
+                            getColumnIndexOrThrow(c, "userAgent")
 
                         val idx18 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "resolveBeforeDomain"
                             )
 
                         val idx19 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeLoginData"
                             )
 
                         val idx20 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeModeToken"
                             )
 
                         val idx21 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultLoginProfile"
                             )
 
                         val idx22 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isMainProfile"
                             )
 
                         val idx23 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isSubProfile"
                             )
 
                         val idx24 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "parentProfileId"
                             )
 
                         val idx25 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileId"
                             )
 
                         val idx26 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileName"
                             )
 
                         val idx27 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val idx28 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastSubProfileLogin"
                             )
 
                         val idx29 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileIcName"
                             )
 
                         val idx30 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "deletedFromLocal"
                             )
 
                         val idx31 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDeletedFromServer"
                             )
 
                         val idx32 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginType"
                             )
 
                         val idx33 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistType"
                             )
 
                         val idx34 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginCode"
                             )
 
                         val idx35 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistId"
                             )
 
                         val idx36 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "profileColor"
                             )
@@ -1859,14 +1864,14 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<ConnectionInfoModel?> {
 
                 override fun call():
                         ConnectionInfoModel? {
 
                     val cursor =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -1876,199 +1881,199 @@ class ConnectionInfoDaoImpl(
                     try {
 
                         val uidIndex =
-                            CursorUtil.e(cursor, "uid")
+                            getColumnIndexOrThrow(cursor, "uid")
 
                         val playlistNameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistName"
                             )
 
                         val typeIndex =
-                            CursorUtil.e(cursor, "type")
+                            getColumnIndexOrThrow(cursor, "type")
 
                         val onlineIndex =
-                            CursorUtil.e(cursor, "online")
+                            getColumnIndexOrThrow(cursor, "online")
 
                         val domainUrlIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "domainUrl"
                             )
 
                         val epgUrlIndex =
-                            CursorUtil.e(cursor, "epgUrl")
+                            getColumnIndexOrThrow(cursor, "epgUrl")
 
                         val vodUrlIndex =
-                            CursorUtil.e(cursor, "vodUrl")
+                            getColumnIndexOrThrow(cursor, "vodUrl")
 
                         val usernameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "username"
                             )
 
                         val passwordIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "password"
                             )
 
                         val epgModeIndex =
-                            CursorUtil.e(cursor, "epgMode")
+                            getColumnIndexOrThrow(cursor, "epgMode")
 
                         val createdDateIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "createdDate"
                             )
 
                         val lastLoginDateIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastLoginDate"
                             )
 
                         val expireDateIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "expireDate"
                             )
 
                         val epgOffsetIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "epgOffset"
                             )
 
                         val groupChannelNumberingIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "group_channel_numbering"
                             )
 
                         val lastLoginIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastLogin"
                             )
 
                         val userAgentIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "userAgent"
                             )
 
                         val resolveBeforeDomainIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "resolveBeforeDomain"
                             )
 
                         val codeLoginDataIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "codeLoginData"
                             )
 
                         val codeModeTokenIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "codeModeToken"
                             )
 
                         val isDefaultLoginProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDefaultLoginProfile"
                             )
 
                         val isMainProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isMainProfile"
                             )
 
                         val isSubProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isSubProfile"
                             )
 
                         val parentProfileIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "parentProfileId"
                             )
 
                         val subProfileIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "subProfileId"
                             )
 
                         val subProfileNameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "subProfileName"
                             )
 
                         val isDefaultSubLoginProfileIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val lastSubProfileLoginIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "lastSubProfileLogin"
                             )
 
                         val subProfileIcNameIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "subProfileIcName"
                             )
 
                         val deletedFromLocalIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "deletedFromLocal"
                             )
 
                         val isDeletedFromServerIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "isDeletedFromServer"
                             )
 
                         val loginTypeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "loginType"
                             )
 
                         val playlistTypeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistType"
                             )
 
                         val loginCodeIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "loginCode"
                             )
 
                         val playlistIdIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "playlistId"
                             )
 
                         val profileColorIndex =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 cursor,
                                 "profileColor"
                             )
@@ -2377,14 +2382,14 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<ConnectionInfoModel?> {
 
                 override fun call():
                         ConnectionInfoModel? {
 
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -2394,196 +2399,196 @@ class ConnectionInfoDaoImpl(
                     try {
 
                         val idx1 =
-                            CursorUtil.e(c, "uid")
+                            getColumnIndexOrThrow(c, "uid")
 
                         val idx2 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistName"
                             )
 
                         val idx3 =
-                            CursorUtil.e(c, "type")
+                            getColumnIndexOrThrow(c, "type")
 
                         val idx4 =
-                            CursorUtil.e(c, "online")
+                            getColumnIndexOrThrow(c, "online")
 
                         val idx5 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "domainUrl"
                             )
 
                         val idx6 =
-                            CursorUtil.e(c, "epgUrl")
+                            getColumnIndexOrThrow(c, "epgUrl")
 
                         val idx7 =
-                            CursorUtil.e(c, "vodUrl")
+                            getColumnIndexOrThrow(c, "vodUrl")
 
                         val idx8 =
-                            CursorUtil.e(c, "username")
+                            getColumnIndexOrThrow(c, "username")
 
                         val idx9 =
-                            CursorUtil.e(c, "password")
+                            getColumnIndexOrThrow(c, "password")
 
                         val idx10 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgMode"
                             )
 
                         val idx11 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "createdDate"
                             )
 
                         val idx12 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLoginDate"
                             )
 
                         val idx13 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "expireDate"
                             )
 
                         val idx14 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgOffset"
                             )
 
                         val idx15 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "group_channel_numbering"
                             )
 
                         val idx16 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLogin"
                             )
 
                         val idx17 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "userAgent"
                             )
 
                         val idx18 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "resolveBeforeDomain"
                             )
 
                         val idx19 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeLoginData"
                             )
 
                         val idx20 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeModeToken"
                             )
 
                         val idx21 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultLoginProfile"
                             )
 
                         val idx22 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isMainProfile"
                             )
 
                         val idx23 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isSubProfile"
                             )
 
                         val idx24 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "parentProfileId"
                             )
 
                         val idx25 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileId"
                             )
 
                         val idx26 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileName"
                             )
 
                         val idx27 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val idx28 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastSubProfileLogin"
                             )
 
                         val idx29 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileIcName"
                             )
 
                         val idx30 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "deletedFromLocal"
                             )
 
                         val idx31 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDeletedFromServer"
                             )
 
                         val idx32 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginType"
                             )
 
                         val idx33 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistType"
                             )
 
                         val idx34 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginCode"
                             )
 
                         val idx35 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistId"
                             )
 
                         val idx36 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "profileColor"
                             )
@@ -2810,14 +2815,14 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<ConnectionInfoModel?> {
 
                 override fun call():
                         ConnectionInfoModel? {
 
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -2827,196 +2832,196 @@ class ConnectionInfoDaoImpl(
                     try {
 
                         val idx1 =
-                            CursorUtil.e(c, "uid")
+                            getColumnIndexOrThrow(c, "uid")
 
                         val idx2 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistName"
                             )
 
                         val idx3 =
-                            CursorUtil.e(c, "type")
+                            getColumnIndexOrThrow(c, "type")
 
                         val idx4 =
-                            CursorUtil.e(c, "online")
+                            getColumnIndexOrThrow(c, "online")
 
                         val idx5 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "domainUrl"
                             )
 
                         val idx6 =
-                            CursorUtil.e(c, "epgUrl")
+                            getColumnIndexOrThrow(c, "epgUrl")
 
                         val idx7 =
-                            CursorUtil.e(c, "vodUrl")
+                            getColumnIndexOrThrow(c, "vodUrl")
 
                         val idx8 =
-                            CursorUtil.e(c, "username")
+                            getColumnIndexOrThrow(c, "username")
 
                         val idx9 =
-                            CursorUtil.e(c, "password")
+                            getColumnIndexOrThrow(c, "password")
 
                         val idx10 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgMode"
                             )
 
                         val idx11 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "createdDate"
                             )
 
                         val idx12 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLoginDate"
                             )
 
                         val idx13 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "expireDate"
                             )
 
                         val idx14 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgOffset"
                             )
 
                         val idx15 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "group_channel_numbering"
                             )
 
                         val idx16 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLogin"
                             )
 
                         val idx17 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "userAgent"
                             )
 
                         val idx18 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "resolveBeforeDomain"
                             )
 
                         val idx19 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeLoginData"
                             )
 
                         val idx20 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeModeToken"
                             )
 
                         val idx21 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultLoginProfile"
                             )
 
                         val idx22 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isMainProfile"
                             )
 
                         val idx23 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isSubProfile"
                             )
 
                         val idx24 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "parentProfileId"
                             )
 
                         val idx25 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileId"
                             )
 
                         val idx26 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileName"
                             )
 
                         val idx27 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val idx28 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastSubProfileLogin"
                             )
 
                         val idx29 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileIcName"
                             )
 
                         val idx30 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "deletedFromLocal"
                             )
 
                         val idx31 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDeletedFromServer"
                             )
 
                         val idx32 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginType"
                             )
 
                         val idx33 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistType"
                             )
 
                         val idx34 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginCode"
                             )
 
                         val idx35 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistId"
                             )
 
                         val idx36 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "profileColor"
                             )
@@ -3246,14 +3251,14 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<ConnectionInfoModel?> {
 
                 override fun call():
                         ConnectionInfoModel? {
 
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -3263,196 +3268,196 @@ class ConnectionInfoDaoImpl(
                     try {
 
                         val idx1 =
-                            CursorUtil.e(c, "uid")
+                            getColumnIndexOrThrow(c, "uid")
 
                         val idx2 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistName"
                             )
 
                         val idx3 =
-                            CursorUtil.e(c, "type")
+                            getColumnIndexOrThrow(c, "type")
 
                         val idx4 =
-                            CursorUtil.e(c, "online")
+                            getColumnIndexOrThrow(c, "online")
 
                         val idx5 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "domainUrl"
                             )
 
                         val idx6 =
-                            CursorUtil.e(c, "epgUrl")
+                            getColumnIndexOrThrow(c, "epgUrl")
 
                         val idx7 =
-                            CursorUtil.e(c, "vodUrl")
+                            getColumnIndexOrThrow(c, "vodUrl")
 
                         val idx8 =
-                            CursorUtil.e(c, "username")
+                            getColumnIndexOrThrow(c, "username")
 
                         val idx9 =
-                            CursorUtil.e(c, "password")
+                            getColumnIndexOrThrow(c, "password")
 
                         val idx10 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgMode"
                             )
 
                         val idx11 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "createdDate"
                             )
 
                         val idx12 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLoginDate"
                             )
 
                         val idx13 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "expireDate"
                             )
 
                         val idx14 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgOffset"
                             )
 
                         val idx15 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "group_channel_numbering"
                             )
 
                         val idx16 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLogin"
                             )
 
                         val idx17 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "userAgent"
                             )
 
                         val idx18 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "resolveBeforeDomain"
                             )
 
                         val idx19 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeLoginData"
                             )
 
                         val idx20 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeModeToken"
                             )
 
                         val idx21 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultLoginProfile"
                             )
 
                         val idx22 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isMainProfile"
                             )
 
                         val idx23 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isSubProfile"
                             )
 
                         val idx24 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "parentProfileId"
                             )
 
                         val idx25 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileId"
                             )
 
                         val idx26 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileName"
                             )
 
                         val idx27 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val idx28 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastSubProfileLogin"
                             )
 
                         val idx29 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileIcName"
                             )
 
                         val idx30 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "deletedFromLocal"
                             )
 
                         val idx31 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDeletedFromServer"
                             )
 
                         val idx32 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginType"
                             )
 
                         val idx33 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistType"
                             )
 
                         val idx34 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginCode"
                             )
 
                         val idx35 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistId"
                             )
 
                         val idx36 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "profileColor"
                             )
@@ -3662,12 +3667,12 @@ class ConnectionInfoDaoImpl(
     }
 
     /**
-     * The row mapping is delegated to FindByLoginCodeCallable, which is given this DAO and the
+     * The row mapping is delegated to FindByLoginTypeCallable, which is given this DAO and the
      * bound query.
      */
     override suspend fun getByLoginCode(
         loginCode: String?
-    ): ConnectionInfoModel? {
+    ): List<ConnectionInfoModel> {
 
         val query =
             RoomSQLiteQuery.acquire(
@@ -3685,8 +3690,8 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
-            FindByLoginCodeCallable(
+            createCancellationSignal(),
+            FindByLoginTypeCallable(
                 this,
                 query
             )
@@ -3715,7 +3720,7 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             FindByLoginTypeCallable(
                 this,
                 query
@@ -3739,7 +3744,7 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<List<PSLoginType>> {
 
                 override fun call():
@@ -3748,7 +3753,7 @@ class ConnectionInfoDaoImpl(
                     // Only one column is selected, so index 0 is read directly instead of being
                     // looked up by name.
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -3804,13 +3809,13 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<Long> {
 
                 override fun call(): Long {
 
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -3855,14 +3860,14 @@ class ConnectionInfoDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<List<ConnectionInfoModel>> {
 
                 override fun call():
                         List<ConnectionInfoModel> {
 
                     val c =
-                        DBUtil.query(
+                        query(
                             database,
                             query,
                             false,
@@ -3872,196 +3877,196 @@ class ConnectionInfoDaoImpl(
                     try {
 
                         val idx1 =
-                            CursorUtil.e(c, "uid")
+                            getColumnIndexOrThrow(c, "uid")
 
                         val idx2 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistName"
                             )
 
                         val idx3 =
-                            CursorUtil.e(c, "type")
+                            getColumnIndexOrThrow(c, "type")
 
                         val idx4 =
-                            CursorUtil.e(c, "online")
+                            getColumnIndexOrThrow(c, "online")
 
                         val idx5 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "domainUrl"
                             )
 
                         val idx6 =
-                            CursorUtil.e(c, "epgUrl")
+                            getColumnIndexOrThrow(c, "epgUrl")
 
                         val idx7 =
-                            CursorUtil.e(c, "vodUrl")
+                            getColumnIndexOrThrow(c, "vodUrl")
 
                         val idx8 =
-                            CursorUtil.e(c, "username")
+                            getColumnIndexOrThrow(c, "username")
 
                         val idx9 =
-                            CursorUtil.e(c, "password")
+                            getColumnIndexOrThrow(c, "password")
 
                         val idx10 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgMode"
                             )
 
                         val idx11 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "createdDate"
                             )
 
                         val idx12 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLoginDate"
                             )
 
                         val idx13 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "expireDate"
                             )
 
                         val idx14 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "epgOffset"
                             )
 
                         val idx15 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "group_channel_numbering"
                             )
 
                         val idx16 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastLogin"
                             )
 
                         val idx17 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "userAgent"
                             )
 
                         val idx18 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "resolveBeforeDomain"
                             )
 
                         val idx19 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeLoginData"
                             )
 
                         val idx20 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "codeModeToken"
                             )
 
                         val idx21 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultLoginProfile"
                             )
 
                         val idx22 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isMainProfile"
                             )
 
                         val idx23 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isSubProfile"
                             )
 
                         val idx24 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "parentProfileId"
                             )
 
                         val idx25 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileId"
                             )
 
                         val idx26 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileName"
                             )
 
                         val idx27 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDefaultSubLoginProfile"
                             )
 
                         val idx28 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "lastSubProfileLogin"
                             )
 
                         val idx29 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "subProfileIcName"
                             )
 
                         val idx30 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "deletedFromLocal"
                             )
 
                         val idx31 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "isDeletedFromServer"
                             )
 
                         val idx32 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginType"
                             )
 
                         val idx33 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistType"
                             )
 
                         val idx34 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "loginCode"
                             )
 
                         val idx35 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "playlistId"
                             )
 
                         val idx36 =
-                            CursorUtil.e(
+                            getColumnIndexOrThrow(
                                 c,
                                 "profileColor"
                             )
@@ -4282,7 +4287,7 @@ class ConnectionInfoDaoImpl(
     ) = CoroutinesRoom.execute(
         database,
         true,
-        ConnectionInfoInsertCallable(
+        InsertConnectionInfoCallable(
             this,
             connectionModel
         )
@@ -4291,13 +4296,13 @@ class ConnectionInfoDaoImpl(
     /**
      * The result of the update callable is dropped, and the method returns Unit.
      */
-    override suspend fun updateConnection(
+    override suspend fun saveConnection(
         connectionModel: ConnectionInfoModel
     ): kotlin.Unit {
         CoroutinesRoom.execute(
             database,
             true,
-            ConnectionInfoUpdateCallable(
+            ConnectionInfoWriteCallable(
                 this,
                 connectionModel
             )

@@ -20,17 +20,17 @@ public final class ConnectionInfoWriteCallable implements Callable {
 
    @Override
    public final Object call() {
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       Unit value = Unit.INSTANCE;
 
       Object result;
       try {
-         this.dao.updateAdapter.j(this.model);
-         this.dao.database.Q();
+         this.dao.updateAdapter.handle(this.model);
+         this.dao.database.setTransactionSuccessful();
          result = value;
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return result;

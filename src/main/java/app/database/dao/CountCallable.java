@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class CountCallable implements Callable {
     public final RoomSQLiteQuery statement;
-    public final SeriesDatabaseDao.Impl dao;
+    public final SeriesDatabaseDao dao;
 
-    public CountCallable(SeriesDatabaseDao.Impl impl, RoomSQLiteQuery roomSQLiteQuery) {
+    public CountCallable(SeriesDatabaseDao impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = impl;
         this.statement = roomSQLiteQuery;
     }

@@ -90,7 +90,7 @@ public final class EpgDaoImpl implements EpgDao {
             query.bindString(1, channelId);
         }
         query.bindLong(2, startTime);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new FindEpgByStartCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new EpgFirstProgrammeQuery(this, query), continuation);
     }
 
     @Override // app.database.dao.EpgDao
@@ -104,7 +104,7 @@ public final class EpgDaoImpl implements EpgDao {
         }
         query.bindLong(2, startFrom);
         query.bindLong(3, startTo);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new FindEpgInWindowCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new EpgQueryCallable(this, query), continuation);
     }
 
     @Override // app.database.dao.EpgDao

@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import p4.CursorUtil;
-import p4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import kotlin.Unit;
-import t4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for EPGModelDescription. Each call runs through CoroutinesRoom.execute
@@ -26,8 +26,8 @@ import t4.SupportSQLiteStatement;
  */
 public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
     public final RoomDatabase __db;
-    public final EpgClearStatement clearStatement;
-    public final EpgDeleteStatement deleteByUidStatement;
+    public final EpgDeleteAllStatement clearStatement;
+    public final EpgDeleteByConnectionStatement deleteByUidStatement;
     /**
      * Used by the insert methods.
      */
@@ -42,8 +42,8 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
         this.__db = database;
         this.entityAdapter = new EpgDescriptionInsertionAdapter(database);
         this.insertAdapter = new EpgDescriptionUpdateAdapter(database);
-        this.clearStatement = new EpgClearStatement(database);
-        this.deleteByUidStatement = new EpgDeleteStatement(database);
+        this.clearStatement = new EpgDeleteAllStatement(database);
+        this.deleteByUidStatement = new EpgDeleteByConnectionStatement(database);
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
         statement.bindLong(2, startTime);
         statement.bindLong(3, endTime);
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
-        // EpgByChannelAndTimesCallable maps the rows and owns releasing the statement.
-        return CoroutinesRoom.execute(__db, false, cancellationSignal, new EpgByChannelAndTimesCallable(this, statement), continuation);
+        // EpgDescriptionLoader maps the first row and owns releasing the statement.
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, new EpgDescriptionLoader(this, statement), continuation);
     }
 
     @Override

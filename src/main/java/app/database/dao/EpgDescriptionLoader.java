@@ -27,7 +27,7 @@ public final class EpgDescriptionLoader implements Callable {
 
     @Override
     public final Object call() {
-        RoomDatabase roomDatabase = database.database;
+        RoomDatabase roomDatabase = database.__db;
         RoomSQLiteQuery queryToBeExecuted = query;
         // Column lookups throw if the query does not select a column, so the SELECT must include
         // all eight listed names.

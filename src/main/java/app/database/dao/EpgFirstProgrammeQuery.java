@@ -8,8 +8,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the query and returns only the first row as an EPGModel, or null if there are no rows.
@@ -26,16 +26,16 @@ public final class EpgFirstProgrammeQuery implements Callable {
     @Override 
     public final Object call() {
         EPGModel epgModel;
-        Cursor cursor = CursorQuery.query(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Every column is checked even when the result is empty, so a schema mismatch still
             // throws.
-            int uidIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "uid");
-            int connectionIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "connectionId");
-            int epgChannelIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
-            int programmeTitleIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "programme_title");
-            int startTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "start_time");
-            int endTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "end_time");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int programmeTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
             // Any rows after the first are ignored, so the query's own ORDER BY decides which
             // programme comes back.
             if (cursor.moveToFirst()) {

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
-import t4.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for EPGModel; a duplicate key aborts the statement.
@@ -22,24 +22,24 @@ public final class EpgInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void bind(j_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       EPGModel model = (EPGModel)entity;
-      statement.j1(1, model.getUid());
-      statement.j1(2, model.getConnectionId());
+      statement.bindLong(1, model.getUid());
+      statement.bindLong(2, model.getConnectionId());
       // Text columns that are null are bound as SQL NULL and not as a string.
       if (model.getEpg_channel_id() == null) {
-         statement.y1(3);
+         statement.bindNull(3);
       } else {
-         statement.W0(3, model.getEpg_channel_id());
+         statement.bindString(3, model.getEpg_channel_id());
       }
 
       if (model.getProgramme_title() == null) {
-         statement.y1(4);
+         statement.bindNull(4);
       } else {
-         statement.W0(4, model.getProgramme_title());
+         statement.bindString(4, model.getProgramme_title());
       }
 
-      statement.j1(5, model.getStart_time());
-      statement.j1(6, model.getEnd_time());
+      statement.bindLong(5, model.getStart_time());
+      statement.bindLong(6, model.getEnd_time());
    }
 }

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -24,17 +27,17 @@ public final class EpgQueryCallable implements Callable {
    @Override
    public final Object call() {
       // The cursor and the query are both released in finally, even when mapping a row fails.
-      Cursor cursor = p4.b_2.f(this.owner.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.owner.__db, this.query, false, null);
 
       ArrayList list;
       try {
          // Columns are looked up by name, so the order of columns in the SELECT does not matter.
-         int uidIndex = p4.a_2.e(cursor, "uid");
-         int connectionIdIndex = p4.a_2.e(cursor, "connectionId");
-         int channelIdIndex = p4.a_2.e(cursor, "epg_channel_id");
-         int titleIndex = p4.a_2.e(cursor, "programme_title");
-         int startTimeIndex = p4.a_2.e(cursor, "start_time");
-         int endTimeIndex = p4.a_2.e(cursor, "end_time");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+         int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+         int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Writes a channel's favourite flag inside a transaction, using the DAO's shared update statement.
 public final class FlagUpdateTask implements Callable<Unit> {
@@ -26,7 +26,7 @@ public final class FlagUpdateTask implements Callable<Unit> {
     public final Unit call() {
         // The statement is shared by the DAO, so it must be released in the finally block below
         // even if binding or execution throws.
-        SqlStatement statement = this.dao.updateChannelStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfUpdateFavourite.acquire();
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         statement.bindLong(1, this.flag ? 1L : 0L);
         statement.bindLong(2, this.connectionId);
@@ -54,7 +54,7 @@ public final class FlagUpdateTask implements Callable<Unit> {
             // The transaction is ended before the statement is released, and it rolls back unless
             // setTransactionSuccessful was reached.
             this.dao.__db.endTransaction();
-            this.dao.updateChannelStatement.release(statement);
+            this.dao.__preparedStmtOfUpdateFavourite.release(statement);
         }
     }
 }

@@ -43,6 +43,7 @@ class HistoryDaoImpl(
      * A single converter is shared by every read. It turns the stored stream_type text back into
      * PSStreamType.
      */
+    @JvmField
     val converter = StreamTypeConverter()
 
     /**

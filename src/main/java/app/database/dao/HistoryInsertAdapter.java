@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.database.converter.StreamTypeConverter;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts HistoryModel rows; a conflict aborts the statement and raises an error rather than
@@ -30,7 +30,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         HistoryModel historyModel = (HistoryModel) obj;
         statement.bindLong(1, historyModel.getUid());
         statement.bindLong(2, historyModel.getConnectionId());

@@ -5,8 +5,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.util.concurrent.Callable
 
 /**
- * Binds its four nullable values in order onto a statement from the owner's deletionAdapter, then
- * executes it in one transaction. A null value binds SQL NULL.
+ * Binds its four nullable values onto the owner's update statement (updated_at, count,
+ * connectionId, stream_type), then executes it in one transaction. A null value binds SQL NULL.
  */
 class HistoryUpdateCallable(
     val owner: RefreshDataDaoImpl,
@@ -19,7 +19,7 @@ class HistoryUpdateCallable(
     override fun call(): Any {
         val stmt = owner.deletionAdapter.acquire()
 
-        var argIndex = 1
+        var argIndex = 3
         if (connectionId == null) {
             stmt.bindNull(argIndex)
         } else {
@@ -34,7 +34,7 @@ class HistoryUpdateCallable(
             stmt.bindLong(argIndex, lastPosition.toLong())
         }
 
-        argIndex = 3
+        argIndex = 1
         if (totalLength == null) {
             stmt.bindNull(argIndex)
         } else {

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Inserts a single connection in one transaction and returns the row id that the adapter gives
  * back.
  */
-public final class InsertConnectionInfoCallable implements Callable {
+public final class InsertConnectionInfoCallable implements Callable<Long> {
    public final ConnectionInfoDaoImpl dao;
    public final ConnectionInfoModel model;
 
@@ -18,16 +18,17 @@ public final class InsertConnectionInfoCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
-      this.dao.database.e();
+   public final Long call() {
+      this.dao.database.beginTransaction();
 
       long id;
       try {
-         // A failure here skips Q(), so the finally block ends the transaction with no commit.
-         id = this.dao.insertionAdapter.m(this.model);
-         this.dao.database.Q();
+         // A failure here skips setTransactionSuccessful(), so the finally block ends the
+         // transaction with no commit.
+         id = this.dao.insertionAdapter.insertAndReturnId(this.model);
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return id;

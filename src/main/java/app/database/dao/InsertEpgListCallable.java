@@ -24,7 +24,7 @@ public final class InsertEpgListCallable implements Callable<Unit> {
         // One transaction around the batch: either every item is written or none is.
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfLiveChannelModelForSc.insert(this.items);
+            this.dao.__insertionAdapterOfLiveChannelModel.insert(this.items);
             // Without this mark, endTransaction in the finally block rolls the batch back. An
             // exception in insert skips it and triggers that rollback.
             this.dao.__db.setTransactionSuccessful();

@@ -20,20 +20,20 @@ public final class InsertListCallable implements Callable {
 
    @Override
    public final Object call() {
-      // The transaction begins before the try, so k() runs only for a transaction that has
-      // started.
-      this.dao.database.e();
+      // The transaction begins before the try, so endTransaction() runs only for a transaction
+      // that has started.
+      this.dao.database.beginTransaction();
 
       Unit value = Unit.INSTANCE;
 
       Object result;
       try {
-         this.dao.insertAdapter.j(this.items);
-         // Without Q() before k(), the end call rolls the inserts back.
-         this.dao.database.Q();
+         this.dao.insertAdapter.insert(this.items);
+         // Without setTransactionSuccessful() before endTransaction(), the inserts roll back.
+         this.dao.database.setTransactionSuccessful();
          result = value;
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return result;

@@ -33,7 +33,7 @@ interface LiveChannelDao2 {
      * outside the four listed values leaves the order unspecified.
      */
     @Query("SELECT *,COUNT(*) as channel_count_per_group From LiveChannelModel WHERE connectionId = :connectionId AND category_name LIKE :searchQuery AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY category_id ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN default_category_index END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC")
-    suspend fun getChannelGroupsByName(connectionId: Long, searchQuery: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<LiveChannelModel>
+    suspend fun getChannelGroupsByName(connectionId: Long, searchQuery: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * With isExcludeHidden false, hidden must still be 0 or 1, so rows with any other hidden value
@@ -47,7 +47,7 @@ interface LiveChannelDao2 {
      * fails these comparisons, so such rows are left out as well.
      */
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND category_id = :categoryId AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY category_id")
-    suspend fun getEpgChannelGroups(connectionId: Long, categoryId: String?, isExcludeHidden: Boolean): List<LiveChannelModel>
+    suspend fun getEpgChannelGroups(connectionId: Long, categoryId: String?, isExcludeHidden: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * Applies to every channel in the category, not to a single channel.
@@ -64,14 +64,14 @@ interface LiveChannelDao2 {
      * with the size of the connection.
      */
     @Query("SELECT * FROM LiveChannelModel WHERE connectionId = :connectionId AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) ORDER BY RANDOM() LIMIT :limit")
-    suspend fun getRandomChannels(limit: Int, connectionId: Long, isCatchup: Boolean): List<LiveChannelModel>
+    suspend fun getRandomChannels(limit: Int, connectionId: Long, isCatchup: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * The name filters are plain substring LIKE patterns. SQLite LIKE is case-insensitive for
      * ASCII, and '%xx%' already covers '%xxx%'. Newest rows come first by added.
      */
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name NOT LIKE '%xxx%' AND name NOT LIKE '%xx%' AND name NOT LIKE '%adult%' AND name NOT LIKE '%porn%' AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY added DESC LIMIT :limit")
-    suspend fun getRecentSafeChannels(connectionId: Long, isCatchup: Boolean, isExcludeHidden: Boolean, limit: Int): List<LiveChannelModel>
+    suspend fun getRecentSafeChannels(connectionId: Long, isCatchup: Boolean, isExcludeHidden: Boolean, limit: Int): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * Same filter as getLatestSafeEpgChannels. The argument order differs from
@@ -91,7 +91,7 @@ interface LiveChannelDao2 {
      * Favourites are matched as favourite = '1'.
      */
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name LIKE :searchQuery AND favourite = '1' AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN num END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC")
-    suspend fun searchFavouriteChannels(connectionId: Long, searchQuery: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<LiveChannelModel>
+    suspend fun searchFavouriteChannels(connectionId: Long, searchQuery: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * The ORDER BY has no effect on a single COUNT row. It is kept only so the filter matches
@@ -160,13 +160,13 @@ interface LiveChannelDao2 {
      * pages.
      */
     @Query("SELECT * From LiveChannelModel WHERE category_id = :categoryId AND connectionId = :connectionId AND tv_archive = '1' LIMIT :pageSize OFFSET :pageIndex")
-    suspend fun getArchivedChannelsInCategoryPaged(connectionId: Long, categoryId: String?, pageSize: Int, pageIndex: Int): List<LiveChannelModel>
+    suspend fun getArchivedChannelsInCategoryPaged(connectionId: Long, categoryId: String?, pageSize: Int, pageIndex: Int): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * pageIndex is a row offset. Paging follows the chosen sortOption order.
      */
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name LIKE :searchQuery AND category_id = :categoryId AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN num END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC LIMIT :pageSize OFFSET :pageIndex")
-    suspend fun searchChannelsInCategoryPaged(connectionId: Long, searchQuery: String?, categoryId: String?, pageSize: Int, pageIndex: Int, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<LiveChannelModel>
+    suspend fun searchChannelsInCategoryPaged(connectionId: Long, searchQuery: String?, categoryId: String?, pageSize: Int, pageIndex: Int, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
     @Transaction
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name LIKE :searchQuery AND category_id = :categoryId AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN num END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC")
@@ -180,13 +180,13 @@ interface LiveChannelDao2 {
      * Pages across all categories. The offset is given in rows.
      */
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name LIKE :searchQuery AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN num END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC LIMIT :pageSize OFFSET :pageIndex")
-    suspend fun searchChannelsPaged(connectionId: Long, searchQuery: String?, pageSize: Int, pageIndex: Int, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<LiveChannelModel>
+    suspend fun searchChannelsPaged(connectionId: Long, searchQuery: String?, pageSize: Int, pageIndex: Int, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name LIKE :searchQuery AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN num END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC LIMIT :limit")
-    suspend fun searchChannelsLimited(connectionId: Long, searchQuery: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean, limit: Int): List<LiveChannelModel>
+    suspend fun searchChannelsLimited(connectionId: Long, searchQuery: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean, limit: Int): List<@JvmSuppressWildcards LiveChannelModel>
 
     @Query("SELECT * From LiveChannelModel WHERE connectionId = :connectionId AND name LIKE :searchQuery AND category_id = :categoryId AND (CASE WHEN (:isCatchup) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (:isExcludeHidden) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (:sortOption == 'DEFAULT') THEN num END, CASE WHEN (:sortOption == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (:sortOption == 'AtoZ') THEN name END ASC, CASE WHEN (:sortOption == 'ZtoA') THEN name END DESC")
-    suspend fun searchChannelsInCategory(connectionId: Long, searchQuery: String?, categoryId: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<LiveChannelModel>
+    suspend fun searchChannelsInCategory(connectionId: Long, searchQuery: String?, categoryId: String?, isCatchup: Boolean, sortOption: String?, isExcludeHidden: Boolean): List<@JvmSuppressWildcards LiveChannelModel>
 
 
     /**
@@ -194,13 +194,13 @@ interface LiveChannelDao2 {
      * holding the size of each group.
      */
     @Query("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connectionId=:connectionId group by category_id ORDER BY default_category_index")
-    suspend fun getChannelGroups(connectionId: Long): List<LiveChannelModel>
+    suspend fun getChannelGroups(connectionId: Long): List<@JvmSuppressWildcards LiveChannelModel>
 
     /**
      * The group counts here include only catchup channels (tv_archive = '1').
      */
     @Query("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connectionId = :connectionId AND tv_archive = '1' GROUP BY category_id ORDER BY default_category_index")
-    suspend fun getArchivedChannelGroups(connectionId: Long): List<LiveChannelModel>
+    suspend fun getArchivedChannelGroups(connectionId: Long): List<@JvmSuppressWildcards LiveChannelModel>
 
     @Insert
     suspend fun insertChannels(arrayList: ArrayList<LiveChannelModel>)

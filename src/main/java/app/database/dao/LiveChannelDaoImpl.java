@@ -17,7 +17,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
-import app.auth.ArchiveCountContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import loader.ChannelSaveContinuation;
 
 /**
  * Room data-access object for LiveChannelModel rows. Every query is scoped by connectionId. Each
@@ -275,7 +273,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object countArchivedChannelsInCategoryByUid(long connectionId, String categoryId, ArchiveCountContinuation continuation) {
+   public final Object countArchivedChannelsInCategoryByUid(long connectionId, String categoryId, Continuation continuation) {
       // The placeholders are category first, then connection, which is the reverse of most queries
       // here. The binds below follow that order.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) From LiveChannelModel WHERE category_id = ? AND connectionId = ? AND tv_archive = '1'", 2);
@@ -286,7 +284,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       }
       query.bindLong(2, connectionId);
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, cts, new CountArchivedInCategoryCallable(this, query), continuation);
+      return CoroutinesRoom.execute(this.__db, false, cts, new FirstLongCallable(this, query), continuation);
    }
 
    @Override
@@ -294,9 +292,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       long connectionId,
       String searchQuery,
       String categoryId,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super Long> continuation
    ) {
       // The ORDER BY does not change a COUNT result. It is still part of the SQL, so all nine
@@ -397,7 +395,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object countChannelsWithEpg(long connectionId, Continuation<? super Long> continuation) {
+   public final Object countChannelsForConnectionEpg(long connectionId, Continuation<? super Long> continuation) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND epg_channel_id != 'null' AND epg_channel_id != ''", 1);
       query.bindLong(1, connectionId);
       CancellationSignal cts = DBUtil.createCancellationSignal();
@@ -420,9 +418,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       long connectionId,
       String searchQuery,
       String categoryId,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super List<LiveChannelModel>> continuation
    ) {
       // Only the CASE whose literal equals sortType produces values; the others yield NULL for
@@ -553,9 +551,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       String searchQuery,
       int limit,
       int offset,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super List<LiveChannelModel>> continuation
    ) {
       // Ten placeholders are used: eight as in the unpaged search, plus LIMIT and OFFSET at
@@ -680,9 +678,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    public final Object searchChannelsLimited(
       long connectionId,
       String searchQuery,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       int limit,
       Continuation<? super List<LiveChannelModel>> continuation
    ) {
@@ -808,8 +806,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       String searchQuery,
       String categoryId,
       String sortType,
-      Continuation continuation,
-      boolean hideHidden
+      boolean hideHidden,
+      Continuation continuation
    ) {
       // This query combines a category filter, an EPG-id filter and a hidden filter. It takes no
       // archive flag, so eight placeholders are used.
@@ -850,8 +848,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
          query.bindString(8, sortType);
       }
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query are done inside EpgChannelsInCategoryCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new EpgChannelsInCategoryCallable(this, query), continuation);
+      // Row mapping and release of the query are done inside LiveChannelWithEpgModelQuery.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LiveChannelWithEpgModelQuery(this, query), continuation);
    }
 
    @Override
@@ -1158,10 +1156,10 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object insertChannels(ArrayList channelList, ChannelSaveContinuation continuation) {
+   public final Object insertChannels(ArrayList channelList, Continuation continuation) {
       // The true argument runs the insert inside a transaction. The actual insert work is in
-      // InsertChannelsCallable.
-      return CoroutinesRoom.execute(this.__db, true, new InsertChannelsCallable(this, channelList), continuation);
+      // InsertEpgListCallable.
+      return CoroutinesRoom.execute(this.__db, true, new InsertEpgListCallable(this, channelList), continuation);
    }
 
    @Override
@@ -1217,9 +1215,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    public final Object searchFavouriteChannels(
       long connectionId,
       String searchQuery,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super List<LiveChannelModel>> continuation
    ) {
       // This search is limited to favourite = '1'. The favourite column is compared as text here,
@@ -1338,12 +1336,12 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object countSearchFavourites(
+   public final Object countSearchFavouriteChannels(
       long connectionId,
       String searchQuery,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super Long> continuation
    ) {
       // The ORDER BY is irrelevant to the count, but its four sortType placeholders still have to
@@ -1421,7 +1419,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object getRecentSafeEpgChannels(int limit, long connectionId, Continuation continuation, boolean hideHidden) {
+   public final Object getSafeEpgChannels(int limit, long connectionId, boolean hideHidden, Continuation continuation) {
       // This query excludes rows without a usable EPG id as well as the listed name substrings,
       // then takes the newest rows by added.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -1432,17 +1430,17 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       query.bindLong(2, (long) (hideHidden ? 1 : 0));
       query.bindLong(3, limit);
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query happen in RecentSafeEpgChannelsCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new RecentSafeEpgChannelsCallable(this, query), continuation);
+      // Row mapping and release of the query happen in LiveChannelWithEpgModelQuery.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LiveChannelWithEpgModelQuery(this, query), continuation);
    }
 
    @Override
    public final Object getChannelGroupsByName(
       long connectionId,
       String categoryName,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super List<LiveChannelModel>> continuation
    ) {
       // This matches groups on category_name LIKE. With 'DEFAULT', the groups are ordered by
@@ -1566,8 +1564,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       long connectionId,
       String searchQuery,
       String sortType,
-      Continuation continuation,
-      boolean hideHidden
+      boolean hideHidden,
+      Continuation continuation
    ) {
       // Seven placeholders are used: connection, search, hidden flag, then sortType four times.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -1602,8 +1600,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
          query.bindString(7, sortType);
       }
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query happen in FavouriteEpgChannelsByNameCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new FavouriteEpgChannelsByNameCallable(this, query), continuation);
+      // Row mapping and release of the query happen in LiveChannelWithEpgCallable.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LiveChannelWithEpgCallable(this, query), continuation);
    }
 
    @Override
@@ -1697,10 +1695,10 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object updateFavourite(long connectionId, String streamId, String categoryId, Continuation continuation, boolean favourite) {
+   public final Object updateFavourite(long connectionId, String streamId, String categoryId, boolean favourite, Continuation continuation) {
       // The write runs in a transaction. The binding order of favourite, connection, stream and
-      // category is handled inside UpdateFavouriteCallable.
-      return CoroutinesRoom.execute(this.__db, true, new UpdateFavouriteCallable(this, favourite, connectionId, streamId, categoryId), continuation);
+      // category is handled inside FlagUpdateTask.
+      return CoroutinesRoom.execute(this.__db, true, new FlagUpdateTask(this, favourite, connectionId, streamId, categoryId), continuation);
    }
 
    @Override
@@ -1765,7 +1763,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object getRandomChannels(int limit, long connectionId, Continuation continuation, boolean archiveOnly) {
+   public final Object getRandomChannels(int limit, long connectionId, boolean archiveOnly, Continuation continuation) {
       // There is no hidden filter here, so hidden channels can appear. RANDOM() gives a new order
       // on each call.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -1776,8 +1774,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       query.bindLong(2, (long) (archiveOnly ? 1 : 0));
       query.bindLong(3, limit);
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query happen in RandomChannelsCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new RandomChannelsCallable(this, query), continuation);
+      // Row mapping and release of the query happen in LoadLiveChannelsTask.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LoadLiveChannelsTask(this, query), continuation);
    }
 
    @Override
@@ -1886,8 +1884,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       long connectionId,
       String searchQuery,
       String sortType,
-      Continuation continuation,
-      boolean hideHidden
+      boolean hideHidden,
+      Continuation continuation
    ) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
          "SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC",
@@ -1921,8 +1919,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
          query.bindString(7, sortType);
       }
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query happen in FavouriteEpgChannelsCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new FavouriteEpgChannelsCallable(this, query), continuation);
+      // Row mapping and release of the query happen in LiveChannelEpgModelListQuery.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LiveChannelEpgModelListQuery(this, query), continuation);
    }
 
    @Override
@@ -1931,8 +1929,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       String searchQuery,
       String categoryId,
       String sortType,
-      Continuation continuation,
-      boolean hideHidden
+      boolean hideHidden,
+      Continuation continuation
    ) {
       // This has the same SQL and bind layout as searchEpgChannelsInCategory.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -1972,8 +1970,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
          query.bindString(8, sortType);
       }
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query happen in SortedEpgChannelsInCategoryCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new SortedEpgChannelsInCategoryCallable(this, query), continuation);
+      // Row mapping and release of the query happen in LiveChannelWithEpgDescQuery.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LiveChannelWithEpgDescQuery(this, query), continuation);
    }
 
    @Override
@@ -2177,7 +2175,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
 
    @Override
    public final Object countSearchChannels(
-      long connectionId, String searchQuery, boolean hideHidden, boolean archiveOnly, Continuation<? super Long> continuation
+      long connectionId, String searchQuery, boolean archiveOnly, boolean hideHidden, Continuation<? super Long> continuation
    ) {
       // This counts with the same filters as the unpaged search but without the sort, so only four
       // placeholders are used.
@@ -2215,9 +2213,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       String categoryId,
       int limit,
       int offset,
-      boolean hideHidden,
-      String sortType,
       boolean archiveOnly,
+      String sortType,
+      boolean hideHidden,
       Continuation<? super List<LiveChannelModel>> continuation
    ) {
       // There are eleven placeholders: the nine of the category search, then LIMIT at 10 and
@@ -2385,8 +2383,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object getLatestSafeEpgChannels(int limit, long connectionId, Continuation continuation, boolean hideHidden) {
-      // This uses the same filter and newest-first limit as getRecentSafeEpgChannels, with the
+   public final Object getLatestSafeEpgChannels(int limit, long connectionId, boolean hideHidden, Continuation continuation) {
+      // This uses the same filter and newest-first limit as getSafeEpgChannels, with the
       // same three-placeholder order: connection, hidden flag, limit.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
          "SELECT * From LiveChannelModel WHERE connectionId = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND name NOT LIKE '%xxx%' AND name NOT LIKE '%xx%' AND name NOT LIKE '%adult%' AND name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY added DESC LIMIT ?",
@@ -2396,7 +2394,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
       query.bindLong(2, (long) (hideHidden ? 1 : 0));
       query.bindLong(3, limit);
       CancellationSignal cts = DBUtil.createCancellationSignal();
-      // Row mapping and release of the query happen in LatestSafeEpgChannelsCallable.
-      return CoroutinesRoom.execute(this.__db, false, cts, new LatestSafeEpgChannelsCallable(this, query), continuation);
+      // Row mapping and release of the query happen in LiveChannelWithEpgDescQuery.
+      return CoroutinesRoom.execute(this.__db, false, cts, new LiveChannelWithEpgDescQuery(this, query), continuation);
    }
 }

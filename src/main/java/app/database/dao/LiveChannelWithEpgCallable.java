@@ -8,8 +8,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescModel;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -33,39 +33,39 @@ public final class LiveChannelWithEpgCallable implements Callable {
         // The third argument is true here and false in the other callables; this is the only one
         // that loads a relation, which Room reads inside a transaction so rows and descriptions
         // come from one snapshot.
-        Cursor cursor = QueryRunner.query(this.dao.__db, this.statement, true, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, true, null);
         try {
-            int uidColumn = CursorColumns.columnIndex(cursor, "uid");
-            int connectionIdColumn = CursorColumns.columnIndex(cursor, "connectionId");
-            int numColumn = CursorColumns.columnIndex(cursor, "num");
-            int channelCountPerGroupColumn = CursorColumns.columnIndex(cursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = CursorColumns.columnIndex(cursor, "default_category_index");
-            int countryCodeColumn = CursorColumns.columnIndex(cursor, "countryCode");
-            int categoryIdColumn = CursorColumns.columnIndex(cursor, "category_id");
-            int categoryNameColumn = CursorColumns.columnIndex(cursor, "category_name");
-            int nameColumn = CursorColumns.columnIndex(cursor, "name");
-            int streamTypeColumn = CursorColumns.columnIndex(cursor, "stream_type");
-            int streamIdColumn = CursorColumns.columnIndex(cursor, "stream_id");
-            int streamIconColumn = CursorColumns.columnIndex(cursor, "stream_icon");
-            int epgChannelIdColumn = CursorColumns.columnIndex(cursor, "epg_channel_id");
-            int userAgentColumn = CursorColumns.columnIndex(cursor, "userAgent");
-            int addedColumn = CursorColumns.columnIndex(cursor, "added");
-            int customSidColumn = CursorColumns.columnIndex(cursor, "custom_sid");
-            int directSourceColumn = CursorColumns.columnIndex(cursor, "direct_source");
-            int tvArchiveColumn = CursorColumns.columnIndex(cursor, "tv_archive");
-            int tvArchiveIdColumn = CursorColumns.columnIndex(cursor, "tv_archive_id");
-            int tvArchiveDurationColumn = CursorColumns.columnIndex(cursor, "tv_archive_duration");
-            int isAdultColumn = CursorColumns.columnIndex(cursor, "is_adult");
-            int parentalControlColumn = CursorColumns.columnIndex(cursor, "parental_control");
-            int favouriteColumn = CursorColumns.columnIndex(cursor, "favourite");
-            int setAsDefaultColumn = CursorColumns.columnIndex(cursor, "set_as_default");
-            int hiddenColumn = CursorColumns.columnIndex(cursor, "hidden");
-            int archiveColumn = CursorColumns.columnIndex(cursor, "archive");
-            int channelArchiveColumn = CursorColumns.columnIndex(cursor, "channel_archive");
-            int linkM3u8Column = CursorColumns.columnIndex(cursor, "linkM3u8");
-            int linkTsColumn = CursorColumns.columnIndex(cursor, "linkTS");
+            int uidColumn = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndex(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndex(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndex(cursor, "default_category_index");
+            int countryCodeColumn = CursorUtil.getColumnIndex(cursor, "countryCode");
+            int categoryIdColumn = CursorUtil.getColumnIndex(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndex(cursor, "category_name");
+            int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+            int streamTypeColumn = CursorUtil.getColumnIndex(cursor, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndex(cursor, "stream_id");
+            int streamIconColumn = CursorUtil.getColumnIndex(cursor, "stream_icon");
+            int epgChannelIdColumn = CursorUtil.getColumnIndex(cursor, "epg_channel_id");
+            int userAgentColumn = CursorUtil.getColumnIndex(cursor, "userAgent");
+            int addedColumn = CursorUtil.getColumnIndex(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndex(cursor, "custom_sid");
+            int directSourceColumn = CursorUtil.getColumnIndex(cursor, "direct_source");
+            int tvArchiveColumn = CursorUtil.getColumnIndex(cursor, "tv_archive");
+            int tvArchiveIdColumn = CursorUtil.getColumnIndex(cursor, "tv_archive_id");
+            int tvArchiveDurationColumn = CursorUtil.getColumnIndex(cursor, "tv_archive_duration");
+            int isAdultColumn = CursorUtil.getColumnIndex(cursor, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndex(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndex(cursor, "favourite");
+            int setAsDefaultColumn = CursorUtil.getColumnIndex(cursor, "set_as_default");
+            int hiddenColumn = CursorUtil.getColumnIndex(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndex(cursor, "archive");
+            int channelArchiveColumn = CursorUtil.getColumnIndex(cursor, "channel_archive");
+            int linkM3u8Column = CursorUtil.getColumnIndex(cursor, "linkM3u8");
+            int linkTsColumn = CursorUtil.getColumnIndex(cursor, "linkTS");
             // First pass collects the EPG channel ids so their descriptions are loaded in one batch.
-            androidx.collection.a_2<String, ArrayList<EPGModelDescription>> epgByChannel = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, ArrayList<EPGModelDescription>> epgByChannel = new androidx.collection.ArrayMap<>();
             while (cursor.moveToNext()) {
                 // Rows with a null EPG id add no key and later get an empty list instead of a
                 // lookup.
@@ -81,7 +81,7 @@ public final class LiveChannelWithEpgCallable implements Callable {
             cursor.moveToPosition(-1);
             // Fills each list in the map in place; it must run before the second pass reads from
             // the map.
-            this.dao.__fetchRelationshipEPGDescriptionSdkmodelsEntityModelsAsappDatabaseEntitiesAsappDatabaseEntitiesAsEPGModelDescriptionAscomPurplePurplesdkSdkmodelsEntityModelsEPGModelDescription(epgByChannel);
+            this.dao.fetchRelationshipEpgModelDescription(epgByChannel);
             // Presized to the row count; the result holds exactly one entry per row.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

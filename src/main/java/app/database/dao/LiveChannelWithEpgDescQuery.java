@@ -9,8 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescModel;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -32,37 +32,37 @@ public final class LiveChannelWithEpgDescQuery implements Callable {
     public final Object call() {
         // The cursor is opened with the third argument true, and it and the query are released in
         // the finally block even if mapping throws.
-        Cursor cursor = CursorQuery.query(this.dao.database, this.query, true, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, true, null);
         try {
-            int uidIndex = ColumnIndexUtil.getColumnIndex(cursor, "uid");
-            int connectionIdIndex = ColumnIndexUtil.getColumnIndex(cursor, "connectionId");
-            int numIndex = ColumnIndexUtil.getColumnIndex(cursor, "num");
-            int channelCountIndex = ColumnIndexUtil.getColumnIndex(cursor, "channel_count_per_group");
-            int defaultCategoryIndex = ColumnIndexUtil.getColumnIndex(cursor, "default_category_index");
-            int countryCodeIndex = ColumnIndexUtil.getColumnIndex(cursor, "countryCode");
-            int categoryIdIndex = ColumnIndexUtil.getColumnIndex(cursor, "category_id");
-            int categoryNameIndex = ColumnIndexUtil.getColumnIndex(cursor, "category_name");
-            int nameIndex = ColumnIndexUtil.getColumnIndex(cursor, "name");
-            int streamTypeIndex = ColumnIndexUtil.getColumnIndex(cursor, "stream_type");
-            int streamIdIndex = ColumnIndexUtil.getColumnIndex(cursor, "stream_id");
-            int streamIconIndex = ColumnIndexUtil.getColumnIndex(cursor, "stream_icon");
-            int epgChannelIdIndex = ColumnIndexUtil.getColumnIndex(cursor, "epg_channel_id");
-            int userAgentIndex = ColumnIndexUtil.getColumnIndex(cursor, "userAgent");
-            int addedIndex = ColumnIndexUtil.getColumnIndex(cursor, "added");
-            int customSidIndex = ColumnIndexUtil.getColumnIndex(cursor, "custom_sid");
-            int directSourceIndex = ColumnIndexUtil.getColumnIndex(cursor, "direct_source");
-            int tvArchiveIndex = ColumnIndexUtil.getColumnIndex(cursor, "tv_archive");
-            int tvArchiveIdIndex = ColumnIndexUtil.getColumnIndex(cursor, "tv_archive_id");
-            int tvArchiveDurationIndex = ColumnIndexUtil.getColumnIndex(cursor, "tv_archive_duration");
-            int isAdultIndex = ColumnIndexUtil.getColumnIndex(cursor, "is_adult");
-            int parentalControlIndex = ColumnIndexUtil.getColumnIndex(cursor, "parental_control");
-            int favouriteIndex = ColumnIndexUtil.getColumnIndex(cursor, "favourite");
-            int setAsDefaultIndex = ColumnIndexUtil.getColumnIndex(cursor, "set_as_default");
-            int hiddenIndex = ColumnIndexUtil.getColumnIndex(cursor, "hidden");
-            int archiveIndex = ColumnIndexUtil.getColumnIndex(cursor, "archive");
-            int channelArchiveIndex = ColumnIndexUtil.getColumnIndex(cursor, "channel_archive");
-            int linkM3u8Index = ColumnIndexUtil.getColumnIndex(cursor, "linkM3u8");
-            int linkTsIndex = ColumnIndexUtil.getColumnIndex(cursor, "linkTS");
+            int uidIndex = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndex(cursor, "num");
+            int channelCountIndex = CursorUtil.getColumnIndex(cursor, "channel_count_per_group");
+            int defaultCategoryIndex = CursorUtil.getColumnIndex(cursor, "default_category_index");
+            int countryCodeIndex = CursorUtil.getColumnIndex(cursor, "countryCode");
+            int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndex(cursor, "category_name");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int streamTypeIndex = CursorUtil.getColumnIndex(cursor, "stream_type");
+            int streamIdIndex = CursorUtil.getColumnIndex(cursor, "stream_id");
+            int streamIconIndex = CursorUtil.getColumnIndex(cursor, "stream_icon");
+            int epgChannelIdIndex = CursorUtil.getColumnIndex(cursor, "epg_channel_id");
+            int userAgentIndex = CursorUtil.getColumnIndex(cursor, "userAgent");
+            int addedIndex = CursorUtil.getColumnIndex(cursor, "added");
+            int customSidIndex = CursorUtil.getColumnIndex(cursor, "custom_sid");
+            int directSourceIndex = CursorUtil.getColumnIndex(cursor, "direct_source");
+            int tvArchiveIndex = CursorUtil.getColumnIndex(cursor, "tv_archive");
+            int tvArchiveIdIndex = CursorUtil.getColumnIndex(cursor, "tv_archive_id");
+            int tvArchiveDurationIndex = CursorUtil.getColumnIndex(cursor, "tv_archive_duration");
+            int isAdultIndex = CursorUtil.getColumnIndex(cursor, "is_adult");
+            int parentalControlIndex = CursorUtil.getColumnIndex(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndex(cursor, "favourite");
+            int setAsDefaultIndex = CursorUtil.getColumnIndex(cursor, "set_as_default");
+            int hiddenIndex = CursorUtil.getColumnIndex(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndex(cursor, "archive");
+            int channelArchiveIndex = CursorUtil.getColumnIndex(cursor, "channel_archive");
+            int linkM3u8Index = CursorUtil.getColumnIndex(cursor, "linkM3u8");
+            int linkTsIndex = CursorUtil.getColumnIndex(cursor, "linkTS");
             // Collect the EPG channel ids first so the related rows load in one batch
             ArrayMap<String, ArrayList<EPGModelDescription>> epgDescriptions = new ArrayMap<>();
             // First pass only gathers distinct ids; rows with a null epg_channel_id add no key,
@@ -80,7 +80,7 @@ public final class LiveChannelWithEpgDescQuery implements Callable {
             cursor.moveToPosition(-1);
             // Fills the lists in the map in place, so it must run before the second pass reads
             // them back by id.
-            this.dao.loadEpgDescriptions(epgDescriptions);
+            this.dao.fetchRelationshipEpgModelDescription(epgDescriptions);
             // Sized to the row count because every row adds exactly one result, even when its
             // channel is null.
             ArrayList<LiveChannelWithEpgDescModel> arrayList = new ArrayList<>(cursor.getCount());

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import util.ColumnIndexUtil;
-import util.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a live-channel query and maps every row to a LiveChannelModel, closing the cursor and
@@ -30,39 +30,39 @@ public final class LoadLiveChannelsTask implements Callable<List<? extends LiveC
     public final List<LiveChannelModel> call() {
         // The false argument asks for no cursor copy and the null gives no cancellation signal, so
         // the cursor reads straight from the database.
-        Cursor cursor = CursorQuery.query(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Every column is looked up by name before any row is read, so a result missing a
             // column throws before anything is built.
-            int uidIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "uid");
-            int connectionIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "connectionId");
-            int numIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "num");
-            int channelCountPerGroupIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "default_category_index");
-            int countryCodeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "countryCode");
-            int categoryIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "category_id");
-            int categoryNameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "category_name");
-            int nameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "name");
-            int streamTypeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "stream_type");
-            int streamIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "stream_id");
-            int streamIconIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "stream_icon");
-            int epgChannelIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
-            int userAgentIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "userAgent");
-            int addedIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "added");
-            int customSidIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "custom_sid");
-            int directSourceIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "direct_source");
-            int tvArchiveIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tv_archive");
-            int tvArchiveIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
-            int tvArchiveDurationIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
-            int isAdultIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "is_adult");
-            int parentalControlIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "parental_control");
-            int favouriteIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int setAsDefaultIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "set_as_default");
-            int hiddenIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "hidden");
-            int archiveIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "archive");
-            int channelArchiveIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "channel_archive");
-            int linkM3u8Index = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
-            int linkTsIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int tvArchiveIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int setAsDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int channelArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int linkM3u8Index = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
             // The row count pre-sizes the list; an empty result yields an empty list rather than
             // null.
             ArrayList<LiveChannelModel> channels = new ArrayList<>(cursor.getCount());

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import p4.ColumnIndexUtil;
-import p4.CursorQuery;
-import t4.SqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the SeriesModel table. Every query is scoped to one connectionId, and each
@@ -51,19 +51,19 @@ public final class SeriesDatabaseDao implements SeriesDao {
      */
     @Override
     public final Object insertSeries(final ArrayList models,
-                               final xb.CoroutineContinuation continuation) {
+                               final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new BulkInsertTask(this, models),
                 continuation);
     }
 
     @Override
-    public final Object deleteSeriesByConnection(final long connectionId,
+    public final Object deleteByConnection(final long connectionId,
                                            final Continuation<? super kotlin.Unit> continuation) {
         // Removes every series row of the connection in a single UPDATE/DELETE statement.
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfDeleteSeriesByConnection.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSeriesByConnection.acquire();
                 _stmt.bindLong(1, connectionId);
                 // The transaction starts after binding. If executeUpdateDelete throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls the change back.
@@ -87,13 +87,13 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * NULL.
      */
     @Override
-    public final Object updateSeriesYear(final long connectionId, final String seriesId,
+    public final Object updateYear(final long connectionId, final String seriesId,
                                    final String year,
                                    final Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesYear.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesYear.acquire();
                 // Parameter 1 is the new year; parameters 2 and 3 form the WHERE clause of the
                 // prepared statement.
                 if (year == null) {
@@ -126,13 +126,13 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * Stores the favourite flag as 1 or 0 for the row matching connectionId and seriesId.
      */
     @Override
-    public final Object updateSeriesFavourite(final long connectionId, final String seriesId,
+    public final Object updateFavourite(final long connectionId, final String seriesId,
                                         final boolean favourite,
                                         final Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesFavourite.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesFavourite.acquire();
                 // The boolean is written as an integer, because reads treat any non-zero value as
                 // true.
                 _stmt.bindLong(1, favourite ? 1L : 0L);
@@ -160,14 +160,14 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * boolean.
      */
     @Override
-    public final Object updateSeriesParentalControl(final long connectionId,
+    public final Object updateParentalControl(final long connectionId,
                                               final String seriesId,
                                               final boolean parentalControl,
                                               final Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesParentalControl.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesParentalControl.acquire();
                 _stmt.bindLong(1, parentalControl ? 1L : 0L);
                 _stmt.bindLong(2, connectionId);
                 if (seriesId == null) {
@@ -193,13 +193,13 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * hidden = 0.
      */
     @Override
-    public final Object updateSeriesHidden(final long connectionId, final String seriesId,
+    public final Object updateHidden(final long connectionId, final String seriesId,
                                      final boolean hidden,
                                      final Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesHidden.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesHidden.acquire();
                 _stmt.bindLong(1, hidden ? 1L : 0L);
                 _stmt.bindLong(2, connectionId);
                 if (seriesId == null) {
@@ -231,7 +231,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfUpdateSeriesTmdbLogo.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesTmdbLogo.acquire();
                 if (tmdbLogo == null) {
                     _stmt.bindNull(1);
                 } else {
@@ -261,8 +261,8 @@ public final class SeriesDatabaseDao implements SeriesDao {
     @Override
     public final Object getCategoryGroups(final long connectionId, final String categoryName,
                                     final String sorting,
-                                    final Continuation continuation,
-                                    final boolean isHidden) {
+                                    final boolean isHidden,
+                                    final Continuation continuation) {
         // With GROUP BY category_id and SELECT *, SQLite fills the non-aggregated columns from one
         // row of each group. Only the count is a true per-group value.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group From SeriesModel WHERE connectionId = ? AND category_name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY category_id ORDER BY CASE WHEN (? == 'DEFAULT') THEN default_category_index END, CASE WHEN (? == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC, CASE WHEN (? == 'RATING') THEN rating END DESC", 9);
@@ -314,7 +314,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
             statement.bindString(9, sorting);
         }
         // The signal lets Room interrupt the read when the calling coroutine is cancelled.
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         // A read (false = no transaction). The callable maps the cursor to models.
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new SeriesListQuery(this, statement), continuation);
     }
@@ -328,11 +328,11 @@ public final class SeriesDatabaseDao implements SeriesDao {
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(uid) From SeriesModel where connectionId = ?", 1);
         int i = 1;
         statement.bindLong(i, connectionId);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
                     final Long _result;
                     // An aggregate always returns one row. The 0 fallback only covers a cursor
@@ -367,11 +367,11 @@ public final class SeriesDatabaseDao implements SeriesDao {
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) From SeriesModel WHERE connectionId = ? AND favourite = '1' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", 2);
         statement.bindLong(1, connectionId);
         statement.bindLong(2, showHidden ? 1L : 0L);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
                     final Long _result;
                     if (_cursor.moveToFirst()) {
@@ -395,7 +395,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * the list queries.
      */
     @Override
-    public final Object countSeriesByName(final long connectionId, final String query,
+    public final Object countSearch(final long connectionId, final String query,
                                     final boolean isHidden,
                                     final Continuation<? super Long> continuation) {
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) From SeriesModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", 3);
@@ -406,11 +406,11 @@ public final class SeriesDatabaseDao implements SeriesDao {
             statement.bindString(2, query);
         }
         statement.bindLong(3, isHidden ? 1L : 0L);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
                     final Long _result;
                     if (_cursor.moveToFirst()) {
@@ -436,8 +436,8 @@ public final class SeriesDatabaseDao implements SeriesDao {
     @Override
     public final Object getFavouriteSeries(final long connectionId, final String query,
                                      final String sorting,
-                                     final Continuation continuation,
-                                     final boolean isHidden) {
+                                     final boolean isHidden,
+                                     final Continuation continuation) {
         // Nine placeholders: connection, name pattern, hidden flag, then the sort key six times.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From SeriesModel WHERE connectionId = ? AND favourite = '1' AND name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC, CASE WHEN (? == 'RATING') THEN rating END DESC", 9);
         statement.bindLong(1, connectionId);
@@ -477,7 +477,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
         } else {
             statement.bindString(9, sorting);
         }
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new SeriesQueryCallable(this, statement), continuation);
     }
 
@@ -497,46 +497,46 @@ public final class SeriesDatabaseDao implements SeriesDao {
             statement.bindString(2, seriesId);
         }
         statement.bindLong(3, isHidden ? 1L : 0L);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<SeriesModel>() {
             @Override
             public SeriesModel call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
                     // Each getColumnIndexOrThrow fails the whole read if the result lacks that
                     // column. That includes channel_count_per_group, which must therefore exist in
                     // the table, since SELECT * is used.
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     final SeriesModel _result;
                     // Only the first row is mapped. An empty result gives null, not an exception.
                     if (_cursor.moveToFirst()) {
@@ -725,8 +725,8 @@ public final class SeriesDatabaseDao implements SeriesDao {
      */
     @Override
     public final Object getLatestSeries(final int limit, final long connectionId,
-                                  final Continuation continuation,
-                                  final boolean isHidden) {
+                                  final boolean isHidden,
+                                  final Continuation continuation) {
         // Names containing any of the four listed substrings are excluded, compared
         // case-insensitively for ASCII. The '%xx%' pattern already covers '%xxx%'.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From SeriesModel WHERE connectionId = ? AND name NOT LIKE '%xxx%' AND name NOT LIKE '%xx%' AND name NOT LIKE '%adult%' AND name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY last_modified DESC LIMIT ?", 3);
@@ -734,8 +734,8 @@ public final class SeriesDatabaseDao implements SeriesDao {
         statement.bindLong(2, isHidden ? 1L : 0L);
         // A negative limit means no limit in SQLite; 0 returns no rows.
         statement.bindLong(3, limit);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new LatestSeriesCallable(this, statement), continuation);
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new SeriesListCallable(this, statement), continuation);
     }
 
     /**
@@ -750,43 +750,43 @@ public final class SeriesDatabaseDao implements SeriesDao {
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? ORDER BY RANDOM() LIMIT ?", 2);
         statement.bindLong(1, connectionId);
         statement.bindLong(2, limit);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<SeriesModel>>() {
             @Override
             public List<SeriesModel> call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     // The list is presized to the row count. An empty result gives an empty list,
                     // never null.
                     final List<SeriesModel> _result = new ArrayList<>(_cursor.getCount());
@@ -968,8 +968,8 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * offset select the page.
      */
     @Override
-    public final Object searchSeriesPage(final long connectionId, final String categoryId,
-                                   final int limit, final int offset, final String query,
+    public final Object searchSeriesPage(final long connectionId, final String query,
+                                   final int limit, final int offset, final String categoryId,
                                    final String genre,
                                    final boolean isHidden,
                                    final String sorting,
@@ -1036,43 +1036,43 @@ public final class SeriesDatabaseDao implements SeriesDao {
         // deciding sort the pages can overlap or skip rows.
         statement.bindLong(13, limit);
         statement.bindLong(14, offset);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<SeriesModel>>() {
             @Override
             public List<SeriesModel> call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     final List<SeriesModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SeriesModel _item;
@@ -1250,9 +1250,9 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * Total for the same filter as searchSeriesPage, used to size its paging.
      */
     @Override
-    public final Object countSearchResults(final long connectionId, final String categoryId,
-                                     final String query, final String genre,
-                                     final Continuation continuation, final boolean isHidden) {
+    public final Object countSearchResults(final long connectionId, final String query,
+                                     final String categoryId, final String genre,
+                                     final boolean isHidden, final Continuation continuation) {
         // This WHERE clause must stay identical to the one in searchSeriesPage, or the count will
         // not match the pages.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) From SeriesModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (? != '') THEN category_id = ? ELSE genre LIKE ? END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", 6);
@@ -1278,7 +1278,7 @@ public final class SeriesDatabaseDao implements SeriesDao {
             statement.bindString(5, genre);
         }
         statement.bindLong(6, isHidden ? 1L : 0L);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new CountCallable(this, statement), continuation);
     }
 
@@ -1331,43 +1331,43 @@ public final class SeriesDatabaseDao implements SeriesDao {
         }
         // limit is the tenth and last placeholder.
         statement.bindLong(10, limit);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<SeriesModel>>() {
             @Override
             public List<SeriesModel> call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     final List<SeriesModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SeriesModel _item;
@@ -1591,43 +1591,43 @@ public final class SeriesDatabaseDao implements SeriesDao {
         // Placeholders 10 and 11 are LIMIT and OFFSET, in that order.
         statement.bindLong(10, limit);
         statement.bindLong(11, offset);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<SeriesModel>>() {
             @Override
             public List<SeriesModel> call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     final List<SeriesModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SeriesModel _item;
@@ -1813,43 +1813,43 @@ public final class SeriesDatabaseDao implements SeriesDao {
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY genre", 2);
         statement.bindLong(1, connectionId);
         statement.bindLong(2, isHidden ? 1L : 0L);
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<SeriesModel>>() {
             @Override
             public List<SeriesModel> call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     final List<SeriesModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SeriesModel _item;
@@ -2028,8 +2028,8 @@ public final class SeriesDatabaseDao implements SeriesDao {
      * the same order as the paged query up to the sort keys.
      */
     @Override
-    public final Object searchSeries(final long connectionId, final String categoryId,
-                               final String query, final String genre,
+    public final Object searchSeriesSorted(final long connectionId, final String query,
+                               final String categoryId, final String genre,
                                final boolean isHidden,
                                final String sorting,
                                final Continuation<? super List<SeriesModel>> continuation) {
@@ -2088,43 +2088,43 @@ public final class SeriesDatabaseDao implements SeriesDao {
         }
         // All rows are loaded into one list, so a large connection makes this read and its memory
         // grow with the row count.
-        final CancellationSignal __cancellationSignal = CursorQuery.createCancellationSignal();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<SeriesModel>>() {
             @Override
             public List<SeriesModel> call() throws Exception {
-                final Cursor _cursor = CursorQuery.query(__db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "connectionId");
-                    final int _cursorIndexOfNum = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "num");
-                    final int _cursorIndexOfChannelCountPerGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-                    final int _cursorIndexOfDefaultCategoryIndex = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
-                    final int _cursorIndexOfCategoryId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_id");
-                    final int _cursorIndexOfCategoryName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category_name");
-                    final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSeriesId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "series_id");
-                    final int _cursorIndexOfStreamType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "stream_type");
-                    final int _cursorIndexOfPlot = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "plot");
-                    final int _cursorIndexOfCast = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cast");
-                    final int _cursorIndexOfDirector = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "director");
-                    final int _cursorIndexOfGenre = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "genre");
-                    final int _cursorIndexOfReleaseDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-                    final int _cursorIndexOfLastModified = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-                    final int _cursorIndexOfYear = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "year");
-                    final int _cursorIndexOfRating = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating");
-                    final int _cursorIndexOfRating5Based = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
-                    final int _cursorIndexOfBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "backdrop");
-                    final int _cursorIndexOfYoutubeTrailer = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
-                    final int _cursorIndexOfEpisodeRunTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
-                    final int _cursorIndexOfCover = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "cover");
-                    final int _cursorIndexOfUserAgent = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "userAgent");
-                    final int _cursorIndexOfParentalControl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "parental_control");
-                    final int _cursorIndexOfFavourite = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "favourite");
-                    final int _cursorIndexOfHidden = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "hidden");
-                    final int _cursorIndexOfArchive = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "archive");
-                    final int _cursorIndexOfTmdbId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
-                    final int _cursorIndexOfTmdbLogo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
-                    final int _cursorIndexOfTmdbBackdrop = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+                    final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                    final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+                    final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+                    final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+                    final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+                    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_trailer");
+                    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_run_time");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+                    final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+                    final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+                    final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+                    final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
                     final List<SeriesModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SeriesModel _item;

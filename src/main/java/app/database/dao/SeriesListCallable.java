@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -28,41 +28,41 @@ public final class SeriesListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // No transaction is requested because no related rows are loaded.
-        Cursor cursor = QueryRunner.query(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Indexes are looked up by name once, before the loop, so column order in the query
             // does not matter.
-            int uidColumn = CursorColumns.columnIndex(cursor, "uid");
-            int connectionIdColumn = CursorColumns.columnIndex(cursor, "connectionId");
-            int numColumn = CursorColumns.columnIndex(cursor, "num");
-            int channelCountPerGroupColumn = CursorColumns.columnIndex(cursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = CursorColumns.columnIndex(cursor, "default_category_index");
-            int categoryIdColumn = CursorColumns.columnIndex(cursor, "category_id");
-            int categoryNameColumn = CursorColumns.columnIndex(cursor, "category_name");
-            int nameColumn = CursorColumns.columnIndex(cursor, "name");
-            int seriesIdColumn = CursorColumns.columnIndex(cursor, "series_id");
-            int streamTypeColumn = CursorColumns.columnIndex(cursor, "stream_type");
-            int plotColumn = CursorColumns.columnIndex(cursor, "plot");
-            int castColumn = CursorColumns.columnIndex(cursor, "cast");
-            int directorColumn = CursorColumns.columnIndex(cursor, "director");
-            int genreColumn = CursorColumns.columnIndex(cursor, "genre");
-            int releaseDateColumn = CursorColumns.columnIndex(cursor, "releaseDate");
-            int lastModifiedColumn = CursorColumns.columnIndex(cursor, "last_modified");
-            int yearColumn = CursorColumns.columnIndex(cursor, "year");
-            int ratingColumn = CursorColumns.columnIndex(cursor, "rating");
-            int rating5BasedColumn = CursorColumns.columnIndex(cursor, "rating_5based");
-            int backdropColumn = CursorColumns.columnIndex(cursor, "backdrop");
-            int youtubeTrailerColumn = CursorColumns.columnIndex(cursor, "youtube_trailer");
-            int episodeRunTimeColumn = CursorColumns.columnIndex(cursor, "episode_run_time");
-            int coverColumn = CursorColumns.columnIndex(cursor, "cover");
-            int userAgentColumn = CursorColumns.columnIndex(cursor, "userAgent");
-            int parentalControlColumn = CursorColumns.columnIndex(cursor, "parental_control");
-            int favouriteColumn = CursorColumns.columnIndex(cursor, "favourite");
-            int hiddenColumn = CursorColumns.columnIndex(cursor, "hidden");
-            int archiveColumn = CursorColumns.columnIndex(cursor, "archive");
-            int tmdbIdColumn = CursorColumns.columnIndex(cursor, "tmdb_id");
-            int tmdbLogoColumn = CursorColumns.columnIndex(cursor, "tmdb_logo");
-            int tmdbBackdropColumn = CursorColumns.columnIndex(cursor, "tmdb_backdrop");
+            int uidColumn = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndex(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndex(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndex(cursor, "default_category_index");
+            int categoryIdColumn = CursorUtil.getColumnIndex(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndex(cursor, "category_name");
+            int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndex(cursor, "series_id");
+            int streamTypeColumn = CursorUtil.getColumnIndex(cursor, "stream_type");
+            int plotColumn = CursorUtil.getColumnIndex(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndex(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndex(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndex(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndex(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndex(cursor, "last_modified");
+            int yearColumn = CursorUtil.getColumnIndex(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndex(cursor, "rating");
+            int rating5BasedColumn = CursorUtil.getColumnIndex(cursor, "rating_5based");
+            int backdropColumn = CursorUtil.getColumnIndex(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndex(cursor, "youtube_trailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndex(cursor, "episode_run_time");
+            int coverColumn = CursorUtil.getColumnIndex(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndex(cursor, "userAgent");
+            int parentalControlColumn = CursorUtil.getColumnIndex(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndex(cursor, "favourite");
+            int hiddenColumn = CursorUtil.getColumnIndex(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndex(cursor, "archive");
+            int tmdbIdColumn = CursorUtil.getColumnIndex(cursor, "tmdb_id");
+            int tmdbLogoColumn = CursorUtil.getColumnIndex(cursor, "tmdb_logo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndex(cursor, "tmdb_backdrop");
             // Presized to the row count since every row becomes exactly one model.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -9,8 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared Room query and maps every row to a SeriesModel, in cursor order; an empty result
@@ -29,41 +29,41 @@ public final class SeriesListQuery implements Callable {
     public final Object call() {
         // The false flag leaves the cursor unwrapped for cancellation; the cursor and statement
         // are both released in the finally block below.
-        Cursor cursor = CursorQuery.query(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Indexes are looked up once by name, so a missing column fails here before any row is
             // read, and the query's column order does not matter.
-            int uidIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "uid");
-            int connectionIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "connectionId");
-            int numIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "num");
-            int channelCountPerGroupIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "default_category_index");
-            int categoryIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "category_id");
-            int categoryNameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "category_name");
-            int nameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "name");
-            int seriesIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "series_id");
-            int streamTypeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "stream_type");
-            int plotIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "plot");
-            int castIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "cast");
-            int directorIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "director");
-            int genreIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "genre");
-            int releaseDateIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "releaseDate");
-            int lastModifiedIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "last_modified");
-            int yearIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "year");
-            int ratingIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "rating");
-            int rating5basedIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "rating_5based");
-            int backdropIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "backdrop");
-            int youtubeTrailerIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
-            int episodeRunTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
-            int coverIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "cover");
-            int userAgentIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "userAgent");
-            int parentalControlIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "parental_control");
-            int favouriteIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int hiddenIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "hidden");
-            int archiveIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "archive");
-            int tmdbIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
-            int tmdbLogoIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
-            int tmdbBackdropIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+            int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
             // getCount sizes the list up front, so adding rows never needs to grow it.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

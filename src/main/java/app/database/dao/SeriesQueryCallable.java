@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -13,10 +16,10 @@ import java.util.concurrent.Callable;
  * Runs a series query and maps every row to a SeriesModel with its 31 fields.
  */
 public final class SeriesQueryCallable implements Callable {
-   public final SeriesDaoImpl cursorHolder;
+   public final SeriesDatabaseDao cursorHolder;
    public final RoomSQLiteQuery query;
 
-   public SeriesQueryCallable(SeriesDaoImpl cursorHolder, RoomSQLiteQuery query) {
+   public SeriesQueryCallable(SeriesDatabaseDao cursorHolder, RoomSQLiteQuery query) {
       this.cursorHolder = cursorHolder;
       this.query = query;
    }
@@ -24,42 +27,42 @@ public final class SeriesQueryCallable implements Callable {
    @Override
    public final Object call() {
       // The cursor and the query are released in finally whether or not mapping succeeds.
-      Cursor cursor = p4.b_2.f(this.cursorHolder.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.cursorHolder.__db, this.query, false, null);
 
       ArrayList list;
       try {
          // Looking columns up by name makes this mapping independent of the SELECT column order.
-         int uidColumn = p4.a_2.e(cursor, "uid");
-         int connectionIdColumn = p4.a_2.e(cursor, "connectionId");
-         int numColumn = p4.a_2.e(cursor, "num");
-         int channelCountColumn = p4.a_2.e(cursor, "channel_count_per_group");
-         int defaultCategoryIndexColumn = p4.a_2.e(cursor, "default_category_index");
-         int categoryIdColumn = p4.a_2.e(cursor, "category_id");
-         int categoryNameColumn = p4.a_2.e(cursor, "category_name");
-         int nameColumn = p4.a_2.e(cursor, "name");
-         int seriesIdColumn = p4.a_2.e(cursor, "series_id");
-         int streamTypeColumn = p4.a_2.e(cursor, "stream_type");
-         int plotColumn = p4.a_2.e(cursor, "plot");
-         int castColumn = p4.a_2.e(cursor, "cast");
-         int directorColumn = p4.a_2.e(cursor, "director");
-         int genreColumn = p4.a_2.e(cursor, "genre");
-         int releaseDateColumn = p4.a_2.e(cursor, "releaseDate");
-         int lastModifiedColumn = p4.a_2.e(cursor, "last_modified");
-         int yearColumn = p4.a_2.e(cursor, "year");
-         int ratingColumn = p4.a_2.e(cursor, "rating");
-         int rating5BasedColumn = p4.a_2.e(cursor, "rating_5based");
-         int backdropColumn = p4.a_2.e(cursor, "backdrop");
-         int youtubeTrailerColumn = p4.a_2.e(cursor, "youtube_trailer");
-         int episodeRunTimeColumn = p4.a_2.e(cursor, "episode_run_time");
-         int coverColumn = p4.a_2.e(cursor, "cover");
-         int userAgentColumn = p4.a_2.e(cursor, "userAgent");
-         int parentalControlColumn = p4.a_2.e(cursor, "parental_control");
-         int favouriteColumn = p4.a_2.e(cursor, "favourite");
-         int hiddenColumn = p4.a_2.e(cursor, "hidden");
-         int archiveColumn = p4.a_2.e(cursor, "archive");
-         int tmdbIdColumn = p4.a_2.e(cursor, "tmdb_id");
-         int tmdbLogoColumn = p4.a_2.e(cursor, "tmdb_logo");
-         int tmdbBackdropColumn = p4.a_2.e(cursor, "tmdb_backdrop");
+         int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+         int channelCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+         int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+         int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+         int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+         int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+         int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+         int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+         int directorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+         int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+         int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+         int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+         int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+         int rating5BasedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+         int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+         int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+         int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+         int coverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+         int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+         int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+         int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+         int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+         int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+         int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+         int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+         int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
          // Sized to the row count so the list does not resize while rows are added.
          list = new ArrayList(cursor.getCount());
 

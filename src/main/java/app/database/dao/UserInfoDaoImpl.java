@@ -1,5 +1,11 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -18,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * pooled delete statement.
  */
 public final class UserInfoDaoImpl implements XstreamUserInfoDao {
-    public final androidx.room.a2_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final XstreamUserInfoInsertAdapter insertAdapter;
 
@@ -38,36 +44,36 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
     public final Object getByConnectionId(final long connection, final Continuation<? super XstreamUserInfoModel> $completion) {
         // The statement holds one bind slot; index 1 is the only valid position, and the statement
         // is released after the cursor is read.
-        final androidx.room.e2_2 _statement = androidx.room.e2_2.d("SELECT * From XstreamUserInfoModel WHERE connectionId = ?", 1);
-        _statement.j1(1, connection);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * From XstreamUserInfoModel WHERE connectionId = ?", 1);
+        _statement.bindLong(1, connection);
         // The cancellation signal lets the query stop early if the calling coroutine is cancelled
         // before the cursor is consumed.
-        final CancellationSignal _cancellationSignal = p4.b_2.a();
-        return androidx.room.j_2.b(this.database, false, _cancellationSignal, new Callable<XstreamUserInfoModel>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<XstreamUserInfoModel>() {
             @Override
             public XstreamUserInfoModel call() throws Exception {
                 // Column indexes are looked up by name rather than position, so a reordered table
                 // still maps correctly; a missing column fails here before any row is read.
-                final Cursor _cursor = p4.b_2.f(UserInfoDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(UserInfoDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-                    final int _cursorIndexOfUsername = p4.a_2.e(_cursor, "username");
-                    final int _cursorIndexOfPassword = p4.a_2.e(_cursor, "password");
-                    final int _cursorIndexOfAccountStatus = p4.a_2.e(_cursor, "account_status");
-                    final int _cursorIndexOfExpiryDate = p4.a_2.e(_cursor, "expiry_date");
-                    final int _cursorIndexOfSetIsTrial = p4.a_2.e(_cursor, "set_is_trial");
-                    final int _cursorIndexOfActiveConnection = p4.a_2.e(_cursor, "active_connection");
-                    final int _cursorIndexOfCreatedAt = p4.a_2.e(_cursor, "created_at");
-                    final int _cursorIndexOfMaxConnection = p4.a_2.e(_cursor, "max_connection");
-                    final int _cursorIndexOfTimezone = p4.a_2.e(_cursor, "timezone");
-                    final int _cursorIndexOfPort = p4.a_2.e(_cursor, "port");
-                    final int _cursorIndexOfHttpsPort = p4.a_2.e(_cursor, "https_port");
-                    final int _cursorIndexOfServerProtocol = p4.a_2.e(_cursor, "server_protocol");
-                    final int _cursorIndexOfRtmpPort = p4.a_2.e(_cursor, "rtmp_port");
-                    final int _cursorIndexOfTimestampNow = p4.a_2.e(_cursor, "timestamp_now");
-                    final int _cursorIndexOfTimeNow = p4.a_2.e(_cursor, "time_now");
-                    final int _cursorIndexOfUrl = p4.a_2.e(_cursor, "url");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+                    final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+                    final int _cursorIndexOfSetIsTrial = CursorUtil.getColumnIndexOrThrow(_cursor, "set_is_trial");
+                    final int _cursorIndexOfActiveConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "active_connection");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfMaxConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "max_connection");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfHttpsPort = CursorUtil.getColumnIndexOrThrow(_cursor, "https_port");
+                    final int _cursorIndexOfServerProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "server_protocol");
+                    final int _cursorIndexOfRtmpPort = CursorUtil.getColumnIndexOrThrow(_cursor, "rtmp_port");
+                    final int _cursorIndexOfTimestampNow = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_now");
+                    final int _cursorIndexOfTimeNow = CursorUtil.getColumnIndexOrThrow(_cursor, "time_now");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
                     final XstreamUserInfoModel _result;
                     // Only the first matching row is used; if several rows share a connectionId,
                     // the rest are ignored, and no match yields null.
@@ -199,20 +205,20 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
     @Override
     public final Object insert(final XstreamUserInfoModel[] model, final Continuation<? super kotlin.Unit> $completion) {
         // The true flag marks this as a write call that runs inside a transaction.
-        return androidx.room.j_2.c(this.database, true, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
                 // Begin, mark successful, end: if the adapter throws, the transaction ends without
                 // being marked successful and every row from this array is rolled back together.
-                UserInfoDaoImpl.this.database.e();
+                UserInfoDaoImpl.this.database.beginTransaction();
                 try {
-                    UserInfoDaoImpl.this.insertAdapter.l(model);
+                    UserInfoDaoImpl.this.insertAdapter.insert(model);
                     // Marking the transaction successful must come after all rows are written;
                     // moving it earlier would commit a partial insert on failure.
-                    UserInfoDaoImpl.this.database.Q();
+                    UserInfoDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    UserInfoDaoImpl.this.database.k();
+                    UserInfoDaoImpl.this.database.endTransaction();
                 }
             }
         }, $completion);
@@ -222,31 +228,31 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
     public final Object getAll(final Continuation<? super List<XstreamUserInfoModel>> $completion) {
         // Zero bind arguments; the query returns every stored user-info row across all
         // connections.
-        final androidx.room.e2_2 _statement = androidx.room.e2_2.d("SELECT * From XstreamUserInfoModel ", 0);
-        final CancellationSignal _cancellationSignal = p4.b_2.a();
-        return androidx.room.j_2.b(this.database, false, _cancellationSignal, new Callable<List<XstreamUserInfoModel>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * From XstreamUserInfoModel ", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<XstreamUserInfoModel>>() {
             @Override
             public List<XstreamUserInfoModel> call() throws Exception {
-                final Cursor _cursor = p4.b_2.f(UserInfoDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(UserInfoDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-                    final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-                    final int _cursorIndexOfUsername = p4.a_2.e(_cursor, "username");
-                    final int _cursorIndexOfPassword = p4.a_2.e(_cursor, "password");
-                    final int _cursorIndexOfAccountStatus = p4.a_2.e(_cursor, "account_status");
-                    final int _cursorIndexOfExpiryDate = p4.a_2.e(_cursor, "expiry_date");
-                    final int _cursorIndexOfSetIsTrial = p4.a_2.e(_cursor, "set_is_trial");
-                    final int _cursorIndexOfActiveConnection = p4.a_2.e(_cursor, "active_connection");
-                    final int _cursorIndexOfCreatedAt = p4.a_2.e(_cursor, "created_at");
-                    final int _cursorIndexOfMaxConnection = p4.a_2.e(_cursor, "max_connection");
-                    final int _cursorIndexOfTimezone = p4.a_2.e(_cursor, "timezone");
-                    final int _cursorIndexOfPort = p4.a_2.e(_cursor, "port");
-                    final int _cursorIndexOfHttpsPort = p4.a_2.e(_cursor, "https_port");
-                    final int _cursorIndexOfServerProtocol = p4.a_2.e(_cursor, "server_protocol");
-                    final int _cursorIndexOfRtmpPort = p4.a_2.e(_cursor, "rtmp_port");
-                    final int _cursorIndexOfTimestampNow = p4.a_2.e(_cursor, "timestamp_now");
-                    final int _cursorIndexOfTimeNow = p4.a_2.e(_cursor, "time_now");
-                    final int _cursorIndexOfUrl = p4.a_2.e(_cursor, "url");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+                    final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+                    final int _cursorIndexOfSetIsTrial = CursorUtil.getColumnIndexOrThrow(_cursor, "set_is_trial");
+                    final int _cursorIndexOfActiveConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "active_connection");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfMaxConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "max_connection");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfHttpsPort = CursorUtil.getColumnIndexOrThrow(_cursor, "https_port");
+                    final int _cursorIndexOfServerProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "server_protocol");
+                    final int _cursorIndexOfRtmpPort = CursorUtil.getColumnIndexOrThrow(_cursor, "rtmp_port");
+                    final int _cursorIndexOfTimestampNow = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_now");
+                    final int _cursorIndexOfTimeNow = CursorUtil.getColumnIndexOrThrow(_cursor, "time_now");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
                     // The list is presized to the cursor's row count, so an empty table yields an
                     // empty list, never null.
                     final List<XstreamUserInfoModel> _result = new ArrayList<XstreamUserInfoModel>(_cursor.getCount());
@@ -376,24 +382,24 @@ public final class UserInfoDaoImpl implements XstreamUserInfoDao {
 
     @Override
     public final Object deleteAll(final Continuation<? super kotlin.Unit> $completion) {
-        return androidx.room.j_2.c(this.database, true, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
                 // The delete statement is borrowed from the shared pool and must be returned in
                 // the finally block, or the next deleteAll cannot reuse it.
-                final t4.j_2 _stmt = UserInfoDaoImpl.this.statementPool.b();
-                UserInfoDaoImpl.this.database.e();
+                final SupportSQLiteStatement _stmt = UserInfoDaoImpl.this.statementPool.acquire();
+                UserInfoDaoImpl.this.database.beginTransaction();
                 try {
                     // The statement is executed inside the transaction so the delete commits only
                     // when marked successful.
-                    _stmt.Q();
-                    UserInfoDaoImpl.this.database.Q();
+                    _stmt.executeUpdateDelete();
+                    UserInfoDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    UserInfoDaoImpl.this.database.k();
+                    UserInfoDaoImpl.this.database.endTransaction();
                     // Returning the statement after the transaction ends keeps it available even
                     // when the delete throws.
-                    UserInfoDaoImpl.this.statementPool.h(_stmt);
+                    UserInfoDaoImpl.this.statementPool.release(_stmt);
                 }
             }
         }, $completion);

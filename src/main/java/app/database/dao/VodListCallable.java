@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -27,35 +27,35 @@ public final class VodListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Plain read with no transaction, as no relation is fetched.
-        Cursor cursor = QueryRunner.query(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int uidColumn = CursorColumns.columnIndex(cursor, "uid");
-            int connectionIdColumn = CursorColumns.columnIndex(cursor, "connectionId");
-            int numColumn = CursorColumns.columnIndex(cursor, "num");
-            int channelCountPerGroupColumn = CursorColumns.columnIndex(cursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = CursorColumns.columnIndex(cursor, "default_category_index");
-            int categoryIdColumn = CursorColumns.columnIndex(cursor, "category_id");
-            int categoryNameColumn = CursorColumns.columnIndex(cursor, "category_name");
-            int streamTypeColumn = CursorColumns.columnIndex(cursor, "stream_type");
-            int streamIdColumn = CursorColumns.columnIndex(cursor, "stream_id");
-            int nameColumn = CursorColumns.columnIndex(cursor, "name");
-            int streamIconColumn = CursorColumns.columnIndex(cursor, "stream_icon");
-            int yearColumn = CursorColumns.columnIndex(cursor, "year");
-            int ratingColumn = CursorColumns.columnIndex(cursor, "rating");
-            int rating5BasedColumn = CursorColumns.columnIndex(cursor, "rating_5based");
-            int addedColumn = CursorColumns.columnIndex(cursor, "added");
-            int customSidColumn = CursorColumns.columnIndex(cursor, "custom_sid");
-            int containerExtensionColumn = CursorColumns.columnIndex(cursor, "container_extension");
-            int directSourceColumn = CursorColumns.columnIndex(cursor, "direct_source");
-            int userAgentColumn = CursorColumns.columnIndex(cursor, "userAgent");
-            int isAdultColumn = CursorColumns.columnIndex(cursor, "is_adult");
-            int parentalControlColumn = CursorColumns.columnIndex(cursor, "parental_control");
-            int favouriteColumn = CursorColumns.columnIndex(cursor, "favourite");
-            int hiddenColumn = CursorColumns.columnIndex(cursor, "hidden");
-            int archiveColumn = CursorColumns.columnIndex(cursor, "archive");
-            int tmdbIdColumn = CursorColumns.columnIndex(cursor, "tmdb_id");
-            int tmdbLogoColumn = CursorColumns.columnIndex(cursor, "tmdb_logo");
-            int tmdbBackdropColumn = CursorColumns.columnIndex(cursor, "tmdb_backdrop");
+            int uidColumn = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndex(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndex(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndex(cursor, "default_category_index");
+            int categoryIdColumn = CursorUtil.getColumnIndex(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndex(cursor, "category_name");
+            int streamTypeColumn = CursorUtil.getColumnIndex(cursor, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndex(cursor, "stream_id");
+            int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+            int streamIconColumn = CursorUtil.getColumnIndex(cursor, "stream_icon");
+            int yearColumn = CursorUtil.getColumnIndex(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndex(cursor, "rating");
+            int rating5BasedColumn = CursorUtil.getColumnIndex(cursor, "rating_5based");
+            int addedColumn = CursorUtil.getColumnIndex(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndex(cursor, "custom_sid");
+            int containerExtensionColumn = CursorUtil.getColumnIndex(cursor, "container_extension");
+            int directSourceColumn = CursorUtil.getColumnIndex(cursor, "direct_source");
+            int userAgentColumn = CursorUtil.getColumnIndex(cursor, "userAgent");
+            int isAdultColumn = CursorUtil.getColumnIndex(cursor, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndex(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndex(cursor, "favourite");
+            int hiddenColumn = CursorUtil.getColumnIndex(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndex(cursor, "archive");
+            int tmdbIdColumn = CursorUtil.getColumnIndex(cursor, "tmdb_id");
+            int tmdbLogoColumn = CursorUtil.getColumnIndex(cursor, "tmdb_logo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndex(cursor, "tmdb_backdrop");
             // One model per row, so the list is presized to the row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

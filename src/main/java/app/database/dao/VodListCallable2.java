@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
@@ -13,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodListCallable2 implements Callable {
     public final VodModelDaoImpl dao;
-    public final androidx.room.e2_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VodListCallable2(final VodModelDaoImpl dao, final androidx.room.e2_2 statement) {
+    public VodListCallable2(final VodModelDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -24,36 +28,36 @@ public final class VodListCallable2 implements Callable {
     public final Object call() throws Exception {
         // The statement is owned by this callable from here on; it is released in the finally
         // block, so it must not be reused after call().
-        final Cursor _cursor = p4.b_2.f(dao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         final ArrayList list;
         try {
-            final int uidIndex = p4.a_2.e(_cursor, "uid");
-            final int connectionIdIndex = p4.a_2.e(_cursor, "connectionId");
-            final int numIndex = p4.a_2.e(_cursor, "num");
-            final int channelCountIndex = p4.a_2.e(_cursor, "channel_count_per_group");
-            final int defaultCategoryIndexIndex = p4.a_2.e(_cursor, "default_category_index");
-            final int categoryIdIndex = p4.a_2.e(_cursor, "category_id");
-            final int categoryNameIndex = p4.a_2.e(_cursor, "category_name");
-            final int streamTypeIndex = p4.a_2.e(_cursor, "stream_type");
-            final int streamIdIndex = p4.a_2.e(_cursor, "stream_id");
-            final int nameIndex = p4.a_2.e(_cursor, "name");
-            final int streamIconIndex = p4.a_2.e(_cursor, "stream_icon");
-            final int yearIndex = p4.a_2.e(_cursor, "year");
-            final int ratingIndex = p4.a_2.e(_cursor, "rating");
-            final int rating5basedIndex = p4.a_2.e(_cursor, "rating_5based");
-            final int addedIndex = p4.a_2.e(_cursor, "added");
-            final int customSidIndex = p4.a_2.e(_cursor, "custom_sid");
-            final int containerExtensionIndex = p4.a_2.e(_cursor, "container_extension");
-            final int directSourceIndex = p4.a_2.e(_cursor, "direct_source");
-            final int userAgentIndex = p4.a_2.e(_cursor, "userAgent");
-            final int isAdultIndex = p4.a_2.e(_cursor, "is_adult");
-            final int parentalControlIndex = p4.a_2.e(_cursor, "parental_control");
-            final int favouriteIndex = p4.a_2.e(_cursor, "favourite");
-            final int hiddenIndex = p4.a_2.e(_cursor, "hidden");
-            final int archiveIndex = p4.a_2.e(_cursor, "archive");
-            final int tmdbIdIndex = p4.a_2.e(_cursor, "tmdb_id");
-            final int tmdbLogoIndex = p4.a_2.e(_cursor, "tmdb_logo");
-            final int tmdbBackdropIndex = p4.a_2.e(_cursor, "tmdb_backdrop");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            final int numIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int channelCountIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int streamIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int streamIconIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int ratingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            final int rating5basedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+            final int addedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int customSidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+            final int directSourceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int isAdultIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+            final int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int favouriteIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int hiddenIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int archiveIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+            final int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+            final int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
             // Presized to the row count; no rows gives an empty list.
             list = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

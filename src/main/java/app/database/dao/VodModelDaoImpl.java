@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-public final class VodModelDaoImpl implements VodModelDao {
+public final class VodModelDaoImpl implements VodDao {
       public final androidx.room.RoomDatabase database;
 
   public final VodYearUpdateStatement categoryUpdateAdapter;
@@ -60,14 +64,14 @@ public final Object countFavouriteVod(final long connectionId, final boolean isA
     // test reads.
     final int _tmp = isAvailable ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false argument marks this as a read that is not run inside a transaction. The
     // cancellation signal lets a cancelled coroutine stop the query.
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           // COUNT(*) without GROUP BY always yields exactly one row, so the 0L fallback only
@@ -91,10 +95,10 @@ public final Object countFavouriteVod(final long connectionId, final boolean isA
   }
 
   @Override
-public final Object insertVods(final ArrayList list, final xb.d_2 $completion) {
+public final Object insertVods(final ArrayList list, final Continuation $completion) {
     // The true argument marks this as a write, so it runs inside a transaction. All rows in the
     // list are handed to the insert callable in that one call.
-    return androidx.room.CoroutinesRoom.execute(database, true, new VodInsertCallable(this, list), $completion);
+    return androidx.room.CoroutinesRoom.execute(database, true, new InsertListCallable(this, list), $completion);
   }
 
   /**
@@ -110,29 +114,29 @@ public final Object updateTmdbLogo(final long connectionId, final long num,
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final t4.j_2 stmt = streamUpdateAdapter.b();
+        final SupportSQLiteStatement stmt = streamUpdateAdapter.acquire();
         // Placeholder order is fixed by the adapter's SQL: value first, then connectionId, then
         // num. Reordering these binds silently updates the wrong column or row.
         int _argIndex = 1;
         if (streamLogo == null) {
-          stmt.y1(_argIndex);
+          stmt.bindNull(_argIndex);
         } else {
-          stmt.W0(_argIndex, streamLogo);
+          stmt.bindString(_argIndex, streamLogo);
         }
         _argIndex = 2;
-        stmt.j1(_argIndex, connectionId);
+        stmt.bindLong(_argIndex, connectionId);
         _argIndex = 3;
-        stmt.j1(_argIndex, num);
-        database.e();
+        stmt.bindLong(_argIndex, num);
+        database.beginTransaction();
         try {
-          stmt.Q();
-          database.Q();
+          stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           // The finally below runs on both success and failure, so the statement goes back to its
           // adapter even when execution throws.
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.k();
-          streamUpdateAdapter.h(stmt);
+          database.endTransaction();
+          streamUpdateAdapter.release(stmt);
         }
       }
     }, $completion);
@@ -149,41 +153,41 @@ public final Object updateFavourite(final long connectionId, @Nullable final Str
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final t4.j_2 stmt = favouriteUpdateAdapter.b();
+        final SupportSQLiteStatement stmt = favouriteUpdateAdapter.acquire();
         int _argIndex = 1;
         final int _tmp = newFavouriteState ? 1 : 0;
-        stmt.j1(_argIndex, _tmp);
+        stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        stmt.j1(_argIndex, connectionId);
+        stmt.bindLong(_argIndex, connectionId);
         _argIndex = 3;
         // A null streamId is bound as SQL NULL. Under "=", NULL matches no row, so the update then
         // changes nothing.
         if (streamId == null) {
-          stmt.y1(_argIndex);
+          stmt.bindNull(_argIndex);
         } else {
-          stmt.W0(_argIndex, streamId);
+          stmt.bindString(_argIndex, streamId);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          stmt.Q();
-          database.Q();
+          stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.k();
-          favouriteUpdateAdapter.h(stmt);
+          database.endTransaction();
+          favouriteUpdateAdapter.release(stmt);
         }
       }
     }, $completion);
   }
 
   /**
-   * The hidden flag comes last in the Java signature but is bound fourth in SQL. The Continuation
-   * sits before it in the parameter list.
+   * The hidden flag comes last before the Continuation in the Java signature but is bound fourth in
+   * SQL.
    */
   @Override
 public final Object countVodInCategory(final long connectionId, @Nullable final String type,
-      @Nullable final String searchQuery, @NonNull final Continuation $completion,
-      final boolean isHidden) {
+      @Nullable final String searchQuery, final boolean isHidden,
+      @NonNull final Continuation $completion) {
     // The filters are connectionId, category_id and name LIKE. The caller supplies any "%"
     // wildcards in the search text, because none are added here.
     final String _sql = "SELECT COUNT(*) From VodModel WHERE connectionId = ? AND category_id = ? AND name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)";
@@ -206,7 +210,7 @@ public final Object countVodInCategory(final long connectionId, @Nullable final 
     _argIndex = 4;
     final int _tmp = isHidden ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new CountQueryCallable(this, _statement), $completion);
   }
 
@@ -280,42 +284,42 @@ public final Object searchVodPage(final long connectionId, @Nullable String type
     _statement.bindLong(_argIndex, limit);
     _argIndex = 11;
     _statement.bindLong(_argIndex, offset);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<VodModel>>() {
       @Override
       @NonNull
       public List<VodModel> call() throws Exception {
-        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so the mapping below does
           // not depend on the column order that SELECT * returns.
-          final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-          final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-          final int _cursorIndexOfNum = p4.a_2.e(_cursor, "num");
-          final int _cursorIndexOfChannelCountPerGroup = p4.a_2.e(_cursor, "channel_count_per_group");
-          final int _cursorIndexOfDefaultCategoryIndex = p4.a_2.e(_cursor, "default_category_index");
-          final int _cursorIndexOfCategoryId = p4.a_2.e(_cursor, "category_id");
-          final int _cursorIndexOfCategoryName = p4.a_2.e(_cursor, "category_name");
-          final int _cursorIndexOfStreamType = p4.a_2.e(_cursor, "stream_type");
-          final int _cursorIndexOfStreamId = p4.a_2.e(_cursor, "stream_id");
-          final int _cursorIndexOfName = p4.a_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamIcon = p4.a_2.e(_cursor, "stream_icon");
-          final int _cursorIndexOfYear = p4.a_2.e(_cursor, "year");
-          final int _cursorIndexOfRating = p4.a_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = p4.a_2.e(_cursor, "rating_5based");
-          final int _cursorIndexOfAdded = p4.a_2.e(_cursor, "added");
-          final int _cursorIndexOfCustomSid = p4.a_2.e(_cursor, "custom_sid");
-          final int _cursorIndexOfContainerExtension = p4.a_2.e(_cursor, "container_extension");
-          final int _cursorIndexOfDirectSource = p4.a_2.e(_cursor, "direct_source");
-          final int _cursorIndexOfUserAgent = p4.a_2.e(_cursor, "userAgent");
-          final int _cursorIndexOfIsAdult = p4.a_2.e(_cursor, "is_adult");
-          final int _cursorIndexOfParentalControl = p4.a_2.e(_cursor, "parental_control");
-          final int _cursorIndexOfFavourite = p4.a_2.e(_cursor, "favourite");
-          final int _cursorIndexOfHidden = p4.a_2.e(_cursor, "hidden");
-          final int _cursorIndexOfArchive = p4.a_2.e(_cursor, "archive");
-          final int _cursorIndexOfTmdbId = p4.a_2.e(_cursor, "tmdb_id");
-          final int _cursorIndexOfTmdbLogo = p4.a_2.e(_cursor, "tmdb_logo");
-          final int _cursorIndexOfTmdbBackdrop = p4.a_2.e(_cursor, "tmdb_backdrop");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+          final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+          final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+          final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+          final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+          final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+          final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
           // The list is presized from the cursor's row count. An empty result gives an empty list,
           // never null.
           final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
@@ -484,29 +488,29 @@ public final Object updateYear(final long connectionId, @Nullable final String s
       public kotlin.Unit call() throws Exception {
         // The statement fetched here is returned to the same adapter in finally. Fetching and
         // returning it through different adapters would break their pairing.
-        final t4.j_2 stmt = categoryUpdateAdapter.b();
+        final SupportSQLiteStatement stmt = categoryUpdateAdapter.acquire();
         int _argIndex = 1;
         if (year == null) {
-          stmt.y1(_argIndex);
+          stmt.bindNull(_argIndex);
         } else {
-          stmt.W0(_argIndex, year);
+          stmt.bindString(_argIndex, year);
         }
         _argIndex = 2;
-        stmt.j1(_argIndex, connectionId);
+        stmt.bindLong(_argIndex, connectionId);
         _argIndex = 3;
         if (streamId == null) {
-          stmt.y1(_argIndex);
+          stmt.bindNull(_argIndex);
         } else {
-          stmt.W0(_argIndex, streamId);
+          stmt.bindString(_argIndex, streamId);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          stmt.Q();
-          database.Q();
+          stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.k();
-          categoryUpdateAdapter.h(stmt);
+          database.endTransaction();
+          categoryUpdateAdapter.release(stmt);
         }
       }
     }, $completion);
@@ -524,26 +528,26 @@ public final Object updateParentalControlByCategory(final long connectionId,
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final t4.j_2 stmt = hiddenUpdateAdapter.b();
+        final SupportSQLiteStatement stmt = hiddenUpdateAdapter.acquire();
         int _argIndex = 1;
         final int _tmp = newIsAdultState ? 1 : 0;
-        stmt.j1(_argIndex, _tmp);
+        stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        stmt.j1(_argIndex, connectionId);
+        stmt.bindLong(_argIndex, connectionId);
         _argIndex = 3;
         if (categoryId == null) {
-          stmt.y1(_argIndex);
+          stmt.bindNull(_argIndex);
         } else {
-          stmt.W0(_argIndex, categoryId);
+          stmt.bindString(_argIndex, categoryId);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          stmt.Q();
-          database.Q();
+          stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.k();
-          hiddenUpdateAdapter.h(stmt);
+          database.endTransaction();
+          hiddenUpdateAdapter.release(stmt);
         }
       }
     }, $completion);
@@ -561,28 +565,28 @@ public final Object updateHiddenByCategory(final long connectionId,
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final t4.j_2 stmt = archiveUpdateAdapter.b();
+        final SupportSQLiteStatement stmt = archiveUpdateAdapter.acquire();
         int _argIndex = 1;
         // The flag is bound as 1 or 0 in the first placeholder, followed by connectionId and
         // categoryId.
         final int _tmp = newIsAdultState ? 1 : 0;
-        stmt.j1(_argIndex, _tmp);
+        stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        stmt.j1(_argIndex, connectionId);
+        stmt.bindLong(_argIndex, connectionId);
         _argIndex = 3;
         if (categoryId == null) {
-          stmt.y1(_argIndex);
+          stmt.bindNull(_argIndex);
         } else {
-          stmt.W0(_argIndex, categoryId);
+          stmt.bindString(_argIndex, categoryId);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          stmt.Q();
-          database.Q();
+          stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.k();
-          archiveUpdateAdapter.h(stmt);
+          database.endTransaction();
+          archiveUpdateAdapter.release(stmt);
         }
       }
     }, $completion);
@@ -648,40 +652,40 @@ public final Object getVodSearchLimited(final long connectionId, @Nullable final
     }
     _argIndex = 10;
     _statement.bindLong(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<VodModel>>() {
       @Override
       @NonNull
       public List<VodModel> call() throws Exception {
-        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-          final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-          final int _cursorIndexOfNum = p4.a_2.e(_cursor, "num");
-          final int _cursorIndexOfChannelCountPerGroup = p4.a_2.e(_cursor, "channel_count_per_group");
-          final int _cursorIndexOfDefaultCategoryIndex = p4.a_2.e(_cursor, "default_category_index");
-          final int _cursorIndexOfCategoryId = p4.a_2.e(_cursor, "category_id");
-          final int _cursorIndexOfCategoryName = p4.a_2.e(_cursor, "category_name");
-          final int _cursorIndexOfStreamType = p4.a_2.e(_cursor, "stream_type");
-          final int _cursorIndexOfStreamId = p4.a_2.e(_cursor, "stream_id");
-          final int _cursorIndexOfName = p4.a_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamIcon = p4.a_2.e(_cursor, "stream_icon");
-          final int _cursorIndexOfYear = p4.a_2.e(_cursor, "year");
-          final int _cursorIndexOfRating = p4.a_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = p4.a_2.e(_cursor, "rating_5based");
-          final int _cursorIndexOfAdded = p4.a_2.e(_cursor, "added");
-          final int _cursorIndexOfCustomSid = p4.a_2.e(_cursor, "custom_sid");
-          final int _cursorIndexOfContainerExtension = p4.a_2.e(_cursor, "container_extension");
-          final int _cursorIndexOfDirectSource = p4.a_2.e(_cursor, "direct_source");
-          final int _cursorIndexOfUserAgent = p4.a_2.e(_cursor, "userAgent");
-          final int _cursorIndexOfIsAdult = p4.a_2.e(_cursor, "is_adult");
-          final int _cursorIndexOfParentalControl = p4.a_2.e(_cursor, "parental_control");
-          final int _cursorIndexOfFavourite = p4.a_2.e(_cursor, "favourite");
-          final int _cursorIndexOfHidden = p4.a_2.e(_cursor, "hidden");
-          final int _cursorIndexOfArchive = p4.a_2.e(_cursor, "archive");
-          final int _cursorIndexOfTmdbId = p4.a_2.e(_cursor, "tmdb_id");
-          final int _cursorIndexOfTmdbLogo = p4.a_2.e(_cursor, "tmdb_logo");
-          final int _cursorIndexOfTmdbBackdrop = p4.a_2.e(_cursor, "tmdb_backdrop");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+          final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+          final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+          final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+          final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+          final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+          final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
           final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodModel _item;
@@ -849,12 +853,12 @@ public final Object countVodBySearch(final long connectionId, @Nullable final St
     _argIndex = 3;
     final int _tmp = isHidden ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -886,39 +890,39 @@ public final Object getRandomVod(final long connectionId, final int i,
 	  // The int is widened to long for binding. A negative i gives no limit under SQLite rules.
 	  long _tmp_1 = i;
 	  _statement.bindLong(2, _tmp_1);
-	   return androidx.room.CoroutinesRoom.execute(database, false, p4.b_2.a(), new Callable<List<VodModel>>() {
+	   return androidx.room.CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<List<VodModel>>() {
 	      @Override
 	      @NonNull
 	      public List<VodModel> call() throws Exception {
-	        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+	        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 	        try {
-	          final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-	          final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-	          final int _cursorIndexOfNum = p4.a_2.e(_cursor, "num");
-	          final int _cursorIndexOfChannelCountPerGroup = p4.a_2.e(_cursor, "channel_count_per_group");
-	          final int _cursorIndexOfDefaultCategoryIndex = p4.a_2.e(_cursor, "default_category_index");
-	          final int _cursorIndexOfCategoryId = p4.a_2.e(_cursor, "category_id");
-	          final int _cursorIndexOfCategoryName = p4.a_2.e(_cursor, "category_name");
-	          final int _cursorIndexOfStreamType = p4.a_2.e(_cursor, "stream_type");
-	          final int _cursorIndexOfStreamId = p4.a_2.e(_cursor, "stream_id");
-	          final int _cursorIndexOfName = p4.a_2.e(_cursor, "name");
-	          final int _cursorIndexOfStreamIcon = p4.a_2.e(_cursor, "stream_icon");
-	          final int _cursorIndexOfYear = p4.a_2.e(_cursor, "year");
-	          final int _cursorIndexOfRating = p4.a_2.e(_cursor, "rating");
-	          final int _cursorIndexOfRating5based = p4.a_2.e(_cursor, "rating_5based");
-	          final int _cursorIndexOfAdded = p4.a_2.e(_cursor, "added");
-	          final int _cursorIndexOfCustomSid = p4.a_2.e(_cursor, "custom_sid");
-	          final int _cursorIndexOfContainerExtension = p4.a_2.e(_cursor, "container_extension");
-	          final int _cursorIndexOfDirectSource = p4.a_2.e(_cursor, "direct_source");
-	          final int _cursorIndexOfUserAgent = p4.a_2.e(_cursor, "userAgent");
-	          final int _cursorIndexOfIsAdult = p4.a_2.e(_cursor, "is_adult");
-	          final int _cursorIndexOfParentalControl = p4.a_2.e(_cursor, "parental_control");
-	          final int _cursorIndexOfFavourite = p4.a_2.e(_cursor, "favourite");
-	          final int _cursorIndexOfHidden = p4.a_2.e(_cursor, "hidden");
-	          final int _cursorIndexOfArchive = p4.a_2.e(_cursor, "archive");
-	          final int _cursorIndexOfTmdbId = p4.a_2.e(_cursor, "tmdb_id");
-	          final int _cursorIndexOfTmdbLogo = p4.a_2.e(_cursor, "tmdb_logo");
-	          final int _cursorIndexOfTmdbBackdrop = p4.a_2.e(_cursor, "tmdb_backdrop");
+	          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+	          final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+	          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+	          final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+	          final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+	          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+	          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+	          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+	          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+	          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+	          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+	          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+	          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+	          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+	          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+	          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+	          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+	          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+	          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+	          final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+	          final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+	          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+	          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+	          final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+	          final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+	          final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+	          final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
 	          final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
 	          while (_cursor.moveToNext()) {
 	            final VodModel _item;
@@ -1086,40 +1090,40 @@ public final Object getVodByStreamId(final long connectionId, @Nullable final St
     _argIndex = 3;
     final int _tmp = isHidden ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<VodModel>() {
       @Override
       @Nullable
       public VodModel call() throws Exception {
-        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-          final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-          final int _cursorIndexOfNum = p4.a_2.e(_cursor, "num");
-          final int _cursorIndexOfChannelCountPerGroup = p4.a_2.e(_cursor, "channel_count_per_group");
-          final int _cursorIndexOfDefaultCategoryIndex = p4.a_2.e(_cursor, "default_category_index");
-          final int _cursorIndexOfCategoryId = p4.a_2.e(_cursor, "category_id");
-          final int _cursorIndexOfCategoryName = p4.a_2.e(_cursor, "category_name");
-          final int _cursorIndexOfStreamType = p4.a_2.e(_cursor, "stream_type");
-          final int _cursorIndexOfStreamId = p4.a_2.e(_cursor, "stream_id");
-          final int _cursorIndexOfName = p4.a_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamIcon = p4.a_2.e(_cursor, "stream_icon");
-          final int _cursorIndexOfYear = p4.a_2.e(_cursor, "year");
-          final int _cursorIndexOfRating = p4.a_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = p4.a_2.e(_cursor, "rating_5based");
-          final int _cursorIndexOfAdded = p4.a_2.e(_cursor, "added");
-          final int _cursorIndexOfCustomSid = p4.a_2.e(_cursor, "custom_sid");
-          final int _cursorIndexOfContainerExtension = p4.a_2.e(_cursor, "container_extension");
-          final int _cursorIndexOfDirectSource = p4.a_2.e(_cursor, "direct_source");
-          final int _cursorIndexOfUserAgent = p4.a_2.e(_cursor, "userAgent");
-          final int _cursorIndexOfIsAdult = p4.a_2.e(_cursor, "is_adult");
-          final int _cursorIndexOfParentalControl = p4.a_2.e(_cursor, "parental_control");
-          final int _cursorIndexOfFavourite = p4.a_2.e(_cursor, "favourite");
-          final int _cursorIndexOfHidden = p4.a_2.e(_cursor, "hidden");
-          final int _cursorIndexOfArchive = p4.a_2.e(_cursor, "archive");
-          final int _cursorIndexOfTmdbId = p4.a_2.e(_cursor, "tmdb_id");
-          final int _cursorIndexOfTmdbLogo = p4.a_2.e(_cursor, "tmdb_logo");
-          final int _cursorIndexOfTmdbBackdrop = p4.a_2.e(_cursor, "tmdb_backdrop");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+          final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+          final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+          final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+          final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+          final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+          final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
           final VodModel _result;
           // moveToFirst returning false is the only path that yields null.
           if (_cursor.moveToFirst()) {
@@ -1274,9 +1278,9 @@ public final Object getVodByStreamId(final long connectionId, @Nullable final St
    * integer affinity.
    */
   @Override
-public final Object getFavouriteVod(final long connectionId, @Nullable final String query,
-      @Nullable final String sortOrder, @NonNull final Continuation $completion,
-      final boolean isHidden) {
+public final Object searchFavouriteVod(final long connectionId, @Nullable final String query,
+      @Nullable final String sortOrder, final boolean isHidden,
+      @NonNull final Continuation $completion) {
     // This query has no LIMIT, so every matching favourite is loaded at once.
     final String _sql = "SELECT * From VodModel WHERE connectionId = ? AND favourite = '1' AND name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC,CASE WHEN (? == 'RATING') THEN rating END DESC";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 9);
@@ -1329,14 +1333,14 @@ public final Object getFavouriteVod(final long connectionId, @Nullable final Str
     } else {
       _statement.bindString(_argIndex, sortOrder);
     }
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
-    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new FavouriteVodListCallable(this, _statement), $completion);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodListCallable2(this, _statement), $completion);
   }
 
   @Override
-public final Object getVodCategories(final long connectionId, @Nullable final String categoryName,
-      @Nullable final String sortOrder, @NonNull final Continuation $completion,
-      final boolean isHidden) {
+public final Object getCategoryGroups(final long connectionId, @Nullable final String categoryName,
+      @Nullable final String sortOrder, final boolean isHidden,
+      @NonNull final Continuation $completion) {
     // GROUP BY category_id returns one row per category. channel_count_per_group is the COUNT(*)
     // for that group, and the other columns come from some row of the group that SQLite picks. For
     // example, three visible rows in category 7 give one row with channel_count_per_group = 3.
@@ -1390,8 +1394,8 @@ public final Object getVodCategories(final long connectionId, @Nullable final St
     } else {
       _statement.bindString(_argIndex, sortOrder);
     }
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
-    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodCategoryListCallable(this, _statement), $completion);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodListCallable2(this, _statement), $completion);
   }
 
   /**
@@ -1399,9 +1403,9 @@ public final Object getVodCategories(final long connectionId, @Nullable final St
    * category is loaded.
    */
   @Override
-public final Object getVodInCategory(final long connectionId, @Nullable final String categoryId,
+public final Object searchVodInCategory(final long connectionId, @Nullable final String categoryId,
       @Nullable final String query, @Nullable final String sortOrder,
-      @NonNull final Continuation $completion, final boolean isHidden) {
+      final boolean isHidden, @NonNull final Continuation $completion) {
     final String _sql = "SELECT * From VodModel WHERE connectionId = ? AND category_id = ? AND name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC, CASE WHEN (? == 'RATING') THEN rating END DESC";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
@@ -1457,8 +1461,8 @@ public final Object getVodInCategory(final long connectionId, @Nullable final St
     } else {
       _statement.bindString(_argIndex, sortOrder);
     }
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
-    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodInCategoryListCallable(this, _statement), $completion);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodListCallable2(this, _statement), $completion);
   }
 
   /**
@@ -1529,40 +1533,40 @@ public final Object getVodInCategoryPage(final long connectionId, @Nullable fina
     _statement.bindLong(_argIndex, limit);
     _argIndex = 12;
     _statement.bindLong(_argIndex, offset);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<VodModel>>() {
       @Override
       @NonNull
       public List<VodModel> call() throws Exception {
-        final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = p4.a_2.e(_cursor, "uid");
-          final int _cursorIndexOfConnectionId = p4.a_2.e(_cursor, "connectionId");
-          final int _cursorIndexOfNum = p4.a_2.e(_cursor, "num");
-          final int _cursorIndexOfChannelCountPerGroup = p4.a_2.e(_cursor, "channel_count_per_group");
-          final int _cursorIndexOfDefaultCategoryIndex = p4.a_2.e(_cursor, "default_category_index");
-          final int _cursorIndexOfCategoryId = p4.a_2.e(_cursor, "category_id");
-          final int _cursorIndexOfCategoryName = p4.a_2.e(_cursor, "category_name");
-          final int _cursorIndexOfStreamType = p4.a_2.e(_cursor, "stream_type");
-          final int _cursorIndexOfStreamId = p4.a_2.e(_cursor, "stream_id");
-          final int _cursorIndexOfName = p4.a_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamIcon = p4.a_2.e(_cursor, "stream_icon");
-          final int _cursorIndexOfYear = p4.a_2.e(_cursor, "year");
-          final int _cursorIndexOfRating = p4.a_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = p4.a_2.e(_cursor, "rating_5based");
-          final int _cursorIndexOfAdded = p4.a_2.e(_cursor, "added");
-          final int _cursorIndexOfCustomSid = p4.a_2.e(_cursor, "custom_sid");
-          final int _cursorIndexOfContainerExtension = p4.a_2.e(_cursor, "container_extension");
-          final int _cursorIndexOfDirectSource = p4.a_2.e(_cursor, "direct_source");
-          final int _cursorIndexOfUserAgent = p4.a_2.e(_cursor, "userAgent");
-          final int _cursorIndexOfIsAdult = p4.a_2.e(_cursor, "is_adult");
-          final int _cursorIndexOfParentalControl = p4.a_2.e(_cursor, "parental_control");
-          final int _cursorIndexOfFavourite = p4.a_2.e(_cursor, "favourite");
-          final int _cursorIndexOfHidden = p4.a_2.e(_cursor, "hidden");
-          final int _cursorIndexOfArchive = p4.a_2.e(_cursor, "archive");
-          final int _cursorIndexOfTmdbId = p4.a_2.e(_cursor, "tmdb_id");
-          final int _cursorIndexOfTmdbLogo = p4.a_2.e(_cursor, "tmdb_logo");
-          final int _cursorIndexOfTmdbBackdrop = p4.a_2.e(_cursor, "tmdb_backdrop");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+          final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+          final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+          final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+          final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+          final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+          final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
           final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodModel _item;
@@ -1715,7 +1719,7 @@ public final Object getVodInCategoryPage(final long connectionId, @Nullable fina
    * and LIKE in SQLite ignores case for ASCII letters.
    */
   @Override
-  public final Object getRecentVod(int limit, long connectionId, @NonNull Continuation $completion, boolean isHiddenEnabled) {
+  public final Object getRecentVod(int limit, long connectionId, boolean isHiddenEnabled, @NonNull Continuation $completion) {
     // Because "%xx%" also matches every name that "%xxx%" matches, the first pattern adds nothing
     // to the filter.
     final String _sql = "SELECT * From VodModel WHERE connectionId = ? AND name NOT LIKE '%xxx%' AND name NOT LIKE '%xx%' AND name NOT LIKE '%adult%' AND name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY added DESC LIMIT ?";
@@ -1727,8 +1731,8 @@ public final Object getVodInCategoryPage(final long connectionId, @Nullable fina
     _statement.bindLong(_argIndex, _tmp);
     _argIndex = 3;
     _statement.bindLong(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
-    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodRecentlyAddedCallable(this, _statement), $completion);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new VodListCallable2(this, _statement), $completion);
   }
 
   @Override
@@ -1738,7 +1742,7 @@ public final Object getVodInCategoryPage(final long connectionId, @Nullable fina
       final String _sql = "SELECT COUNT(uid) From VodModel where connectionId = ?";
       final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1,connectionId);
-    final CancellationSignal _cancellationSignal = p4.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 
     return androidx.room.CoroutinesRoom.execute(
             database,
@@ -1748,7 +1752,7 @@ public final Object getVodInCategoryPage(final long connectionId, @Nullable fina
                 @Override
                 @NonNull
                 public Long call() throws Exception {
-                    @NonNull final Cursor _cursor = p4.b_2.f(database, _statement, false, null);
+                    @NonNull final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                     try {
                         final Long _result;
                         if (_cursor.moveToFirst()) {
@@ -1779,18 +1783,18 @@ public final Object deleteVodByConnection(long connectionId,
 	         @Override
 	         @NonNull
 	         public kotlin.Unit call() throws Exception {
-	           final t4.j_2 _stmt = deleteAdapter.b();
+	           final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
 	           long _tmp = connectionId;
 	           // connectionId is the only placeholder in the delete statement.
-	           _stmt.j1(1, _tmp);
-	           database.e();
+	           _stmt.bindLong(1, _tmp);
+	           database.beginTransaction();
 	           try {
-	             _stmt.Q();
-	             database.Q();
+	             _stmt.executeUpdateDelete();
+	             database.setTransactionSuccessful();
 	             return kotlin.Unit.INSTANCE;
 	           } finally {
-	             database.k();
-	             deleteAdapter.h(_stmt);
+	             database.endTransaction();
+	             deleteAdapter.release(_stmt);
 	           }
 	         }
 	       }, $completion);

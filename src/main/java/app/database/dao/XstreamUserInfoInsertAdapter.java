@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel;
 
-import t4.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for XstreamUserInfoModel; all 18 columns are bound by position.
@@ -23,117 +23,117 @@ public final class XstreamUserInfoInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void bind(j_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       XstreamUserInfoModel model = (XstreamUserInfoModel)entity;
       // Each nullable field is bound as NULL when absent; the indexes follow the order of the
       // column list, 1 to 18.
       if (model.getUid() == null) {
-         statement.y1(1);
+         statement.bindNull(1);
       } else {
-         statement.j1(1, (long)model.getUid());
+         statement.bindLong(1, (long)model.getUid());
       }
 
       if (model.getConnectionId() == null) {
-         statement.y1(2);
+         statement.bindNull(2);
       } else {
-         statement.j1(2, model.getConnectionId());
+         statement.bindLong(2, model.getConnectionId());
       }
 
       if (model.getUsername() == null) {
-         statement.y1(3);
+         statement.bindNull(3);
       } else {
-         statement.W0(3, model.getUsername());
+         statement.bindString(3, model.getUsername());
       }
 
       if (model.getPassword() == null) {
-         statement.y1(4);
+         statement.bindNull(4);
       } else {
-         statement.W0(4, model.getPassword());
+         statement.bindString(4, model.getPassword());
       }
 
       if (model.getAccount_status() == null) {
-         statement.y1(5);
+         statement.bindNull(5);
       } else {
-         statement.W0(5, model.getAccount_status());
+         statement.bindString(5, model.getAccount_status());
       }
 
       if (model.getExpiry_date() == null) {
-         statement.y1(6);
+         statement.bindNull(6);
       } else {
-         statement.W0(6, model.getExpiry_date());
+         statement.bindString(6, model.getExpiry_date());
       }
 
       if (model.getSet_is_trial() == null) {
-         statement.y1(7);
+         statement.bindNull(7);
       } else {
-         statement.W0(7, model.getSet_is_trial());
+         statement.bindString(7, model.getSet_is_trial());
       }
 
       if (model.getActive_connection() == null) {
-         statement.y1(8);
+         statement.bindNull(8);
       } else {
-         statement.W0(8, model.getActive_connection());
+         statement.bindString(8, model.getActive_connection());
       }
 
       if (model.getCreated_at() == null) {
-         statement.y1(9);
+         statement.bindNull(9);
       } else {
-         statement.W0(9, model.getCreated_at());
+         statement.bindString(9, model.getCreated_at());
       }
 
       if (model.getMax_connection() == null) {
-         statement.y1(10);
+         statement.bindNull(10);
       } else {
-         statement.W0(10, model.getMax_connection());
+         statement.bindString(10, model.getMax_connection());
       }
 
       if (model.getTimezone() == null) {
-         statement.y1(11);
+         statement.bindNull(11);
       } else {
-         statement.W0(11, model.getTimezone());
+         statement.bindString(11, model.getTimezone());
       }
 
       // Ports are stored as text, the same as every other non-key field.
       if (model.getPort() == null) {
-         statement.y1(12);
+         statement.bindNull(12);
       } else {
-         statement.W0(12, model.getPort());
+         statement.bindString(12, model.getPort());
       }
 
       if (model.getHttps_port() == null) {
-         statement.y1(13);
+         statement.bindNull(13);
       } else {
-         statement.W0(13, model.getHttps_port());
+         statement.bindString(13, model.getHttps_port());
       }
 
       if (model.getServer_protocol() == null) {
-         statement.y1(14);
+         statement.bindNull(14);
       } else {
-         statement.W0(14, model.getServer_protocol());
+         statement.bindString(14, model.getServer_protocol());
       }
 
       if (model.getRtmp_port() == null) {
-         statement.y1(15);
+         statement.bindNull(15);
       } else {
-         statement.W0(15, model.getRtmp_port());
+         statement.bindString(15, model.getRtmp_port());
       }
 
       if (model.getTimestamp_now() == null) {
-         statement.y1(16);
+         statement.bindNull(16);
       } else {
-         statement.W0(16, model.getTimestamp_now());
+         statement.bindString(16, model.getTimestamp_now());
       }
 
       if (model.getTime_now() == null) {
-         statement.y1(17);
+         statement.bindNull(17);
       } else {
-         statement.W0(17, model.getTime_now());
+         statement.bindString(17, model.getTime_now());
       }
 
       if (model.getUrl() == null) {
-         statement.y1(18);
+         statement.bindNull(18);
       } else {
-         statement.W0(18, model.getUrl());
+         statement.bindString(18, model.getUrl());
       }
    }
 }
