@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkcore
 
+import androidx.room.Room
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -7,4 +10,15 @@ import org.koin.dsl.module
  * The SDK's Koin module, started by KoinSetup before the app's view models.
  */
 fun getPurpleSdkKoinModule(): Module = module {
+    single<PSDatabase> {
+        Room.databaseBuilder(androidContext(), PSDatabase::class.java, "purplesdk.db")
+            .addMigrations(
+                PSDatabase.MIGRATION_1_2, PSDatabase.MIGRATION_2_3, PSDatabase.MIGRATION_3_4,
+                PSDatabase.MIGRATION_4_5, PSDatabase.MIGRATION_5_6, PSDatabase.MIGRATION_6_7,
+                PSDatabase.MIGRATION_7_8, PSDatabase.MIGRATION_8_9, PSDatabase.MIGRATION_9_10,
+                PSDatabase.MIGRATION_10_11, PSDatabase.MIGRATION_11_12, PSDatabase.MIGRATION_12_13,
+                PSDatabase.MIGRATION_13_14
+            )
+            .build()
+    }
 }
