@@ -30,7 +30,7 @@ public final class CatchupDetailBinding implements ViewBinding {
   public final Guideline startGuideline;
 
   @NonNull
-  public final ImageView channelLogo;
+  public final ImageView ivChannel;
 
   @NonNull
   public final StyledPlayerView playerView;
@@ -40,12 +40,12 @@ public final class CatchupDetailBinding implements ViewBinding {
 
   public CatchupDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CatchupListBinding catchupList, @NonNull Guideline startGuideline,
-      @NonNull ImageView channelLogo, @NonNull StyledPlayerView playerView,
+      @NonNull ImageView ivChannel, @NonNull StyledPlayerView playerView,
       @NonNull TextView channelNameText) {
     this.rootView = rootView;
     this.catchupList = catchupList;
     this.startGuideline = startGuideline;
-    this.channelLogo = channelLogo;
+    this.ivChannel = ivChannel;
     this.playerView = playerView;
     this.channelNameText = channelNameText;
   }
@@ -97,8 +97,8 @@ public final class CatchupDetailBinding implements ViewBinding {
       }
 
       id = R.id.ivChannel;
-      ImageView channelLogo = ViewBindings.findChildViewById(rootView, id);
-      if (channelLogo == null) {
+      ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
+      if (ivChannel == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class CatchupDetailBinding implements ViewBinding {
       // The cast assumes the root of the layout is a ConstraintLayout; binding any other root view
       // fails here with ClassCastException.
       return new CatchupDetailBinding((ConstraintLayout) rootView, binding_catchupList,
-          startGuideline, channelLogo, playerView, channelNameText);
+          startGuideline, ivChannel, playerView, channelNameText);
     }
     // id still holds the ID whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

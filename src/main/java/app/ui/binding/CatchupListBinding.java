@@ -11,34 +11,34 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.nio.smart.skyvip.R;
 
-import b5.b_2;
-import b5.c_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the catch-up list layout. It holds the views that bind() requires, and a missing one
  * fails at bind time rather than on first use.
  */
-public final class CatchupListBinding implements b_2 {
-    @o0_2
+public final class CatchupListBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final HorizontalGridView rvEpgDate;
 
-    @o0_2
+    @NonNull
     public final VerticalGridView rvEpgList;
 
-    @o0_2
+    @NonNull
     public final TextView txtNoDataForCatchUpDesc;
 
-    @o0_2
+    @NonNull
     public final View viewOverlay;
 
-    public CatchupListBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 HorizontalGridView rvEpgDate, @o0_2 VerticalGridView rvEpgList,
-            @o0_2 TextView txtNoDataForCatchUpDesc, @o0_2 View viewOverlay) {
+    public CatchupListBinding(@NonNull ConstraintLayout rootView,
+            @NonNull HorizontalGridView rvEpgDate, @NonNull VerticalGridView rvEpgList,
+            @NonNull TextView txtNoDataForCatchUpDesc, @NonNull View viewOverlay) {
         this.rootView = rootView;
         this.rvEpgDate = rvEpgDate;
         this.rvEpgList = rvEpgList;
@@ -47,13 +47,13 @@ public final class CatchupListBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static CatchupListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CatchupListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -61,9 +61,9 @@ public final class CatchupListBinding implements b_2 {
      * Always inflates detached, then adds to the parent by hand when asked. With attachToParent
      * true, parent must not be null or addView throws.
      */
-    @o0_2
-    public static CatchupListBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CatchupListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.catchup_list_fragement, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,8 +71,8 @@ public final class CatchupListBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static CatchupListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static CatchupListBinding bind(@NonNull View rootView) {
         // Holds the ID last looked up, so the exception after the block names the first view that
         // failed.
         int id;
@@ -80,25 +80,25 @@ public final class CatchupListBinding implements b_2 {
         // field order, so only the first missing ID is reported.
         missingId: {
             id = R.id.rvEpgDate;
-            HorizontalGridView rvEpgDate = (HorizontalGridView) c_2.a(rootView, id);
+            HorizontalGridView rvEpgDate = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
             if (rvEpgDate == null) {
                 break missingId;
             }
 
             id = R.id.rvEpgList;
-            VerticalGridView rvEpgList = (VerticalGridView) c_2.a(rootView, id);
+            VerticalGridView rvEpgList = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (rvEpgList == null) {
                 break missingId;
             }
 
             id = R.id.txtNoDataForCatchUpDesc;
-            TextView txtNoDataForCatchUpDesc = (TextView) c_2.a(rootView, id);
+            TextView txtNoDataForCatchUpDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtNoDataForCatchUpDesc == null) {
                 break missingId;
             }
 
             id = R.id.viewOverlay;
-            View viewOverlay = c_2.a(rootView, id);
+            View viewOverlay = ViewBindings.findChildViewById(rootView, id);
             if (viewOverlay == null) {
                 break missingId;
             }

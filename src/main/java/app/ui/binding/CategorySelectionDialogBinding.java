@@ -10,48 +10,48 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.nio.smart.skyvip.R;
 
-import b5.b_2;
-import b5.c_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the category selection dialog, whose root is a FrameLayout.
  */
-public final class CategorySelectionDialogBinding implements b_2 {
-    @o0_2
+public final class CategorySelectionDialogBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final TextView title;
 
-    @o0_2
+    @NonNull
     public final VerticalGridView vgvCategories;
 
-    public CategorySelectionDialogBinding(@o0_2 FrameLayout rootView, @o0_2 TextView title,
-            @o0_2 VerticalGridView vgvCategories) {
+    public CategorySelectionDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView title,
+            @NonNull VerticalGridView vgvCategories) {
         this.rootView = rootView;
         this.title = title;
         this.vgvCategories = vgvCategories;
     }
 
     @Override
-    @o0_2
-    public FrameLayout a() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static CategorySelectionDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CategorySelectionDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /**
      * Inflates detached and attaches by hand. attachToParent true requires a non-null parent.
      */
-    @o0_2
-    public static CategorySelectionDialogBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CategorySelectionDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.category_selection_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,20 +59,20 @@ public final class CategorySelectionDialogBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static CategorySelectionDialogBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static CategorySelectionDialogBinding bind(@NonNull View rootView) {
         // Tracks the ID under lookup, so the exception names whichever of the two is missing
         // first.
         int id;
         missingId: {
             id = R.id.title;
-            TextView title = (TextView) c_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.vgvCategories;
-            VerticalGridView vgvCategories = (VerticalGridView) c_2.a(rootView, id);
+            VerticalGridView vgvCategories = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (vgvCategories == null) {
                 break missingId;
             }

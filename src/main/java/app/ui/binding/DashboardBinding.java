@@ -27,31 +27,31 @@ public final class DashboardBinding implements ViewBinding {
   public final View backgroundLeftView;
 
   @NonNull
-  public final BluePlayerView playerView;
+  public final BluePlayerView bluePlayerView;
 
   @NonNull
   public final BrowseFrameLayout browseLayout;
 
   @NonNull
-  public final ImageView menuHeaderLogo;
+  public final ImageView imgMenuHeaderLogo;
 
   @NonNull
   public final LeftMenuView leftMenu;
 
   @NonNull
-  public final View transparentOverlay;
+  public final View transView;
 
   public DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundLeftView,
-      @NonNull BluePlayerView playerView, @NonNull BrowseFrameLayout browseLayout,
-      @NonNull ImageView menuHeaderLogo, @NonNull LeftMenuView leftMenu,
-      @NonNull View transparentOverlay) {
+      @NonNull BluePlayerView bluePlayerView, @NonNull BrowseFrameLayout browseLayout,
+      @NonNull ImageView imgMenuHeaderLogo, @NonNull LeftMenuView leftMenu,
+      @NonNull View transView) {
     this.rootView = rootView;
     this.backgroundLeftView = backgroundLeftView;
-    this.playerView = playerView;
+    this.bluePlayerView = bluePlayerView;
     this.browseLayout = browseLayout;
-    this.menuHeaderLogo = menuHeaderLogo;
+    this.imgMenuHeaderLogo = imgMenuHeaderLogo;
     this.leftMenu = leftMenu;
-    this.transparentOverlay = transparentOverlay;
+    this.transView = transView;
   }
 
   @Override
@@ -92,8 +92,8 @@ public final class DashboardBinding implements ViewBinding {
       }
 
       id = R.id.bluePlayerView;
-      BluePlayerView playerView = ViewBindings.findChildViewById(rootView, id);
-      if (playerView == null) {
+      BluePlayerView bluePlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (bluePlayerView == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class DashboardBinding implements ViewBinding {
       }
 
       id = R.id.imgMenuHeaderLogo;
-      ImageView menuHeaderLogo = ViewBindings.findChildViewById(rootView, id);
-      if (menuHeaderLogo == null) {
+      ImageView imgMenuHeaderLogo = ViewBindings.findChildViewById(rootView, id);
+      if (imgMenuHeaderLogo == null) {
         break missingId;
       }
 
@@ -118,14 +118,14 @@ public final class DashboardBinding implements ViewBinding {
       }
 
       id = R.id.transView;
-      View transparentOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (transparentOverlay == null) {
+      View transView = ViewBindings.findChildViewById(rootView, id);
+      if (transView == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout, so any other root type throws ClassCastException.
-      return new DashboardBinding((ConstraintLayout) rootView, backgroundLeftView, playerView,
-          browseLayout, menuHeaderLogo, leftMenu, transparentOverlay);
+      return new DashboardBinding((ConstraintLayout) rootView, backgroundLeftView, bluePlayerView,
+          browseLayout, imgMenuHeaderLogo, leftMenu, transView);
     }
     // The resource name of the last ID tried is used so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

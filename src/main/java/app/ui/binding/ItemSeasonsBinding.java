@@ -33,17 +33,17 @@ public final class ItemSeasonsBinding implements ViewBinding {
   public final View seasonLeft;
 
   @NonNull
-  public final View seasonRight;
+  public final View viewSeasonRight;
 
   public ItemSeasonsBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomLine,
       @NonNull ConstraintLayout container, @NonNull TextView titleText,
-      @NonNull View seasonLeft, @NonNull View seasonRight) {
+      @NonNull View seasonLeft, @NonNull View viewSeasonRight) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.container = container;
     this.titleText = titleText;
     this.seasonLeft = seasonLeft;
-    this.seasonRight = seasonRight;
+    this.viewSeasonRight = viewSeasonRight;
   }
 
   @Override
@@ -95,13 +95,13 @@ public final class ItemSeasonsBinding implements ViewBinding {
       }
 
       id = R.id.viewSeasonRight;
-      View seasonRight = ViewBindings.findChildViewById(rootView, id);
-      if (seasonRight == null) {
+      View viewSeasonRight = ViewBindings.findChildViewById(rootView, id);
+      if (viewSeasonRight == null) {
         break missingId;
       }
 
       return new ItemSeasonsBinding((ConstraintLayout) rootView, bottomLine, container, titleText,
-          seasonLeft, seasonRight);
+          seasonLeft, viewSeasonRight);
     }
     // The resource name of the first missing ID is put into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -94,7 +94,7 @@ public final class LivePlayerBinding implements ViewBinding {
   public final ImageView imgChannelEpgLogo;
 
   @NonNull
-  public final LivetvEpgDescriptionBinding includeLiveTvDesc;
+  public final LivetvEpgDescriptionBinding layoutEpg;
 
   @NonNull
   public final ConstraintLayout layoutCategoryList;
@@ -161,7 +161,7 @@ public final class LivePlayerBinding implements ViewBinding {
       @NonNull ConstraintLayout channelPlayerControllerLayout, @NonNull View divider,
       @NonNull View dummyPlayerView, @NonNull StyledPlayerView exoPlayer,
       @NonNull View exoplayerBg, @NonNull Group grpLeftArrow, @NonNull ImageView imgChannelEpgLogo,
-      @NonNull LivetvEpgDescriptionBinding includeLiveTvDesc,
+      @NonNull LivetvEpgDescriptionBinding layoutEpg,
       @NonNull ConstraintLayout layoutCategoryList, @NonNull ConstraintLayout layoutChannelList,
       @NonNull ConstraintLayout layoutEpgChannelList, @NonNull ConstraintLayout rootLayout,
       @NonNull VerticalTextView leftMenuName, @NonNull ProgressBar progressBarPlayer,
@@ -193,7 +193,7 @@ public final class LivePlayerBinding implements ViewBinding {
     this.exoplayerBg = exoplayerBg;
     this.grpLeftArrow = grpLeftArrow;
     this.imgChannelEpgLogo = imgChannelEpgLogo;
-    this.includeLiveTvDesc = includeLiveTvDesc;
+    this.layoutEpg = layoutEpg;
     this.layoutCategoryList = layoutCategoryList;
     this.layoutChannelList = layoutChannelList;
     this.layoutEpgChannelList = layoutEpgChannelList;
@@ -377,13 +377,13 @@ public final class LivePlayerBinding implements ViewBinding {
       }
 
       id = R.id.includeLiveTvDesc;
-      View includeLiveTvDesc = ViewBindings.findChildViewById(rootView, id);
-      if (includeLiveTvDesc == null) {
+      View layoutEpg = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEpg == null) {
         break missingId;
       }
       // The included layout is bound through its own binding class, so a view missing inside the
       // include fails there with that class's error, before the remaining lookups here run.
-      LivetvEpgDescriptionBinding binding_includeLiveTvDesc = LivetvEpgDescriptionBinding.bind(includeLiveTvDesc);
+      LivetvEpgDescriptionBinding binding_includeLiveTvDesc = LivetvEpgDescriptionBinding.bind(layoutEpg);
 
       id = R.id.layoutCategoryList;
       ConstraintLayout layoutCategoryList = ViewBindings.findChildViewById(rootView, id);

@@ -28,22 +28,22 @@ public final class LiveTvItemBinding implements ViewBinding {
   public final TextView channelName;
 
   @NonNull
-  public final ImageView pcLockIcon;
+  public final ImageView imgPCLock;
 
   @NonNull
-  public final ImageView channelLogo;
+  public final ImageView ivChannel;
 
   @NonNull
   public final View lockOverlay;
 
   public LiveTvItemBinding(@NonNull LinearLayout rootView, @NonNull View borderView,
-      @NonNull TextView channelName, @NonNull ImageView pcLockIcon, @NonNull ImageView channelLogo,
+      @NonNull TextView channelName, @NonNull ImageView imgPCLock, @NonNull ImageView ivChannel,
       @NonNull View lockOverlay) {
     this.rootView = rootView;
     this.borderView = borderView;
     this.channelName = channelName;
-    this.pcLockIcon = pcLockIcon;
-    this.channelLogo = channelLogo;
+    this.imgPCLock = imgPCLock;
+    this.ivChannel = ivChannel;
     this.lockOverlay = lockOverlay;
   }
 
@@ -93,14 +93,14 @@ public final class LiveTvItemBinding implements ViewBinding {
       }
 
       id = R.id.imgPCLock;
-      ImageView pcLockIcon = ViewBindings.findChildViewById(rootView, id);
-      if (pcLockIcon == null) {
+      ImageView imgPCLock = ViewBindings.findChildViewById(rootView, id);
+      if (imgPCLock == null) {
         break missingId;
       }
 
       id = R.id.ivChannel;
-      ImageView channelLogo = ViewBindings.findChildViewById(rootView, id);
-      if (channelLogo == null) {
+      ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
+      if (ivChannel == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class LiveTvItemBinding implements ViewBinding {
 
       // The cast requires the root to be a LinearLayout; other root types throw
       // ClassCastException.
-      return new LiveTvItemBinding((LinearLayout) rootView, borderView, channelName, pcLockIcon,
-          channelLogo, lockOverlay);
+      return new LiveTvItemBinding((LinearLayout) rootView, borderView, channelName, imgPCLock,
+          ivChannel, lockOverlay);
     }
     // id still holds the ID whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,7 +38,7 @@ public final class LivetvEpgDescriptionBinding implements ViewBinding {
   public final ImageView ivStreamType;
 
   @NonNull
-  public final AppCompatSeekBar seekerExo;
+  public final AppCompatSeekBar progressBarEpg;
 
   @NonNull
   public final ShimmerHomeDescriptionBinding shimmerLayout;
@@ -66,7 +66,7 @@ public final class LivetvEpgDescriptionBinding implements ViewBinding {
 
   public LivetvEpgDescriptionBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ConstraintLayout contentLayout, @NonNull Group groupChannelDesc,
-      @NonNull ImageView ivStreamType, @NonNull AppCompatSeekBar seekerExo,
+      @NonNull ImageView ivStreamType, @NonNull AppCompatSeekBar progressBarEpg,
       @NonNull ShimmerHomeDescriptionBinding shimmerLayout, @NonNull TextView txtNextDesc,
       @NonNull TextView txtNextTime, @NonNull TextView txtNextTitle,
       @NonNull TextView txtNoDataForHomeLiveDesc, @NonNull TextView txtNowDesc,
@@ -76,7 +76,7 @@ public final class LivetvEpgDescriptionBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.groupChannelDesc = groupChannelDesc;
     this.ivStreamType = ivStreamType;
-    this.seekerExo = seekerExo;
+    this.progressBarEpg = progressBarEpg;
     this.shimmerLayout = shimmerLayout;
     this.txtNextDesc = txtNextDesc;
     this.txtNextTime = txtNextTime;
@@ -140,8 +140,8 @@ public final class LivetvEpgDescriptionBinding implements ViewBinding {
       // The resource id uses an underscore form while the field is camel case; renaming one side
       // alone breaks the lookup.
       id = R.id.seeker_exo;
-      AppCompatSeekBar seekerExo = ViewBindings.findChildViewById(rootView, id);
-      if (seekerExo == null) {
+      AppCompatSeekBar progressBarEpg = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarEpg == null) {
         break missingId;
       }
 
@@ -198,7 +198,7 @@ public final class LivetvEpgDescriptionBinding implements ViewBinding {
 
       // rootView is cast again here; it is the same object as contentLayout.
       return new LivetvEpgDescriptionBinding((ConstraintLayout) rootView, barrier, contentLayout,
-          groupChannelDesc, ivStreamType, seekerExo, binding_shimmerLayout, txtNextDesc,
+          groupChannelDesc, ivStreamType, progressBarEpg, binding_shimmerLayout, txtNextDesc,
           txtNextTime, txtNextTitle, txtNoDataForHomeLiveDesc, txtNowDesc, txtNowTime,
           txtNowTitle);
     }

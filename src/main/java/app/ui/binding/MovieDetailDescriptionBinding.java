@@ -15,118 +15,118 @@ import androidx.constraintlayout.widget.Group;
 
 import com.nio.smart.skyvip.R;
 
-import b5.b_2;
-import b5.c_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the movie detail description block. It nests ShimmerHomeDescriptionBinding for the
  * shimmerLayout include.
  */
-public final class MovieDetailDescriptionBinding implements b_2 {
-    @o0_2
+public final class MovieDetailDescriptionBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final Barrier barrier;
 
-    @o0_2
+    @NonNull
     public final Barrier barrierEnd;
 
-    @o0_2
+    @NonNull
     public final TextView btnWatchNowHomeMovie;
 
-    @o0_2
+    @NonNull
     public final TextView btnWatchTrailerHomeMovie;
 
     /**
      * Same object as rootView. bind() casts the root into both fields.
      */
-    @o0_2
+    @NonNull
     public final ConstraintLayout content;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView favIcon;
 
-    @o0_2
+    @NonNull
     public final Group groupMovieDesc;
 
-    @o0_2
+    @NonNull
     public final ImageView imgFavoriteHomeMovie;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llDetails;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llShimmer;
 
-    @o0_2
+    @NonNull
     public final ImageView logoImage;
 
-    @o0_2
+    @NonNull
     public final TextView progressText;
 
-    @o0_2
+    @NonNull
     public final ProgressBar progressbar;
 
     /**
      * A nested binding, not a view. Its own root is the view found under R.id.shimmerLayout.
      */
-    @o0_2
+    @NonNull
     public final ShimmerHomeDescriptionBinding shimmerLayout;
 
-    @o0_2
+    @NonNull
     public final TextView tvCast;
 
-    @o0_2
+    @NonNull
     public final TextView tvDirector;
 
-    @o0_2
+    @NonNull
     public final TextView txtCast;
 
-    @o0_2
+    @NonNull
     public final TextView txtDescriptionTv;
 
-    @o0_2
+    @NonNull
     public final TextView txtDirector;
 
-    @o0_2
+    @NonNull
     public final TextView txtDurationTv;
 
-    @o0_2
-    public final TextView txtName;
+    @NonNull
+    public final TextView txtTitle;
 
-    @o0_2
+    @NonNull
     public final TextView txtNoDataForHomeMovieDesc;
 
-    @o0_2
+    @NonNull
     public final TextView txtRating;
 
-    @o0_2
+    @NonNull
     public final TextView txtReleaseYearTv;
 
-    @o0_2
+    @NonNull
     public final TextView txtSeason;
 
-    @o0_2
+    @NonNull
     public final TextView txtTypeTv;
 
-    public MovieDetailDescriptionBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 Barrier barrier, @o0_2 Barrier barrierEnd,
-            @o0_2 TextView btnWatchNowHomeMovie, @o0_2 TextView btnWatchTrailerHomeMovie,
-            @o0_2 ConstraintLayout content, @o0_2 AppCompatImageView favIcon,
-            @o0_2 Group groupMovieDesc, @o0_2 ImageView imgFavoriteHomeMovie,
-            @o0_2 LinearLayout llDetails, @o0_2 LinearLayout llShimmer,
-            @o0_2 ImageView logoImage, @o0_2 TextView progressText,
-            @o0_2 ProgressBar progressbar,
-            @o0_2 ShimmerHomeDescriptionBinding shimmerLayout, @o0_2 TextView tvCast,
-            @o0_2 TextView tvDirector, @o0_2 TextView txtCast,
-            @o0_2 TextView txtDescriptionTv, @o0_2 TextView txtDirector,
-            @o0_2 TextView txtDurationTv, @o0_2 TextView txtName,
-            @o0_2 TextView txtNoDataForHomeMovieDesc, @o0_2 TextView txtRating,
-            @o0_2 TextView txtReleaseYearTv, @o0_2 TextView txtSeason,
-            @o0_2 TextView txtTypeTv) {
+    public MovieDetailDescriptionBinding(@NonNull ConstraintLayout rootView,
+            @NonNull Barrier barrier, @NonNull Barrier barrierEnd,
+            @NonNull TextView btnWatchNowHomeMovie, @NonNull TextView btnWatchTrailerHomeMovie,
+            @NonNull ConstraintLayout content, @NonNull AppCompatImageView favIcon,
+            @NonNull Group groupMovieDesc, @NonNull ImageView imgFavoriteHomeMovie,
+            @NonNull LinearLayout llDetails, @NonNull LinearLayout llShimmer,
+            @NonNull ImageView logoImage, @NonNull TextView progressText,
+            @NonNull ProgressBar progressbar,
+            @NonNull ShimmerHomeDescriptionBinding shimmerLayout, @NonNull TextView tvCast,
+            @NonNull TextView tvDirector, @NonNull TextView txtCast,
+            @NonNull TextView txtDescriptionTv, @NonNull TextView txtDirector,
+            @NonNull TextView txtDurationTv, @NonNull TextView txtTitle,
+            @NonNull TextView txtNoDataForHomeMovieDesc, @NonNull TextView txtRating,
+            @NonNull TextView txtReleaseYearTv, @NonNull TextView txtSeason,
+            @NonNull TextView txtTypeTv) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.barrierEnd = barrierEnd;
@@ -148,7 +148,7 @@ public final class MovieDetailDescriptionBinding implements b_2 {
         this.txtDescriptionTv = txtDescriptionTv;
         this.txtDirector = txtDirector;
         this.txtDurationTv = txtDurationTv;
-        this.txtName = txtName;
+        this.txtTitle = txtTitle;
         this.txtNoDataForHomeMovieDesc = txtNoDataForHomeMovieDesc;
         this.txtRating = txtRating;
         this.txtReleaseYearTv = txtReleaseYearTv;
@@ -157,13 +157,13 @@ public final class MovieDetailDescriptionBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static MovieDetailDescriptionBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static MovieDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -171,9 +171,9 @@ public final class MovieDetailDescriptionBinding implements b_2 {
      * Always inflates detached and attaches by hand. With attachToParent true, parent must be
      * non-null or addView throws.
      */
-    @o0_2
-    public static MovieDetailDescriptionBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MovieDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.include_movie_detail_description, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -181,33 +181,33 @@ public final class MovieDetailDescriptionBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static MovieDetailDescriptionBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static MovieDetailDescriptionBinding bind(@NonNull View rootView) {
         // Tracks the ID being looked up, so the error message names the first one that failed.
         int id;
         // A null from any lookup exits this block and falls through to the throw. The order of the
         // checks decides which missing ID is reported.
         missingId: {
             id = R.id.barrier;
-            Barrier barrier = (Barrier) c_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.barrierEnd;
-            Barrier barrierEnd = (Barrier) c_2.a(rootView, id);
+            Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierEnd == null) {
                 break missingId;
             }
 
             id = R.id.btnWatchNowHomeMovie;
-            TextView btnWatchNowHomeMovie = (TextView) c_2.a(rootView, id);
+            TextView btnWatchNowHomeMovie = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnWatchNowHomeMovie == null) {
                 break missingId;
             }
 
             id = R.id.btnWatchTrailerHomeMovie;
-            TextView btnWatchTrailerHomeMovie = (TextView) c_2.a(rootView, id);
+            TextView btnWatchTrailerHomeMovie = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnWatchTrailerHomeMovie == null) {
                 break missingId;
             }
@@ -217,55 +217,55 @@ public final class MovieDetailDescriptionBinding implements b_2 {
             ConstraintLayout content = (ConstraintLayout) rootView;
 
             id = R.id.favIcon;
-            AppCompatImageView favIcon = (AppCompatImageView) c_2.a(rootView, id);
+            AppCompatImageView favIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (favIcon == null) {
                 break missingId;
             }
 
             id = R.id.groupMovieDesc;
-            Group groupMovieDesc = (Group) c_2.a(rootView, id);
+            Group groupMovieDesc = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupMovieDesc == null) {
                 break missingId;
             }
 
             id = R.id.imgFavoriteHomeMovie;
-            ImageView imgFavoriteHomeMovie = (ImageView) c_2.a(rootView, id);
+            ImageView imgFavoriteHomeMovie = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFavoriteHomeMovie == null) {
                 break missingId;
             }
 
             id = R.id.llDetails;
-            LinearLayout llDetails = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout llDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetails == null) {
                 break missingId;
             }
 
             id = R.id.llShimmer;
-            LinearLayout llShimmer = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout llShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llShimmer == null) {
                 break missingId;
             }
 
             id = R.id.logoImage;
-            ImageView logoImage = (ImageView) c_2.a(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.progressText;
-            TextView progressText = (TextView) c_2.a(rootView, id);
+            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
             id = R.id.progressbar;
-            ProgressBar progressbar = (ProgressBar) c_2.a(rootView, id);
+            ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
 
             id = R.id.shimmerLayout;
-            View shimmerLayout = c_2.a(rootView, id);
+            View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
@@ -274,73 +274,73 @@ public final class MovieDetailDescriptionBinding implements b_2 {
             ShimmerHomeDescriptionBinding shimmerLayoutBinding = ShimmerHomeDescriptionBinding.bind(shimmerLayout);
 
             id = R.id.tvCast;
-            TextView tvCast = (TextView) c_2.a(rootView, id);
+            TextView tvCast = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCast == null) {
                 break missingId;
             }
 
             id = R.id.tvDirector;
-            TextView tvDirector = (TextView) c_2.a(rootView, id);
+            TextView tvDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDirector == null) {
                 break missingId;
             }
 
             id = R.id.txtCast;
-            TextView txtCast = (TextView) c_2.a(rootView, id);
+            TextView txtCast = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCast == null) {
                 break missingId;
             }
 
             id = R.id.txtDescriptionTv;
-            TextView txtDescriptionTv = (TextView) c_2.a(rootView, id);
+            TextView txtDescriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDescriptionTv == null) {
                 break missingId;
             }
 
             id = R.id.txtDirector;
-            TextView txtDirector = (TextView) c_2.a(rootView, id);
+            TextView txtDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDirector == null) {
                 break missingId;
             }
 
             id = R.id.txtDurationTv;
-            TextView txtDurationTv = (TextView) c_2.a(rootView, id);
+            TextView txtDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDurationTv == null) {
                 break missingId;
             }
 
             id = R.id.txtName;
-            TextView txtName = (TextView) c_2.a(rootView, id);
-            if (txtName == null) {
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtTitle == null) {
                 break missingId;
             }
 
             id = R.id.txtNoDataForHomeMovieDesc;
-            TextView txtNoDataForHomeMovieDesc = (TextView) c_2.a(rootView, id);
+            TextView txtNoDataForHomeMovieDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtNoDataForHomeMovieDesc == null) {
                 break missingId;
             }
 
             id = R.id.txtRating;
-            TextView txtRating = (TextView) c_2.a(rootView, id);
+            TextView txtRating = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRating == null) {
                 break missingId;
             }
 
             id = R.id.txtReleaseYearTv;
-            TextView txtReleaseYearTv = (TextView) c_2.a(rootView, id);
+            TextView txtReleaseYearTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtReleaseYearTv == null) {
                 break missingId;
             }
 
             id = R.id.txtSeason;
-            TextView txtSeason = (TextView) c_2.a(rootView, id);
+            TextView txtSeason = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSeason == null) {
                 break missingId;
             }
 
             id = R.id.txtTypeTv;
-            TextView txtTypeTv = (TextView) c_2.a(rootView, id);
+            TextView txtTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTypeTv == null) {
                 break missingId;
             }
@@ -351,7 +351,7 @@ public final class MovieDetailDescriptionBinding implements b_2 {
                     barrierEnd, btnWatchNowHomeMovie, btnWatchTrailerHomeMovie, content, favIcon,
                     groupMovieDesc, imgFavoriteHomeMovie, llDetails, llShimmer, logoImage,
                     progressText, progressbar, shimmerLayoutBinding, tvCast, tvDirector, txtCast,
-                    txtDescriptionTv, txtDirector, txtDurationTv, txtName, txtNoDataForHomeMovieDesc,
+                    txtDescriptionTv, txtDirector, txtDurationTv, txtTitle, txtNoDataForHomeMovieDesc,
                     txtRating, txtReleaseYearTv, txtSeason, txtTypeTv);
         }
         // Only reached through a break. The resource name comes from the ID that failed.

@@ -23,7 +23,7 @@ public final class PlaylistBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   @NonNull
   public final TextView txtNoPlaylist;
@@ -31,10 +31,10 @@ public final class PlaylistBinding implements ViewBinding {
   @NonNull
   public final VerticalGridView vgvPlaylist;
 
-  public PlaylistBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
+  public PlaylistBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
       @NonNull TextView txtNoPlaylist, @NonNull VerticalGridView vgvPlaylist) {
     this.rootView = rootView;
-    this.title = title;
+    this.titleView = titleView;
     this.txtNoPlaylist = txtNoPlaylist;
     this.vgvPlaylist = vgvPlaylist;
   }
@@ -70,8 +70,8 @@ public final class PlaylistBinding implements ViewBinding {
     // Lookups run in field order, so the error names the first missing id, not all of them.
     missingId: {
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class PlaylistBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout; any other root type throws
       // ClassCastException here.
-      return new PlaylistBinding((ConstraintLayout) rootView, title, txtNoPlaylist, vgvPlaylist);
+      return new PlaylistBinding((ConstraintLayout) rootView, titleView, txtNoPlaylist, vgvPlaylist);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

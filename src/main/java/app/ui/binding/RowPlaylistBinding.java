@@ -23,19 +23,19 @@ public final class RowPlaylistBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgEdit;
+  public final ImageView editIcon;
 
   @NonNull
-  public final ImageView imgPlaylistIcon;
+  public final ImageView playlistIcon;
 
   @NonNull
-  public final ConstraintLayout layoutPlaylist;
+  public final ConstraintLayout rowLayout;
 
   @NonNull
-  public final TextView txtPlaylistType;
+  public final TextView typeText;
 
   @NonNull
-  public final TextView txtPlaylistUrl;
+  public final TextView urlText;
 
   @NonNull
   public final View viewBgPlaylistRow;
@@ -46,16 +46,16 @@ public final class RowPlaylistBinding implements ViewBinding {
   @NonNull
   public final View viewRightMargin;
 
-  public RowPlaylistBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgEdit,
-      @NonNull ImageView imgPlaylistIcon, @NonNull ConstraintLayout layoutPlaylist,
-      @NonNull TextView txtPlaylistType, @NonNull TextView txtPlaylistUrl,
+  public RowPlaylistBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView editIcon,
+      @NonNull ImageView playlistIcon, @NonNull ConstraintLayout rowLayout,
+      @NonNull TextView typeText, @NonNull TextView urlText,
       @NonNull View viewBgPlaylistRow, @NonNull View viewLeftMargin, @NonNull View viewRightMargin) {
     this.rootView = rootView;
-    this.imgEdit = imgEdit;
-    this.imgPlaylistIcon = imgPlaylistIcon;
-    this.layoutPlaylist = layoutPlaylist;
-    this.txtPlaylistType = txtPlaylistType;
-    this.txtPlaylistUrl = txtPlaylistUrl;
+    this.editIcon = editIcon;
+    this.playlistIcon = playlistIcon;
+    this.rowLayout = rowLayout;
+    this.typeText = typeText;
+    this.urlText = urlText;
     this.viewBgPlaylistRow = viewBgPlaylistRow;
     this.viewLeftMargin = viewLeftMargin;
     this.viewRightMargin = viewRightMargin;
@@ -91,30 +91,30 @@ public final class RowPlaylistBinding implements ViewBinding {
     // Each id is recorded before its lookup so the exception reports the first view not found.
     missingId: {
       id = R.id.imgEdit;
-      ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
-      if (imgEdit == null) {
+      ImageView editIcon = ViewBindings.findChildViewById(rootView, id);
+      if (editIcon == null) {
         break missingId;
       }
 
       id = R.id.imgPlaylistIcon;
-      ImageView imgPlaylistIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imgPlaylistIcon == null) {
+      ImageView playlistIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playlistIcon == null) {
         break missingId;
       }
 
-      // layoutPlaylist is the root itself, taken by cast with no lookup; it is the same object as
+      // rowLayout is the root itself, taken by cast with no lookup; it is the same object as
       // rootView.
-      ConstraintLayout layoutPlaylist = (ConstraintLayout) rootView;
+      ConstraintLayout rowLayout = (ConstraintLayout) rootView;
 
       id = R.id.txtPlaylistType;
-      TextView txtPlaylistType = ViewBindings.findChildViewById(rootView, id);
-      if (txtPlaylistType == null) {
+      TextView typeText = ViewBindings.findChildViewById(rootView, id);
+      if (typeText == null) {
         break missingId;
       }
 
       id = R.id.txtPlaylistUrl;
-      TextView txtPlaylistUrl = ViewBindings.findChildViewById(rootView, id);
-      if (txtPlaylistUrl == null) {
+      TextView urlText = ViewBindings.findChildViewById(rootView, id);
+      if (urlText == null) {
         break missingId;
       }
 
@@ -137,9 +137,9 @@ public final class RowPlaylistBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and layoutPlaylist are passed the same instance.
-      return new RowPlaylistBinding((ConstraintLayout) rootView, imgEdit, imgPlaylistIcon,
-          layoutPlaylist, txtPlaylistType, txtPlaylistUrl, viewBgPlaylistRow, viewLeftMargin,
+      // rootView and rowLayout are passed the same instance.
+      return new RowPlaylistBinding((ConstraintLayout) rootView, editIcon, playlistIcon,
+          rowLayout, typeText, urlText, viewBgPlaylistRow, viewLeftMargin,
           viewRightMargin);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBindings;
 import com.nio.smart.skyvip.R;
 
 /**
- * Holds one popup row; the root LinearLayout doubles as containerShortcut.
+ * Holds one popup row; the root LinearLayout doubles as containerLayout.
  */
 public final class RowPopupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout containerShortcut;
+  public final LinearLayout containerLayout;
 
   @NonNull
-  public final TextView txtPopupRowTitle;
+  public final TextView titleText;
 
   public RowPopupBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout containerShortcut, @NonNull TextView txtPopupRowTitle) {
+      @NonNull LinearLayout containerLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.containerShortcut = containerShortcut;
-    this.txtPopupRowTitle = txtPopupRowTitle;
+    this.containerLayout = containerLayout;
+    this.titleText = titleText;
   }
 
   @Override
@@ -57,19 +57,19 @@ public final class RowPopupBinding implements ViewBinding {
 
   @NonNull
   public static RowPopupBinding bind(@NonNull View rootView) {
-    // containerShortcut is the root itself, found by cast instead of lookup, so it cannot be
+    // containerLayout is the root itself, found by cast instead of lookup, so it cannot be
     // missing.
-    LinearLayout containerShortcut = (LinearLayout) rootView;
+    LinearLayout containerLayout = (LinearLayout) rootView;
 
     // With a single lookup, the exception is thrown inline instead of through a labeled block.
     int id = R.id.txtPopupRowTitle;
-    TextView txtPopupRowTitle = ViewBindings.findChildViewById(rootView, id);
-    if (txtPopupRowTitle == null) {
+    TextView titleText = ViewBindings.findChildViewById(rootView, id);
+    if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // rootView and containerShortcut are passed the same instance.
-    return new RowPopupBinding((LinearLayout) rootView, containerShortcut, txtPopupRowTitle);
+    // rootView and containerLayout are passed the same instance.
+    return new RowPopupBinding((LinearLayout) rootView, containerLayout, titleText);
   }
 }

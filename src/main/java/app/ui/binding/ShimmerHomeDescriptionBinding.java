@@ -11,68 +11,68 @@ import androidx.constraintlayout.widget.Group;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.nio.smart.skyvip.R;
 
-import b5.b_2;
-import b5.c_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the shimmer placeholder layout. It is used alone or nested through
  * MovieDetailDescriptionBinding.bind().
  */
-public final class ShimmerHomeDescriptionBinding implements b_2 {
-    @o0_2
+public final class ShimmerHomeDescriptionBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final TextView btnWatchNow;
 
-    @o0_2
+    @NonNull
     public final TextView btnWatchTrailer;
 
-    @o0_2
+    @NonNull
     public final Group groupShimmerEpgView;
 
-    @o0_2
+    @NonNull
     public final Group groupShimmerView;
 
-    @o0_2
-    public final ShimmerFrameLayout shimmerView;
+    @NonNull
+    public final ShimmerFrameLayout shimmer;
 
-    @o0_2
+    @NonNull
     public final TextView txtDescription1;
 
-    @o0_2
+    @NonNull
     public final TextView txtDescription10;
 
-    @o0_2
+    @NonNull
     public final TextView txtDuration;
 
-    @o0_2
+    @NonNull
     public final TextView txtName;
 
-    @o0_2
+    @NonNull
     public final TextView txtName10;
 
-    @o0_2
+    @NonNull
     public final TextView txtReleaseYear;
 
-    @o0_2
+    @NonNull
     public final TextView txtType;
 
-    public ShimmerHomeDescriptionBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 TextView btnWatchNow, @o0_2 TextView btnWatchTrailer,
-            @o0_2 Group groupShimmerEpgView, @o0_2 Group groupShimmerView,
-            @o0_2 ShimmerFrameLayout shimmerView, @o0_2 TextView txtDescription1,
-            @o0_2 TextView txtDescription10, @o0_2 TextView txtDuration,
-            @o0_2 TextView txtName, @o0_2 TextView txtName10, @o0_2 TextView txtReleaseYear,
-            @o0_2 TextView txtType) {
+    public ShimmerHomeDescriptionBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView btnWatchNow, @NonNull TextView btnWatchTrailer,
+            @NonNull Group groupShimmerEpgView, @NonNull Group groupShimmerView,
+            @NonNull ShimmerFrameLayout shimmer, @NonNull TextView txtDescription1,
+            @NonNull TextView txtDescription10, @NonNull TextView txtDuration,
+            @NonNull TextView txtName, @NonNull TextView txtName10, @NonNull TextView txtReleaseYear,
+            @NonNull TextView txtType) {
         this.rootView = rootView;
         this.btnWatchNow = btnWatchNow;
         this.btnWatchTrailer = btnWatchTrailer;
         this.groupShimmerEpgView = groupShimmerEpgView;
         this.groupShimmerView = groupShimmerView;
-        this.shimmerView = shimmerView;
+        this.shimmer = shimmer;
         this.txtDescription1 = txtDescription1;
         this.txtDescription10 = txtDescription10;
         this.txtDuration = txtDuration;
@@ -83,13 +83,13 @@ public final class ShimmerHomeDescriptionBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ShimmerHomeDescriptionBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShimmerHomeDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -97,9 +97,9 @@ public final class ShimmerHomeDescriptionBinding implements b_2 {
      * Always inflates detached, then adds the root to the parent when asked. attachToParent true
      * with a null parent throws in addView.
      */
-    @o0_2
-    public static ShimmerHomeDescriptionBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ShimmerHomeDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.shimmer_home_description, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -107,81 +107,81 @@ public final class ShimmerHomeDescriptionBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ShimmerHomeDescriptionBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ShimmerHomeDescriptionBinding bind(@NonNull View rootView) {
         // Keeps the ID of the current lookup for the error message after the block.
         int id;
         // Each null lookup breaks out here. Only the first missing ID, in field order, is
         // reported.
         missingId: {
             id = R.id.btnWatchNow;
-            TextView btnWatchNow = (TextView) c_2.a(rootView, id);
+            TextView btnWatchNow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnWatchNow == null) {
                 break missingId;
             }
 
             id = R.id.btnWatchTrailer;
-            TextView btnWatchTrailer = (TextView) c_2.a(rootView, id);
+            TextView btnWatchTrailer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnWatchTrailer == null) {
                 break missingId;
             }
 
             id = R.id.groupShimmerEpgView;
-            Group groupShimmerEpgView = (Group) c_2.a(rootView, id);
+            Group groupShimmerEpgView = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupShimmerEpgView == null) {
                 break missingId;
             }
 
             id = R.id.groupShimmerView;
-            Group groupShimmerView = (Group) c_2.a(rootView, id);
+            Group groupShimmerView = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupShimmerView == null) {
                 break missingId;
             }
 
             id = R.id.shimmerView;
-            ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) c_2.a(rootView, id);
-            if (shimmerView == null) {
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (shimmer == null) {
                 break missingId;
             }
 
             id = R.id.txtDescription1;
-            TextView txtDescription1 = (TextView) c_2.a(rootView, id);
+            TextView txtDescription1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDescription1 == null) {
                 break missingId;
             }
 
             id = R.id.txtDescription10;
-            TextView txtDescription10 = (TextView) c_2.a(rootView, id);
+            TextView txtDescription10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDescription10 == null) {
                 break missingId;
             }
 
             id = R.id.txtDuration;
-            TextView txtDuration = (TextView) c_2.a(rootView, id);
+            TextView txtDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDuration == null) {
                 break missingId;
             }
 
             id = R.id.txtName;
-            TextView txtName = (TextView) c_2.a(rootView, id);
+            TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
 
             id = R.id.txtName10;
-            TextView txtName10 = (TextView) c_2.a(rootView, id);
+            TextView txtName10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtName10 == null) {
                 break missingId;
             }
 
             id = R.id.txtReleaseYear;
-            TextView txtReleaseYear = (TextView) c_2.a(rootView, id);
+            TextView txtReleaseYear = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtReleaseYear == null) {
                 break missingId;
             }
 
             id = R.id.txtType;
-            TextView txtType = (TextView) c_2.a(rootView, id);
+            TextView txtType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtType == null) {
                 break missingId;
             }
@@ -189,7 +189,7 @@ public final class ShimmerHomeDescriptionBinding implements b_2 {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException. When
             // nested, this is the view found under R.id.shimmerLayout.
             return new ShimmerHomeDescriptionBinding((ConstraintLayout) rootView, btnWatchNow,
-                    btnWatchTrailer, groupShimmerEpgView, groupShimmerView, shimmerView,
+                    btnWatchTrailer, groupShimmerEpgView, groupShimmerView, shimmer,
                     txtDescription1, txtDescription10, txtDuration, txtName, txtName10,
                     txtReleaseYear, txtType);
         }

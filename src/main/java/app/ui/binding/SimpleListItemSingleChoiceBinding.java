@@ -7,34 +7,34 @@ import android.widget.CheckedTextView;
 
 import com.nio.smart.skyvip.R;
 
-import b5.b_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose root is itself the only view. rootView and checkedText are always the same object.
  */
-public final class SimpleListItemSingleChoiceBinding implements b_2 {
-    @o0_2
+public final class SimpleListItemSingleChoiceBinding implements ViewBinding {
+    @NonNull
     public final CheckedTextView rootView;
 
-    @o0_2
+    @NonNull
     public final CheckedTextView checkedText;
 
-    public SimpleListItemSingleChoiceBinding(@o0_2 CheckedTextView rootView,
-            @o0_2 CheckedTextView checkedText) {
+    public SimpleListItemSingleChoiceBinding(@NonNull CheckedTextView rootView,
+            @NonNull CheckedTextView checkedText) {
         this.rootView = rootView;
         this.checkedText = checkedText;
     }
 
     @Override
-    @o0_2
-    public CheckedTextView a() {
+    @NonNull
+    public CheckedTextView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static SimpleListItemSingleChoiceBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SimpleListItemSingleChoiceBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -42,9 +42,9 @@ public final class SimpleListItemSingleChoiceBinding implements b_2 {
      * Inflates detached and attaches by hand. attachToParent true with a null parent throws in
      * addView.
      */
-    @o0_2
-    public static SimpleListItemSingleChoiceBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SimpleListItemSingleChoiceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.simple_list_item_single_choice, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -52,8 +52,8 @@ public final class SimpleListItemSingleChoiceBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static SimpleListItemSingleChoiceBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static SimpleListItemSingleChoiceBinding bind(@NonNull View rootView) {
         // There are no child lookups, so this is the only check. A null root fails here with a
         // message instead of in the cast.
         if (rootView == null) {

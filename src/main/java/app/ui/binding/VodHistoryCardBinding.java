@@ -31,10 +31,10 @@ public final class VodHistoryCardBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ImageView lockIcon;
+  public final ImageView imgPCLock;
 
   @NonNull
-  public final ImageView channelIcon;
+  public final ImageView ivChannel;
 
   @NonNull
   public final View lockOverlay;
@@ -52,15 +52,15 @@ public final class VodHistoryCardBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   public VodHistoryCardBinding(@NonNull LinearLayout rootView, @NonNull View border,
-      @NonNull FrameLayout frame, @NonNull ImageView lockIcon,
-      @NonNull ImageView channelIcon, @NonNull View lockOverlay,
+      @NonNull FrameLayout frame, @NonNull ImageView imgPCLock,
+      @NonNull ImageView ivChannel, @NonNull View lockOverlay,
       @NonNull TextView movieName, @NonNull View overlay, @NonNull TextView progressText,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.border = border;
     this.frame = frame;
-    this.lockIcon = lockIcon;
-    this.channelIcon = channelIcon;
+    this.imgPCLock = imgPCLock;
+    this.ivChannel = ivChannel;
     this.lockOverlay = lockOverlay;
     this.movieName = movieName;
     this.overlay = overlay;
@@ -109,14 +109,14 @@ public final class VodHistoryCardBinding implements ViewBinding {
       }
 
       id = R.id.imgPCLock;
-      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
-      if (lockIcon == null) {
+      ImageView imgPCLock = ViewBindings.findChildViewById(rootView, id);
+      if (imgPCLock == null) {
         break missingId;
       }
 
       id = R.id.ivChannel;
-      ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
-      if (channelIcon == null) {
+      ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
+      if (ivChannel == null) {
         break missingId;
       }
 
@@ -153,8 +153,8 @@ public final class VodHistoryCardBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new VodHistoryCardBinding((LinearLayout) rootView, border, frame, lockIcon,
-          channelIcon, lockOverlay, movieName, overlay, progressText, progressBar);
+      return new VodHistoryCardBinding((LinearLayout) rootView, border, frame, imgPCLock,
+          ivChannel, lockOverlay, movieName, overlay, progressText, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

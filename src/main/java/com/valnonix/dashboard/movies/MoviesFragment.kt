@@ -206,7 +206,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
             binding.includeMovieDesc.root.visibility = View.VISIBLE
             binding.includeMovieDesc.favIcon.visibility =
                 if (vodModel.favourite) View.VISIBLE else View.GONE
-            binding.includeMovieDesc.txtName.text = StringUtils.orEmpty(
+            binding.includeMovieDesc.txtTitle.text = StringUtils.orEmpty(
                 vodModel.name.toString()
             )
         }
