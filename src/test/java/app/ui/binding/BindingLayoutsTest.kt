@@ -1,0 +1,43 @@
+package app.ui.binding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.nio.smart.skyvip.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BindingLayoutsTest {
+
+    /** Each binding inflates its layout under the app theme; bind() throws when a bound view is missing or of another class. */
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val dir = File(javaClass.classLoader!!.getResource("app/ui/binding/DashboardBinding.class")!!.toURI()).parentFile
+        val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
+        assertEquals(67, bindings.size)
+
+        val failures = bindings.mapNotNull { binding ->
+            try {
+                val detached = binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                if (detached != null) detached.invoke(null, inflater, null, false)
+                // a <merge> layout inflates into its parent
+                else binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                    .invoke(null, inflater, FrameLayout(inflater.context))
+                null
+            } catch (e: InvocationTargetException) {
+                "${binding.simpleName}: ${e.cause}"
+            }
+        }
+        assertEquals("", failures.joinToString("\n"))
+    }
+}
