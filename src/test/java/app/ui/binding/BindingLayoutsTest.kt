@@ -1,15 +1,14 @@
 package app.ui.binding
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.nio.smart.skyvip.R
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -18,10 +17,13 @@ import java.lang.reflect.InvocationTargetException
 @Config(application = android.app.Application::class)
 class BindingLayoutsTest {
 
-    /** Each binding inflates its layout under the app theme; bind() throws when a bound view is missing or of another class. */
+    /**
+     * Each binding inflates its layout through an activity's inflater under the app theme; bind()
+     * throws when a bound view is missing or of another class.
+     */
     @Test
     fun everyBindingInflatesItsLayout() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val inflater = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
         val dir = File(javaClass.classLoader!!.getResource("app/ui/binding/DashboardBinding.class")!!.toURI()).parentFile
         val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
         assertEquals(67, bindings.size)
