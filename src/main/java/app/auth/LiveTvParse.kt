@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import util.CountryLookup
-import util.StringHelper
+import app.device.StringUtils
 import org.json.JSONObject
 
 internal suspend fun AuthParser.parseLiveTv(
@@ -19,7 +19,7 @@ internal suspend fun AuthParser.parseLiveTv(
     onComplete: () -> Unit
 ) {
     try {
-        val connectionId = psData2.getConnection().getUid()
+        val connectionId = psData2.getConnection().uid
         val favouriteLiveChannelNames: ArrayList<String> =
             ArrayList<String>(psData.getFavouriteDao().getFavouriteLiveChannelNames(connectionId))
         val parentalTvChannelsCategory =
@@ -52,7 +52,7 @@ internal suspend fun AuthParser.parseLiveTv(
             var channelModel: LiveChannelModel =
                 CountryLookup.toLiveChannelModel(tvChannel!!)
             val categoryId =
-                if (psLoginType == PSLoginType.ONESTREAM && StringHelper.toSafeString(tvChannel?.categoryIdValue)
+                if (psLoginType == PSLoginType.ONESTREAM && StringUtils.toSafeString(tvChannel?.categoryIdValue)
                         .length > 0
                 ) {
                 val catIdVal = tvChannel?.categoryIdValue
@@ -61,10 +61,10 @@ internal suspend fun AuthParser.parseLiveTv(
                 if (catIdVal is ArrayList<*>) {
                     catIdVal.firstOrNull()?.toString() ?: ""
                 } else {
-                    StringHelper.toSafeString(tvChannel?.categoryId)
+                    StringUtils.toSafeString(tvChannel?.categoryId)
                 }
             } else {
-                StringHelper.toSafeString(tvChannel?.categoryId)
+                StringUtils.toSafeString(tvChannel?.categoryId)
             }
             var categoryModel = categoryList.firstOrNull { it.categoryId == categoryId }
             // Channels with no category id are stored under "0".
@@ -101,10 +101,10 @@ internal suspend fun AuthParser.parseLiveTv(
         responseList.clear()
 
         var refreshDataModel = RefreshDataModel()
-        refreshDataModel.setConnectionId(connectionId)
-        refreshDataModel.setStreamType(PSStreamType.LIVE)
+        refreshDataModel.connectionId = connectionId
+        refreshDataModel.streamType = PSStreamType.LIVE
         // The count is the total number of parsed channels, not the size of the last batch.
-        refreshDataModel.setCount(tvChannelsSize)
+        refreshDataModel.count = tvChannelsSize
         psData.getRefreshDataDao().updateAndInsertRefreshData(refreshDataModel)
         val categoryModelsWithArchiveChannel =
             psData.getCategoryDao().getSortedCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)

@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import converters.StreamTypeConverter;
+import app.database.converter.StreamTypeConverter;
 
 /**
  * Insert adapter for CategoryModel. Bind indexes 1 to 15 must follow the column order in
@@ -46,10 +46,10 @@ public final class CategoryInsertAdapter extends EntityInsertionAdapter<Category
         }
         StreamTypeConverter streamTypeConverter = this.categoryDao.streamTypeConverter;
         PSStreamType streamType = categoryModel.getStreamType();
-        // Only a null check on the converter; the conversion itself is a static call.
+        // Only a null check on the converter.
         streamTypeConverter.getClass();
         // A null stream type name is stored as NULL.
-        String streamTypeName = StreamTypeConverter.fromStreamType(streamType);
+        String streamTypeName = streamTypeConverter.fromStreamType(streamType);
         if (streamTypeName == null) {
             sqliteStatement.bindNull(7);
         } else {
@@ -81,7 +81,7 @@ public final class CategoryInsertAdapter extends EntityInsertionAdapter<Category
             sqliteStatement.bindString(12, categoryModel.getCountryCodeByCatId());
         }
         // Booleans are stored as 1 or 0.
-        sqliteStatement.bindLong(13, categoryModel.getParental_control() ? 1L : 0L);
+        sqliteStatement.bindLong(13, categoryModel.getParentalControl() ? 1L : 0L);
         sqliteStatement.bindLong(14, categoryModel.isCatchupCategory() ? 1L : 0L);
         sqliteStatement.bindLong(15, categoryModel.getHidden() ? 1L : 0L);
     }
