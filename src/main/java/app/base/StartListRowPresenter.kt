@@ -28,7 +28,7 @@ class StartListRowPresenter(
             // reads that row.
             gridView = it
         }
-        isSelectEffectEnabled = false
+        selectEffectEnabled = false
         setKeepChildForeground(false)
 
         // enable or disable child shadow
