@@ -283,7 +283,7 @@ class ChannelListAdapter(val context: Context, var channelList: ArrayList<BaseMo
 
             override fun getNewListSize(): Int = newList.size
 
-            override fun a(
+            override fun areItemsTheSame(
                 oldItemPosition: Int,
                 newItemPosition: Int
             ): Boolean {
@@ -305,7 +305,7 @@ class ChannelListAdapter(val context: Context, var channelList: ArrayList<BaseMo
                 }
             }
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItemPosition: Int,
                 newItemPosition: Int
             ): Boolean {

@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity() {
     private fun loadBrandingLogo() {
         Glide
             .with(binding.imgLogoWide)
-            .load(getScreenHelper().getBrandingLogoUrl())
+            .load(screenHelper.getBrandingLogoUrl())
             .into(
                 binding.imgLogoWide,
             )
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
         binding = SplashActivityBinding.inflate(layoutInflater)
         val rootLayout = binding.root
         addFullScreenView(rootLayout)
-        getScreenHelper().setDeviceResolution(this@SplashActivity)
+        screenHelper.setDeviceResolution(this@SplashActivity)
         // Show the splash video
         binding.videoView.visibility = View.VISIBLE
 
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity() {
             binding: SplashActivityBinding,
             player: MediaPlayer?,
         ) {
-            activity.getClassName()
+            activity.className
             binding.videoView.visibility = View.INVISIBLE
             activity.loadBrandingLogo()
         }
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity() {
             what: Int,
             extra: Int,
         ): Boolean {
-            activity.getClassName()
+            activity.className
             binding.videoView.visibility = View.INVISIBLE
             activity.loadBrandingLogo()
             // Both the completion and the error path hide the video and continue into
@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity() {
             activity: SplashActivity,
             res: Any,
         ) {
-            FusionLogger.debug(activity.getClassName(), "setupObserver >> res=$res")
+            FusionLogger.debug(activity.className, "setupObserver >> res=$res")
             if (res is AppBrandingModel) {
                 // Branding is stored before proceedLogin because proceedLogin compares the stored
                 // app mode with the branding's app_mode.
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity() {
         ) {
             if (res is ConfigModel) {
                 val connectionInfo = PurpleSDK.connection
-                activity.getScreenHelper().setConnectionInfo(connectionInfo)
+                activity.screenHelper.setConnectionInfo(connectionInfo)
                 // Restricted or unsupported devices skip the branding request and go straight to
                 // proceedLogin, which then takes the device-code path.
                 if (isRestricted() || !isSupported()) {
@@ -163,11 +163,11 @@ class SplashActivity : BaseActivity() {
             activity: SplashActivity,
             res: Any,
         ) {
-            FusionLogger.debug(activity.getClassName(), "verifyDeviceCode response $res")
+            FusionLogger.debug(activity.className, "verifyDeviceCode response $res")
             // Any result that is not a PSError counts as a verified device. On error the activity
             // stays open with a message and no loader, and there is no retry from here.
             if (res is PSError) {
-                FusionLogger.debug(activity.getClassName(), "verifyDeviceCode error")
+                FusionLogger.debug(activity.className, "verifyDeviceCode error")
                 activity.hideLoader()
                 activity.binding.txtMsg.visibility =
                     View.VISIBLE
@@ -272,7 +272,7 @@ class SplashActivity : BaseActivity() {
      * goes straight to the dashboard, and an unknown or null login type ends on the error screen.
      */
     private fun routeByLoginType() {
-        val connectionInfoModel = getScreenHelper().getConnectionInfo()
+        val connectionInfoModel = screenHelper.getConnectionInfo()
         when (connectionInfoModel?.loginType) {
             PSLoginType.XSTREAM,
             PSLoginType.CODELOGIN,
@@ -284,10 +284,10 @@ class SplashActivity : BaseActivity() {
             -> {
                 // XSTREAM playlists log in at most once per day through refreshDailyChannels; M3U
                 // playlists log in every time.
-                if (getScreenHelper().getConnectionInfo()?.playlistType == PSPlaylistType.XSTREAM) {
+                if (screenHelper.getConnectionInfo()?.playlistType == PSPlaylistType.XSTREAM) {
                     // checking if need to refresh channels daily.
                     refreshDailyChannels()
-                } else if (getScreenHelper().getConnectionInfo()?.playlistType == PSPlaylistType.M3U) {
+                } else if (screenHelper.getConnectionInfo()?.playlistType == PSPlaylistType.M3U) {
                     getViewModel().authLogin()
                 }
             }
@@ -299,7 +299,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun refreshDailyChannels() {
-        val username = getScreenHelper().getConnectionInfo()?.username
+        val username = screenHelper.getConnectionInfo()?.username
         FusionLogger.error("userName=$username  ")
         val currentDate = Calendar.getInstance()
         // Only the day of the year is kept, not the year. For example, a stored 45 and a current
@@ -312,7 +312,7 @@ class SplashActivity : BaseActivity() {
             // The new day is saved before login, so a failed login still counts as today's
             // refresh.
             AppPrefs.put(PrefKey.CurrentDate, currentDay)
-            getScreenHelper().setDailyRefresh(true)
+            screenHelper.setDailyRefresh(true)
             getViewModel().authLogin()
         } else {
             navigateToDashboard()
@@ -343,7 +343,7 @@ class SplashActivity : BaseActivity() {
 
     private fun proceedLogin() {
         PurpleSDK.countly.l("User")
-        val profile = getScreenHelper().getConnectionInfo()
+        val profile = screenHelper.getConnectionInfo()
         // A null profile or an empty username ends on the error screen without any login attempt.
         if (!profile?.username.isNullOrEmpty()) {
             if (isRestricted() || !isSupported()) {

@@ -40,12 +40,12 @@ open class BaseFragment: Fragment(), MenuInterceptFragment {
     fun addFragment(addToBackStack: Boolean = false,fragment: Fragment, id: Int) {
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
 
-        transaction.g(id,fragment, fragment::class.java.simpleName)
+        transaction.add(id,fragment, fragment::class.java.simpleName)
 
         if (addToBackStack) {
             transaction.addToBackStack(fragment::class.java.simpleName)
         }
-        transaction.r()
+        transaction.commit()
     }
 
     fun showLoader(loaderText: String){
@@ -69,8 +69,8 @@ open class BaseFragment: Fragment(), MenuInterceptFragment {
 
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
 
-        transaction.D(id,fragment, fragment::class.java.simpleName)
-        transaction.r()
+        transaction.replace(id,fragment, fragment::class.java.simpleName)
+        transaction.commit()
     }
 
     /**

@@ -10,7 +10,7 @@ import app.device.StringUtils
 import app.device.parseDayMonthYear
 import app.device.setupHorizontalGrid
 import app.device.setupVerticalGrid
-import app.player.MediaPlayer2
+import app.player.MediaPlayer as MediaPlayer2
 import app.ui.binding.CatchupDetailBinding
 import app.util.AppNavigator
 import app.util.AppPrefs

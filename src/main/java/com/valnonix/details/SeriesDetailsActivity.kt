@@ -65,7 +65,7 @@ class SeriesDetailsActivity : BaseActivity() {
     private var paused = false
     private lateinit var binding: ActivitySeriesDetailsBinding
     private var trailerUrl: String? = null
-    private var favoriteDisposable: ab.f_2? = null
+    private var favoriteDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var episodesAdapter: EpisodeAdapter? = null
     private var seasonsAdapter: SeasonAdapter? = null
@@ -273,16 +273,16 @@ class SeriesDetailsActivity : BaseActivity() {
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 imageLoader.animateImageWithPlaceholder(binding.previewImage, "", 0)
-                binding.includeMovieDesc.shimmerLayout.shimmer.start()
+                binding.includeMovieDesc.shimmerLayout.shimmer.startShimmer()
             } else {
-                binding.includeMovieDesc.shimmerLayout.shimmer.stop()
+                binding.includeMovieDesc.shimmerLayout.shimmer.stopShimmer()
             }
             binding.includeMovieDesc.shimmerLayout.root.visibility = if (isLoading) View.VISIBLE else View.GONE
             setDetailsVisible(!isLoading)
         }
 
         viewModel.tmdb.observe(this) { vodCast ->
-            FusionLogger.debug(getClassName(), "setupObserver: tmdb details :: $vodCast")
+            FusionLogger.debug(className, "setupObserver: tmdb details :: $vodCast")
             // The overview only fills the description when the media info left it empty, so a plot
             // that is already bound is never overwritten.
             if (binding.includeMovieDesc.txtDescriptionTv.text.isNullOrEmpty()) {
@@ -309,7 +309,7 @@ class SeriesDetailsActivity : BaseActivity() {
                     if (item.iso6391 != null && item.iso6391 == "en") {
                         val backdropPath = "https://image.tmdb.org/t/p/original" + item.filePath
                         FusionLogger.debug(
-                            getClassName(),
+                            className,
                             "observer vodCast data  logo=$backdropPath"
                         )
                         // The logo path is written back onto the selected model so that later
@@ -325,17 +325,17 @@ class SeriesDetailsActivity : BaseActivity() {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     return false
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // The text title is cleared only once the logo has actually
@@ -376,7 +376,7 @@ class SeriesDetailsActivity : BaseActivity() {
         // restart the transition.
         if ((binding.includeMovieDesc.groupMovieDesc.visibility == View.VISIBLE) != isVisible) {
             if (animate) {
-                TransitionManager.beginDelayedTransition(binding.root, androidx.transition.c_2())
+                TransitionManager.beginDelayedTransition(binding.root, androidx.transition.Fade())
                 binding.hgvEpisodes.layoutAnimation = null
             }
             binding.includeMovieDesc.groupMovieDesc.visibility = if (isVisible) View.VISIBLE else View.GONE

@@ -26,13 +26,13 @@ class LoginViewModel(private val apiRepository: ApiRepository) : ViewModel() {
         apiRepository.getDevice(deviceKey, deviceCode, appName, { it ->
             PurpleSDK.parseFusionPlaylist(it)
                 .onResponse { result ->
-                    resultSource.o(result)
+                    resultSource.postValue(result)
                 }.onError { error ->
-                    resultSource.o(error)
+                    resultSource.postValue(error)
                 }
                 .execute()
         }, {
-            resultSource.o(it)
+            resultSource.postValue(it)
         })
     }
 

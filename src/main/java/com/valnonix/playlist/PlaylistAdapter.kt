@@ -42,7 +42,7 @@ class PlaylistAdapter(
             if (showDetails) {
                 hideDetails()
             }
-            Glide.with(binding.playlistIcon).v()
+            Glide.with(binding.playlistIcon).asDrawable()
                 .load(com.nio.smart.skyvip.R.drawable.ic_cube_fill)
                 .into(binding.playlistIcon)
 

@@ -16,8 +16,8 @@ import app.ui.binding.RecentlyAddedVodItemBinding
 import app.device.ImageUtils
 
 class SearchAdapter(val onItemClick: (BaseModel) -> Unit) : ListAdapter<BaseModel, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<BaseModel>() {
-    override fun a(oldItem: BaseModel, newItem: BaseModel): Boolean = oldItem == newItem
-    override fun b(oldItem: BaseModel, newItem: BaseModel): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: BaseModel, newItem: BaseModel): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: BaseModel, newItem: BaseModel): Boolean = oldItem == newItem
 }) {
     override fun getItemViewType(position: Int): Int {
         // Anything that is not a LiveChannelModel, including types other than Vod or Series, gets

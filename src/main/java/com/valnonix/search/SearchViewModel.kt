@@ -26,14 +26,14 @@ class SearchViewModel : ViewModel() {
                     text,
                     true
                 ) {
-                    mutableCount.o(it)
+                    mutableCount.postValue(it)
                 }
             }
             PSStreamType.VOD -> PurpleSDK.db.vod().searchAndSortCount(text, true) {
-                mutableCount.o(it)
+                mutableCount.postValue(it)
             }
             PSStreamType.SERIES -> PurpleSDK.db.series().searchAndSortCount(text, true) {
-                mutableCount.o(it)
+                mutableCount.postValue(it)
             }
             else -> {}
         }
@@ -52,7 +52,7 @@ class SearchViewModel : ViewModel() {
                     text,
                     isAlphaSort = true
                 ) { channels ->
-                    mutableResults.o(channels)
+                    mutableResults.postValue(channels)
                 }
             }
             PSStreamType.VOD -> PurpleSDK.db.vod().searchAndSortPage(
@@ -61,7 +61,7 @@ class SearchViewModel : ViewModel() {
                 text,
                 isAlphaSort = true
             ) { vod ->
-                mutableResults.o(vod)
+                mutableResults.postValue(vod)
             }
             else -> PurpleSDK.db.series().searchAndSortPage(
                 48,
@@ -69,7 +69,7 @@ class SearchViewModel : ViewModel() {
                 text,
                 isAlpha = true
             ) { series ->
-                mutableResults.o(series)
+                mutableResults.postValue(series)
             }
         }
     }

@@ -27,7 +27,7 @@ import presenters.MovieCardPresenter
 
 class HomeBrowseFragment : BaseRowsSupportFragment() {
 
-    private val rowPresenter: Presenter = StartListRowPresenter(isShadowEnabled = true)
+    private val rowPresenter: Presenter = StartListRowPresenter(alignmentEnabled = true)
     /**
      * The view model is scoped to the parent fragment, so sibling fragments share the same
      * instance and its data.
@@ -50,7 +50,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
             loadData()
         }
         // Each selected item is passed to the view model; a null selection is ignored.
-        d0 { _, item, _, _ ->
+        setOnItemViewSelectedListener { _, item, _, _ ->
             if (item != null) {
                 viewModel.setItem(item)
             }

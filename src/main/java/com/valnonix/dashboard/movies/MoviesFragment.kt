@@ -30,7 +30,7 @@ import app.ui.binding.SeriesFragmentBinding
 import app.base.MenuInterceptFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialogs.ParentalControlDialog
-import app.player.MediaPlayer2
+import app.player.MediaPlayer as MediaPlayer2
 import app.device.ImageUtils
 import app.device.StringUtils
 import app.device.formatDurationShort
