@@ -186,7 +186,7 @@ class CatchUpDetailActivity :
         binding.catchupList.rvEpgList.addItemDecoration(VerticalSpaceDecoration())
         // The observer is attached before the load starts, so the first result is not missed.
         observeCatchUpData()
-        showLoader()
+        showDefaultLoader()
         viewModel.loadCatchup(streamId!!)
     }
 

@@ -32,7 +32,7 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
     /**
      * Back is consumed only while this grid has focus on its first row.
      */
-    override fun isBackHandled(): Boolean = view?.hasFocus() == true && selectedRowIndex == 0
+    override fun isBackHandled(): Boolean = view?.hasFocus() == true && getSelectedRowIndex() == 0
 
     // Shared with the parent fragment, which owns the view model store
     private val viewModel: FavoriteViewModel by viewModel(ownerProducer = { requireParentFragment() })

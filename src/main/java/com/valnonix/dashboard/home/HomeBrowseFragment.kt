@@ -37,7 +37,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
     var pendingParentalDialog: ParentalControlDialog? = null
     override fun isBackHandled(): Boolean {
         // Back is handled here only while this fragment holds focus on the first row.
-        return view?.hasFocus() == true && selectedRowIndex == 0
+        return view?.hasFocus() == true && getSelectedRowIndex() == 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

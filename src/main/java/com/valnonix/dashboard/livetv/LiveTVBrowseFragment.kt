@@ -46,7 +46,7 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
      * Back is handled here while this view has focus and the first row is selected.
      */
     override fun isBackHandled(): Boolean {
-        return if (this.view?.hasFocus() == true && selectedRowIndex == 0) {
+        return if (this.view?.hasFocus() == true && getSelectedRowIndex() == 0) {
             true
         } else {
             false

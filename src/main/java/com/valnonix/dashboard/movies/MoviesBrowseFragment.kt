@@ -47,7 +47,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
      * Back is consumed only while focus is inside this fragment on the top row.
      */
     override fun isBackHandled(): Boolean {
-        return view?.hasFocus() == true && selectedRowIndex == 0
+        return view?.hasFocus() == true && getSelectedRowIndex() == 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
