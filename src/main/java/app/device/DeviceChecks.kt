@@ -1,14 +1,13 @@
 package app.device
 
-import android.app.UiModeManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import app.util.AppPrefs
 
-/** A TV: the UI mode is television or the device has the Leanback feature. */
+/** A TV: the configuration's UI mode is television or the device has the Leanback feature. */
 fun Context.isTv(): Boolean =
-    (getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION ||
+    resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION ||
         packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
 /** A phone: not a TV, and a screen narrower than a tablet's (600dp). */
