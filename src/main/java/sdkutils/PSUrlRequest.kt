@@ -3,6 +3,7 @@ package sdkutils
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import app.stream.ConnectionState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -23,9 +24,9 @@ class PSUrlRequest : KoinComponent {
     fun buildStreamUrl(streamType: PSStreamType, streamId: String, extension: String): String? {
         // ids that already hold a full URL are returned unchanged
         if (streamId.contains("http")) return streamId
-        return if (psData.isLoggedIn()) {
+        return if (psData.isCodeLogin) {
             val serverInfoModel: ModelServerInfo =
-                Gson().fromJson(psData.account.codeLoginData, ModelServerInfo::class.java)
+                Gson().fromJson(psData.connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
             when (streamType) {
                 PSStreamType.LIVE -> "${serverInfoModel.serverInfo.livetv.url}/${streamType.nm}/${serverInfoModel.serverInfo.livetv.username}/${serverInfoModel.serverInfo.livetv.password}/$streamId.$extension"
                 PSStreamType.VOD -> "${serverInfoModel.serverInfo.movie.url}/${streamType.nm}/${serverInfoModel.serverInfo.movie.username}/${serverInfoModel.serverInfo.movie.password}/$streamId.$extension"
@@ -36,7 +37,7 @@ class PSUrlRequest : KoinComponent {
                 else -> null
             }
         } else {
-            "${psData.account.domainUrl}/${streamType.nm}/${psData.account.username}/${psData.account.password}/$streamId.$extension"
+            "${psData.connectionInfoModel.domainUrl}/${streamType.nm}/${psData.connectionInfoModel.username}/${psData.connectionInfoModel.password}/$streamId.$extension"
         }
     }
 }

@@ -8,7 +8,7 @@ import api.ApiUrls
 
 /**
  * Invoked as a plain function. unm and pwd are only sent on the non-ONESTREAM path; ONESTREAM
- * authenticates with credentials.authToken instead.
+ * authenticates with credentials.token instead.
  */
 class CallDescriptionApiLambda (
     private val callback: SdkCallback,
@@ -29,7 +29,7 @@ class CallDescriptionApiLambda (
 
             // Without a token no request is made; the failure goes to the callback rather than
             // being thrown.
-            credentials.authToken?.let {
+            credentials.token?.let {
                 val streamUrl = api.oneStreamUrl(
                     host = url,
                     auth = it,

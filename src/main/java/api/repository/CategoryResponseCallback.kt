@@ -33,7 +33,7 @@ internal class CategoryResponseCallback(
         val categories = parseCategories(
             response = response,
             streamType = streamType,
-            uniqueId = repository.psData.apiInterface.uid
+            uniqueId = repository.psData.connectionInfoModel.uid
         )
 
         // Categories are delivered before the login is attempted, so the caller gets them even if

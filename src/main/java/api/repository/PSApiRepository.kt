@@ -47,9 +47,9 @@ internal class PSApiRepository(
 
     fun login(psConfig: LoginRequest, callback: SdkCallback) {
         val loginType=psConfig.loginType
-        val baseUrl=psConfig.baseUrl
-        val userName=psConfig.userName
-        val pwd=psConfig.pwd
+        val baseUrl=psConfig.domainUrl
+        val userName=psConfig.username
+        val pwd=psConfig.password
         // Every credential is required; if any is null the callback gets an error and nothing is
         // sent.
         if (loginType==null || baseUrl==null || userName==null || pwd==null){

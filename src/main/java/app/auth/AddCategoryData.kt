@@ -15,7 +15,7 @@ class AddCategoryData(
      */
     suspend fun run()
     {
-        authData.psData.categoryDao().deleteCategories(authData.psData2.psData.uid, streamType)
+        authData.psData.categoryDao().deleteCategories(authData.psData2.connectionInfoModel.uid, streamType)
         authData.psData.categoryDao().insertCategories(categories)
     }
 }

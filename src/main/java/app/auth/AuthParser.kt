@@ -26,15 +26,15 @@ import org.json.JSONObject
  * and persists the resulting connection info
  */
 class AuthParser(
-    private val database: PSDatabase,
-    private val psData: ConnectionState,
-    private val backupDbData: BackupDbData
+    val psData: PSDatabase,
+    val psData2: ConnectionState,
+    val backupDbData: BackupDbData
 ) {
     /**
      * SupervisorJob keeps one failed parse from cancelling later launches on this scope, and
      * Dispatchers.IO carries the JSON, database and preference work off the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Parse iptv authentication base data and
@@ -171,7 +171,7 @@ class AuthParser(
                         // A code that is empty or the literal "null" falls back to the code kept
                         // in the current login details.
                         if (loginCode.isNullOrEmpty() || loginCode.equals("null", ignoreCase = true)) {
-                            loginCode = psData.loginDetails().loginCode
+                            loginCode = psData2.connectionInfoModel.loginCode
                         }
                     }
 
@@ -197,52 +197,52 @@ class AuthParser(
                     }
                 }
 
-                psData.connectionInfo = connection
+                psData2.connectionInfoModel = connection
 
                 // Save to database
-                val dao = database.connectionInfoDao()
+                val dao = psData.connectionInfoDao()
                 // New records are inserted to obtain an id; existing ones are replaced in place.
                 val insertedId = if (builder.isNewRecord()) {
-                    dao.insertAndGetId(psData.connectionInfo)
+                    dao.insertAndGetId(psData2.connectionInfoModel)
                 } else {
-                    dao.insertConnectionOrReplace(psData.connectionInfo)
+                    dao.insertConnectionOrReplace(psData2.connectionInfoModel)
                 }
 
                 val id = insertedId.toLong()
 
                 // Get actual inserted record
                 val inserted = dao.findByCredentials(
-                    psData.connectionInfo.type,
-                    psData.connectionInfo.playlistName,
-                    psData.connectionInfo.domainUrl,
-                    psData.connectionInfo.password,
-                    psData.connectionInfo.username
+                    psData2.connectionInfoModel.type,
+                    psData2.connectionInfoModel.playlistName,
+                    psData2.connectionInfoModel.domainUrl,
+                    psData2.connectionInfoModel.password,
+                    psData2.connectionInfoModel.username
                 )
                 // The row is looked up again by type, name, domain and credentials, because the
                 // value returned by the insert is not used as the uid; if no row matches, uid 1 is
                 // assumed.
                 inserted?.let {
                     info.connectionId = it.uid
-                    psData.connectionInfo.uid = it.uid
+                    psData2.connectionInfoModel.uid = it.uid
                 } ?: run {
                     info.connectionId = 1L
-                    psData.connectionInfo.uid = 1L
+                    psData2.connectionInfoModel.uid = 1L
                 }
 
                 // Save to preferences
                 PrefsHolder.prefEditor.putString(
                     "PS_KEY_CONNECTION_INFO_MODEL",
-                    Gson().toJson(psData.connectionInfo)
+                    Gson().toJson(psData2.connectionInfoModel)
                 )
                 // commit writes synchronously, which is acceptable on this IO thread and makes the
                 // stored model readable before the listener runs.
                 PrefsHolder.prefEditor.commit()
 
                 // Save user info
-                database.xstreamUserInfoDao().deleteAll()
+                psData.xstreamUserInfoDao().deleteAll()
                 // Only one user info row is kept; the previous rows are cleared before the new one
                 // is inserted.
-                database.xstreamUserInfoDao().insert(info)
+                psData.xstreamUserInfoDao().insert(info)
 
                 // Code 3 is reported only when the insert returned -1; every other stored id
                 // yields -1 as the success result to the listener.

@@ -22,7 +22,7 @@ suspend fun parseDnsLogin(
                 dnsSource = loginInfo.dnsSource
                 dnsOptions = loginInfo.dnsOptions
             }
-            val psConnectionModel = authData.psData2.config
+            val psConnectionModel = authData.psData2.connectionInfoModel
             // A null login code is stored as an empty string.
             psConnectionModel.loginCode = loginInfo.loginCode ?: ""
             val responseObj = JSONObject(responseJson)

@@ -19,7 +19,7 @@ internal suspend fun AuthParser.parseLiveTv(
     onComplete: () -> Unit
 ) {
     try {
-        val connectionId = psData2.getConnection().uid
+        val connectionId = psData2.connectionInfoModel.uid
         val favouriteLiveChannelNames: ArrayList<String> =
             ArrayList<String>(psData.getFavouriteDao().getFavouriteLiveChannelNames(connectionId))
         val parentalTvChannelsCategory =

@@ -55,7 +55,7 @@ class PSEpgDownloaderParser(
     suspend fun sendBroadcast(broadcastStatus: BroadcastStatus) {
         if (broadcastStatus == BroadcastStatus.COMPLETED || broadcastStatus == BroadcastStatus.FAILED) {
             val refreshData = RefreshDataModel()
-            refreshData.connectionId = psData.connection.uid
+            refreshData.connectionId = psData.connectionInfoModel.uid
             refreshData.streamType = PSStreamType.EPG
             refreshData.count = programmeCount.toInt()
             database.refreshDataDao().updateAndInsertRefreshData(refreshData)
@@ -131,8 +131,8 @@ class PSEpgDownloaderParser(
             if (responseCode == 200 || responseCode == 401) {
                 var inputStream: InputStream? = epgBody.byteStream()
                 if (responseCode == 401 || (inputStream!!.available() == 0 &&
-                            psData.connection.type != PSConnectionType.PLAYLIST &&
-                            psData.connection.type != PSConnectionType.ONESTREAM)) {
+                            psData.connectionInfoModel.type != PSConnectionType.PLAYLIST &&
+                            psData.connectionInfoModel.type != PSConnectionType.ONESTREAM)) {
                     // Retry with the credentials appended to the URL
                     val format2 = "${epgUrl}username=${username}&password=${password}"
                     val builder2 = Request.Builder()
@@ -148,8 +148,8 @@ class PSEpgDownloaderParser(
                 epgList = ArrayList()
                 epgDescriptions = ArrayList()
 
-                database.epgDao().deleteByConnectionId(psData.connection.uid)
-                database.epgDescriptionDao().deleteEpgByConnectionId(psData.connection.uid)
+                database.epgDao().deleteByConnectionId(psData.connectionInfoModel.uid)
+                database.epgDescriptionDao().deleteEpgByConnectionId(psData.connectionInfoModel.uid)
                 sendBroadcast(BroadcastStatus.RUNNING)
                 var desc: EPGModelDescription? = null
                 var epg: EPGModel? = null
@@ -160,7 +160,7 @@ class PSEpgDownloaderParser(
                             if (name != null && name.equals("programme", ignoreCase = true)) {
                                 epg = EPGModel()
                                 desc = EPGModelDescription()
-                                epg.connectionId = psData.connection.uid
+                                epg.connectionId = psData.connectionInfoModel.uid
                                 epg.start_time = XmltvDate.parse(parser.getAttributeValue(null, "start"))
                                 epg.end_time = XmltvDate.parse(parser.getAttributeValue(null, "stop"))
                                 epg.epg_channel_id = parser.getAttributeValue(null, "channel")

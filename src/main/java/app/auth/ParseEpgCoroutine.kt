@@ -47,7 +47,7 @@ class ParseEpgCoroutine(
                         XmlPullParser.START_TAG -> {
                             if (tagNameEP.equals("programme", ignoreCase = true)) {
                                 currentEpgModel = EPGModel()
-                                currentEpgModel.connectionId = epgService.psData.sdkInfo.uid
+                                currentEpgModel.connectionId = epgService.psData.connectionInfoModel.uid
                                 // A missing start or stop attribute passes null to
                                 // XmltvDate.parse.
                                 currentEpgModel.start_time = XmltvDate.parse(parser.getAttributeValue(null, "start"))

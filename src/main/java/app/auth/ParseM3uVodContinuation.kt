@@ -11,7 +11,7 @@ suspend fun parseM3uVod(
     inputStream: InputStream,
     callback: () -> Unit
 ) {
-    val connectionID = authData.psData2.connection.uid
+    val connectionID = authData.psData2.connectionInfoModel.uid
     // Current user lists are read before the VOD rows are replaced and handed to the parser.
     val favList = authData.backupDbData.getFavouriteList(connectionID, PSStreamType.VOD, false)
     val parentList = authData.backupDbData.getParentList(connectionID, PSStreamType.VOD)

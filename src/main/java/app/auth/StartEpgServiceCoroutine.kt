@@ -63,7 +63,7 @@ class StartEpgServiceCoroutine(
             ),
         )
 
-        if (PurpleSDK.getSdkContext() != null) {
+        if (PurpleSDK.sdkContext != null) {
             // Always true here, since three dates were just added; the FAILED branch cannot be
             // reached from this method alone.
             if (service.seenDates.isNotEmpty()) {
@@ -72,7 +72,7 @@ class StartEpgServiceCoroutine(
                         // Code login keeps its server details as JSON; a malformed string or
                         // missing livetv throws and lands in the catch below.
                         val serverInfo: ServerInfo =
-                            Gson().fromJson(service.psData.sdkInfo.codeLoginData, ModelServerInfo::class.java).serverInfo
+                            Gson().fromJson(service.psData.connectionInfoModel.codeLoginData, ModelServerInfo::class.java).serverInfo
                         // A PORTAL server gives the XMLTV path under its base URL and credentials;
                         // the second argument 1 marks this kind of source, 0 a direct EPG URL.
                         if (serverInfo.livetv.type.equals("PORTAL", ignoreCase = true)) {
@@ -94,32 +94,32 @@ class StartEpgServiceCoroutine(
                             service.sendBroadcast(BroadcastStatus.FAILED)
                         }
                     } else {
-                        when (service.psData.sdkInfo.type) {
+                        when (service.psData.connectionInfoModel.type) {
                             PSConnectionType.PORTAL -> {
-                                val xtermXmlTvUrl = service.psData.sdkInfo.domainUrl + "/xmltv.php?"
+                                val xtermXmlTvUrl = service.psData.connectionInfoModel.domainUrl + "/xmltv.php?"
                                 // Null credentials become empty strings so the fields stay
                                 // non-null.
-                                service.username = service.psData.sdkInfo.username ?: ""
-                                service.password = service.psData.sdkInfo.password ?: ""
+                                service.username = service.psData.connectionInfoModel.username ?: ""
+                                service.password = service.psData.connectionInfoModel.password ?: ""
                                 service.parseEpgFromUrl(xtermXmlTvUrl, 1)
                             }
 
                             PSConnectionType.ONESTREAM -> {
                                 val xtermXmlTvUrl =
-                                    XmltvUrl.build(service.psData.sdkInfo.domainUrl ?: "", service.psData.sdkInfo.codeModeToken ?: "")
-                                service.username = service.psData.sdkInfo.username ?: ""
-                                service.password = service.psData.sdkInfo.password ?: ""
+                                    XmltvUrl.build(service.psData.connectionInfoModel.domainUrl ?: "", service.psData.connectionInfoModel.codeModeToken ?: "")
+                                service.username = service.psData.connectionInfoModel.username ?: ""
+                                service.password = service.psData.connectionInfoModel.password ?: ""
                                 service.parseEpgFromUrl(xtermXmlTvUrl, 0)
                             }
 
                             else -> {
-                                if (!StringUtils.isBlank(service.psData.sdkInfo.epgUrl ?: "")) {
-                                    if ((service.psData.sdkInfo.epgUrl ?: "").contains(".gz")) {
+                                if (!StringUtils.isBlank(service.psData.connectionInfoModel.epgUrl ?: "")) {
+                                    if ((service.psData.connectionInfoModel.epgUrl ?: "").contains(".gz")) {
                                         withContext(Dispatchers.IO) {
-                                            service.parseEpgFromUrl((service.psData.sdkInfo.epgUrl ?: ""), 0)
+                                            service.parseEpgFromUrl((service.psData.connectionInfoModel.epgUrl ?: ""), 0)
                                         }
                                     } else {
-                                        service.parseEpgFromUrl(service.psData.sdkInfo.epgUrl ?: "", 0)
+                                        service.parseEpgFromUrl(service.psData.connectionInfoModel.epgUrl ?: "", 0)
                                     }
                                 } else {
                                     service.sendBroadcast(BroadcastStatus.FAILED)

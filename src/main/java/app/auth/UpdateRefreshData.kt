@@ -14,7 +14,7 @@ class UpdateRefreshData(
     suspend fun run()
     {
         val refreshData = RefreshDataModel()
-        refreshData.connectionId = authData.psData2.psData.uid
+        refreshData.connectionId = authData.psData2.connectionInfoModel.uid
         refreshData.streamType = streamType
         authData.psData.refreshDataDao().updateAndInsertRefreshData(refreshData)
     }

@@ -18,7 +18,7 @@ class UpdateReleaseYear(
         when (streamType) {
             PSStreamType.SERIES -> {
                 authData.psData.seriesDao().updateYear(
-                    authData.psData2.psData.uid,
+                    authData.psData2.connectionInfoModel.uid,
                     contentId,
                     releaseYear
                 )
@@ -26,7 +26,7 @@ class UpdateReleaseYear(
 
             PSStreamType.VOD -> {
                 authData.psData.vodDao().updateYear(
-                    authData.psData2.psData.uid,
+                    authData.psData2.connectionInfoModel.uid,
                     contentId,
                     releaseYear
                 )

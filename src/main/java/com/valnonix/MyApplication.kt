@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.annotation.Keep
 
 import com.valnonix.utils.CryptoUtils.NativeLoader
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import org.koin.core.context.startKoin
 
 @Keep
@@ -61,6 +62,7 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         instanceUrl = ServerSetting.url(fjaoiigjeusirgn())
+        PurpleSDK.init(this)
         startKoin(KoinSetup(this))
     }
 }

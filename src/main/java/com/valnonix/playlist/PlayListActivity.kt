@@ -64,7 +64,7 @@ class PlayListActivity : BaseActivity() {
                 DeviceIdLoader.fetchDeviceId(this@PlayListActivity) { result ->
                     val macAddress = result.deviceId
                     // Fall back to the SDK's MAC address when the device lookup returned nothing
-                    val actualMacAddress = if (macAddress.isEmpty()) PurpleSDK.getMacAddress() else macAddress
+                    val actualMacAddress = if (macAddress.isEmpty()) PurpleSDK.macAddress else macAddress
                     val code = AppPrefs.getString(PrefKey.KEY_ACTIVATION_CODE)
                     val appName = resources.getString(R.string.app_name)
 
@@ -192,7 +192,7 @@ class PlayListActivity : BaseActivity() {
             } else {
                 // The non-null assertion throws if the SDK holds no connection after a successful
                 // switch.
-                screenHelper.setConnectionInfo(PurpleSDK.getConnection()!!)
+                screenHelper.setConnectionInfo(PurpleSDK.connection!!)
                 viewModel.fetchRefreshCount()
             }
         } else {

@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
  object AuthParserFactory:(Scope, ParametersHolder)->AuthParser {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthParser {
         return AuthParser(
-            db= scope.get<PSDatabase>(),
-            connectionState = scope.get<ConnectionState>(),
-            authSource = scope.get<AuthSource>()
+            psData = scope.get<PSDatabase>(),
+            psData2 = scope.get<ConnectionState>(),
+            backupDbData = scope.get<AuthSource>()
         )
     }
 }

@@ -1,8 +1,45 @@
 package com.dorvobex.purplesdk.sdkcore
 
+import android.content.Context
+import app.stream.ConnectionState
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import stream.CountlyEvent
+
+/**
+ * The SDK's facade: its state, and the requests that the app starts (each in the
+ * `onResponse{}.onError{}.execute()` form).
+ */
+object PurpleSDK : KoinComponent {
+
+    /** The application context, set by init at the app's start. */
+    var sdkContext: Context? = null
+        private set
+
+    private val psData: ConnectionState by inject()
+
+    val countly: CountlyEvent by inject()
+
+    /** The saved connection in use, or null when none has been saved yet. */
+    val connection: ConnectionInfoModel?
+        get() = psData.connectionInfoModel.takeIf { it.uid != 0L }
+
+    /** The app config, as the last getConfigFromAPI stored it. */
+    val config: ConfigModel?
+        get() = psData.appConfig
+
+    val macAddress: String
+        get() = psData.macAddress()
+
+    fun init(context: Context) {
+        sdkContext = context.applicationContext ?: context
+    }
+}
 
  /**
   * Runs the block on the main dispatcher and suspends the caller until the block and its child

@@ -19,7 +19,7 @@ class LoginTypeCallback(
                     if (request.psData.appConfig.app_mode.equals("Universal", ignoreCase = true)) {
                         // Universal mode appends the login code to app_mode_universal and goes on
                         // to the DNS code lookup instead of reporting success now.
-                        request.callDNSCodeModeApi(request.psData.appConfig.app_mode_universal.plus(loginRequest.code), loginRequest)
+                        request.callDNSCodeModeApi(request.psData.appConfig.app_mode_universal.plus(loginRequest.loginCode), loginRequest)
                     } else {
                         request.psCountlyEvent.sendLoginEvent(loginRequest.loginType?.name)
                         request.hSuccessListener?.invoke(1)

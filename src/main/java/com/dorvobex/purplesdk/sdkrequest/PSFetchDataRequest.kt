@@ -160,29 +160,29 @@ class PSFetchDataRequest : KoinComponent {
      * listeners; a null listener means that outcome is silently dropped.
      */
     private fun LoginRequest.init() {
-        loginType = psData.config.loginType
+        loginType = psData.connectionInfoModel.loginType
         // Code login stores its server configuration as JSON, so the URL is picked per stream type
         // from it rather than taken from domainUrl. If the JSON lacks serverInfo, the non-null
         // ServerInfo read fails before any listener is called.
         when {
             loginType == PSLoginType.CODELOGIN -> {
-                val serverResponse = psData.config.codeLoginData
+                val serverResponse = psData.connectionInfoModel.codeLoginData
                 val modelInfo: ModelServerInfo = Gson().fromJson(serverResponse, ModelServerInfo::class.java)
                 val serverInfo: ServerInfo = modelInfo.serverInfo
                 domainUrl = getCodeLoginConfiguration(streamType, serverInfo)
             }
 
             else -> {
-                domainUrl = psData.config.domainUrl
+                domainUrl = psData.connectionInfoModel.domainUrl
             }
         }
 
-        username = psData.config.username
-        password = psData.config.password
-        playlistName = psData.config.playlistName
-        codeModeToken = psData.config.codeModeToken
-        playlistType = psData.config.playlistType
-        epgUrl = psData.config.epgUrl
+        username = psData.connectionInfoModel.username
+        password = psData.connectionInfoModel.password
+        playlistName = psData.connectionInfoModel.playlistName
+        codeModeToken = psData.connectionInfoModel.codeModeToken
+        playlistType = psData.connectionInfoModel.playlistType
+        epgUrl = psData.connectionInfoModel.epgUrl
 
         when (psRequestType) {
             PSRequestType.FETCH_DATA -> {

@@ -56,7 +56,7 @@ class PSLoginRequest : KoinComponent {
 
                 // Both the URL and the playlist name must be non-null. Otherwise the error
                 // listener gets code 6 and no request is made.
-                safeLet(b.url, b.playlistName) { bodyUrl, playlistName ->
+                safeLet(b.domainUrl, b.playlistName) { bodyUrl, playlistName ->
                     psAuthData.loginPlaylist(
                         bodyUrl,
                         playlistName,
@@ -115,7 +115,7 @@ class PSLoginRequest : KoinComponent {
                 // Activation follows the same pattern as the mac key flow: the IP lookup comes
                 // first, then DeviceCodeCallback continues with the code and the app name.
                 safeLet(
-                    b.code, b.appName
+                    b.loginCode, b.appName
                 ) { code, appName ->
 
                     psApiRepository.getRequest(
@@ -133,7 +133,7 @@ class PSLoginRequest : KoinComponent {
 
             PSLoginType.LOGIN_WITH_CODE -> {
 
-                b.code?.let { code ->
+                b.loginCode?.let { code ->
 
                     val finalUrl = psData.endpoints.app_api_endpoint + code
 
@@ -200,7 +200,7 @@ class PSLoginRequest : KoinComponent {
                 // safeLetAll requires all three of url, userId and userPin. The same two form
                 // fields are also passed to buildLoginHeaders, so the headers are derived from the
                 // same id and pin as the body.
-                safeLetAll(b.url, b.userId, b.userPin) { url, id, pin ->
+                safeLetAll(b.domainUrl, b.userId, b.userPin) { url, id, pin ->
 
                     psApiRepository.postRequest(
                         url,
@@ -227,7 +227,7 @@ class PSLoginRequest : KoinComponent {
             // there).
             PSLoginType.USER_ID_PIN -> {
 
-                safeLetAll(b.url, b.userId, b.userPin) { url, id, pin ->
+                safeLetAll(b.domainUrl, b.userId, b.userPin) { url, id, pin ->
 
                     psApiRepository.postRequest(
                         url,
@@ -254,8 +254,8 @@ class PSLoginRequest : KoinComponent {
                 // Both QR_CODE and CODELOGIN post only a "code" form field with no extra headers.
                 // They differ only in the callback that handles the response.
                 safeLet(
-                    b.url,
-                    b.code
+                    b.domainUrl,
+                    b.loginCode
                 ) { url, code ->
 
                     psApiRepository.postRequest(
@@ -276,7 +276,7 @@ class PSLoginRequest : KoinComponent {
 
                 // Registration needs just the URL. The body is a fixed is_code=true flag, and the
                 // raw response, of any type, goes to parseRegisterResponse.
-                b.url?.let { url ->
+                b.domainUrl?.let { url ->
 
                     psApiRepository.postRequest(
                         url,
@@ -315,7 +315,7 @@ class PSLoginRequest : KoinComponent {
 
             PSLoginType.CODELOGIN -> {
 
-                safeLet(b.url, b.code) { url, code ->
+                safeLet(b.domainUrl, b.loginCode) { url, code ->
 
                     psApiRepository.postRequest(
                         url,
@@ -480,7 +480,7 @@ class PSLoginRequest : KoinComponent {
      */
     internal fun fetchActivateDeviceList(b: LoginRequest) {
 
-        b.code?.let { deviceCode ->
+        b.loginCode?.let { deviceCode ->
 
             val builder = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -500,7 +500,7 @@ class PSLoginRequest : KoinComponent {
                                 psAuthData.activateDeviceList(
                                     o2,
                                     PSLoginType.ACTIVATE_DEVICE,
-                                    b.code ?: "",
+                                    b.loginCode ?: "",
                                     ActivateDeviceListCallback(
                                         b,
                                         this@PSLoginRequest
@@ -667,9 +667,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.url = hBaseUrl
+            loginRequest.domainUrl = hBaseUrl
 
             loginRequest.epgUrl = hEpgUrl
             loginRequest.playlistName = hPlaylistName
@@ -756,9 +756,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.url = hBaseUrl
+            loginRequest.domainUrl = hBaseUrl
             loginRequest.username = hUsername
             loginRequest.password = hPassword
             loginRequest.playlistName = hPlaylistName
@@ -835,9 +835,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.url = hBaseUrl
+            loginRequest.domainUrl = hBaseUrl
             loginRequest.username = hUsername
             loginRequest.password = hPassword
             loginRequest.playlistName = hPlaylistName
@@ -912,7 +912,7 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
             loginRequest.macAddress = hMacAddress
 
@@ -996,9 +996,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.code = hDeviceCode
+            loginRequest.loginCode = hDeviceCode
 
             loginRequest.macAddress = hMacAddress
             loginRequest.ipAddress = hIpAddress
@@ -1153,9 +1153,9 @@ class PSLoginRequest : KoinComponent {
             // including null, uses onlineRegister. It is read through the new request's injected
             // ConnectionState.
             if (hLoginType == PSLoginType.USER_ID_PIN) {
-                loginRequest.url = psRequest.psData.endpoints.onlineLogin
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineLogin
             } else {
-                loginRequest.url = psRequest.psData.endpoints.onlineRegister
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineRegister
             }
 
             psRequest.hSuccessListener = hSuccessListener
@@ -1209,17 +1209,17 @@ class PSLoginRequest : KoinComponent {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
             loginRequest.loginType = hLoginType
-            loginRequest.code = hQrCode
+            loginRequest.loginCode = hQrCode
             loginRequest.isCurrentLogin = hIsCurrentLogin
 
             // QR_CODE and CODELOGIN go to onlineLogin. Every other type, including
             // QR_CODE_REGISTER, goes to onlineRegister.
             if (hLoginType == PSLoginType.QR_CODE || hLoginType == PSLoginType.CODELOGIN) {
 
-                loginRequest.url = psRequest.psData.endpoints.onlineLogin
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineLogin
             } else {
 
-                loginRequest.url = psRequest.psData.endpoints.onlineRegister
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineRegister
             }
 
             psRequest.hSuccessListener = hSuccessListener
@@ -1295,7 +1295,7 @@ class PSLoginRequest : KoinComponent {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
             loginRequest.loginType = hLoginType
-            loginRequest.code = hLoginCode
+            loginRequest.loginCode = hLoginCode
             loginRequest.isCurrentLogin = hIsCurrentLogin
 
             psRequest.hSuccessListener = hSuccessListener
@@ -1354,12 +1354,12 @@ class PSLoginRequest : KoinComponent {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
             loginRequest.loginType = hLoginType
-            loginRequest.code = hLoginCode
+            loginRequest.loginCode = hLoginCode
             loginRequest.isCurrentLogin = hIsCurrentLogin
             loginRequest.appName = hAppName
 
             // The URL is always onlineLogin, whatever login type was given.
-            loginRequest.url = psRequest.psData.endpoints.onlineLogin
+            loginRequest.domainUrl = psRequest.psData.endpoints.onlineLogin
 
             psRequest.hSuccessListener = hSuccessListener
             psRequest.hErrorListener = hErrorListener

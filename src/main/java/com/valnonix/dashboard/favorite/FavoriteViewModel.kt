@@ -21,7 +21,7 @@ class FavoriteViewModel : ViewModel() {
 
 
     fun loadFavorites() {
-        PurpleSDK.getDb().favorite().getAllFavouriteData(true) {
+        PurpleSDK.db.favorite().getAllFavouriteData(true) {
             // Assigning value must happen on the main thread, so this callback has to run there.
             favoritesData.value = it
         }
@@ -100,7 +100,7 @@ class FavoriteViewModel : ViewModel() {
     val epgList: LiveData<List<EPGModelDescription>> get() = epgListData
 
     fun loadEpg(id: String) {
-        PurpleSDK.getDb().epgDesc().getEPGById(id) {
+        PurpleSDK.db.epgDesc().getEPGById(id) {
             epgListData.postValue(it)
         }
     }
