@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal interface ApiService {
+interface ApiService {
     @GET
     fun fetchRaw(@Url url: String): Call<ResponseBody?>
 

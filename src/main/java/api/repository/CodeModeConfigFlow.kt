@@ -20,7 +20,7 @@ internal class CodeModeConfigFlow(
             .catch { error->
                 callback.onSdkError(error)
             }.collect{ reply->
-                val json = reply.a()
+                val json = reply.body()
                 callback.onSdkResponse(json)
             }
     }

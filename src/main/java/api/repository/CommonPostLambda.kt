@@ -17,7 +17,7 @@ class CommonPostLambda(
     private val requestBody: RequestBody,
     private val fallbackUrl: String?,
     private val callback: SdkCallback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         commonPostFlow(repository, apiPath, requestBody)
             .flowOn(Dispatchers.IO)
@@ -31,11 +31,11 @@ class CommonPostLambda(
                 )
                 else callback.onSdkError(it)
             }
-            .collect(object : FlowCollector<Response<ResponseBody>> {
-                override suspend fun emit(value: Response<ResponseBody>) = handleResponse(value)
+            .collect(object : FlowCollector<Response<ResponseBody?>> {
+                override suspend fun emit(value: Response<ResponseBody?>) = handleResponse(value)
                 // A missing body, an unreadable body and a thrown exception all lead to the same
                 // fallback-or-error choice.
-                private suspend fun handleResponse(response: Response<ResponseBody>) {
+                private suspend fun handleResponse(response: Response<ResponseBody?>) {
                     val body = response.body()
                     if (body == null) {
                         if (fallbackUrl != null) PSApiRepository.fetchBaseConfig(

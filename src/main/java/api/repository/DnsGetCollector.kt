@@ -26,11 +26,11 @@ class DnsGetCollector(
     private val callback: SdkCallback,
     private val dnsInfo: DnsResult,
     private val dnsFallback: Boolean
-) : FlowCollector<Response<ResponseBody>> {
+) : FlowCollector<Response<ResponseBody?>> {
 
-    override suspend fun emit(value: Response<ResponseBody>) = handleResponse(value)
+    override suspend fun emit(value: Response<ResponseBody?>) = handleResponse(value)
 
-    private suspend fun handleResponse(response: Response<ResponseBody>) {
+    private suspend fun handleResponse(response: Response<ResponseBody?>) {
         // Without dnsFallback, a null body or null parse result produces no callback at all.
         if (response.body() != null) {
             // use closes the response body once reading finishes, whichever branch runs.

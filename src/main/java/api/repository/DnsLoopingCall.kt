@@ -70,8 +70,8 @@ class DnsLoopingCall(
     inner class DnsResponseCollector(
         private val index: Int,
         private val dns: DnsResult
-    ) : FlowCollector<Response<ResponseBody>> {
-        override suspend fun emit(value: Response<ResponseBody>) {
+    ) : FlowCollector<Response<ResponseBody?>> {
+        override suspend fun emit(value: Response<ResponseBody?>) {
             // The body is closed after reading, whether or not a result was found.
             value.body()?.use { body ->
                 val hasResult =

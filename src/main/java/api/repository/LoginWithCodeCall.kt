@@ -35,11 +35,11 @@ class LoginWithCodeCall(
 
     class LoginResponseCollector(
         private val callback: SdkCallback
-    ) : FlowCollector<Response<ResponseBody>> {
-        override suspend fun emit(value: Response<ResponseBody>) {
+    ) : FlowCollector<Response<ResponseBody?>> {
+        override suspend fun emit(value: Response<ResponseBody?>) {
             value.body()?.let { body ->
                 if (value.code() == 200 || value.code() == 401) {
-                    var json1 = body.toString()
+                    var json1 = body.string()
                     // The payload is Base64-encoded four times
                     repeat(4) {
                         // Each pass must yield valid Base64 text for the next one, or decode

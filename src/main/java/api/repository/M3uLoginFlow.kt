@@ -13,8 +13,8 @@ class M3uLoginFlow(
      * Used as the body of a flow builder, so the collector receives exactly one response per
      * collection.
      */
-    suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
+    suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody?>>) {
         // The blocking execute() call runs on whatever dispatcher the flow is collected on.
-        collector.emit(repository.apiInterface.m3uLogin(apiPath).execute())
+        collector.emit(repository.apiInterface.fetchRaw(apiPath).execute())
     }
 }

@@ -7,13 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import login.LoginRequests
 import okhttp3.RequestBody
 
-internal class PSApiRepository(
-    val psApiInterface: ApiService,
+class PSApiRepository(
+    val apiInterface: ApiService,
     val psData: ConnectionState
 ) {
 
@@ -21,16 +22,16 @@ internal class PSApiRepository(
      * SupervisorJob keeps one failed request from cancelling the other launches that share this
      * scope.
      */
-    private val repositoryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    suspend fun fetchSdkConfig(dnsResult: DnsResult, isAlreadyRetried: Boolean,callback: SdkCallback) {
-        PurpleGetApiCoroutine(this, dnsResult.url)
+    suspend fun fetchSdkConfig(getDns: DnsResult, isLastElement: Boolean, callbackFunction: SdkCallback) {
+        flow { purpleGetApiCoroutine(this@PSApiRepository, getDns.url) }
             .flowOn(Dispatchers.IO)
             .catch { throwable ->
-                LoginResultHandler(isAlreadyRetried, callback, throwable)
+                LoginResultHandler(isLastElement, callbackFunction, throwable)
             }
             .collect(
-                DnsGetCollector(this, callback, dnsResult,isAlreadyRetried)
+                DnsGetCollector(this, callbackFunction, getDns, isLastElement)
             )
     }
 
@@ -39,10 +40,15 @@ internal class PSApiRepository(
      * being thrown.
      */
     suspend fun fetchBaseConfig(callback: SdkCallback,url:String) {
-        PurpleGetApiCoroutine(this, url)
+        flow { purpleGetApiCoroutine(this@PSApiRepository, url) }
             .flowOn(Dispatchers.IO)
             .catch { FetchResultHandler(callback, it) }
             .collect(FetchCollector(callback))
+    }
+
+    companion object {
+        suspend fun fetchBaseConfig(callback: SdkCallback, repository: PSApiRepository, url: String) =
+            repository.fetchBaseConfig(callback, url)
     }
 
     fun login(psConfig: LoginRequest, callback: SdkCallback) {
@@ -61,14 +67,14 @@ internal class PSApiRepository(
         // Only ONESTREAM logins use the coroutine login path; every other login type is posted as
         // a form request.
         if (loginType== PSLoginType.ONESTREAM)
-            repositoryScope.launch {
+            scope.launch {
                 LoginLaunchCoroutine(
                     this@PSApiRepository,
                     baseUrl,
                     userName,
                     pwd,
                     callback
-                )
+                ).run()
             }
         else{
             postRequest(
@@ -84,18 +90,25 @@ internal class PSApiRepository(
 
     /**
      * This returns at once; the result arrives later through the callback, from a coroutine on the
-     * IO scope.
+     * IO scope. apiPath is the GET form of the request, which is tried when the POST gets no
+     * answer.
      */
     fun postRequest(postUrl: String, postBody: RequestBody, apiPath: String?, callback: SdkCallback) {
-        repositoryScope.launch { CommonPostLambda(this@PSApiRepository,postUrl, postBody, apiPath, callback) }
+        scope.launch { CommonPostLambda(this@PSApiRepository, postUrl, postBody, apiPath, callback)(this) }
     }
 
-    fun fetchUrl(callback: SdkCallback,url:String) {
-        repositoryScope.launch { FetchUrlCoroutine(callback,this@PSApiRepository,url) }
+    /** Fetches a text answer that is Base64-encoded four times (a login code's). */
+    fun fetchUrl(url: String, callback: SdkCallback) {
+        scope.launch { LoginWithCodeCall(callback, this@PSApiRepository, url).run() }
     }
 
-    fun getRequest(callback: SdkCallback, getUrl:String) {
-        repositoryScope.launch { CommonGetCoroutine(callback,this@PSApiRepository,getUrl) }
+    /** Fetches a file (a playlist or an EPG) and hands it on as a stream. */
+    fun fetchUrl(callback: SdkCallback, url: String) {
+        scope.launch { FetchUrlCoroutine(callback, this@PSApiRepository, url).run() }
+    }
+
+    fun getRequest(callback: SdkCallback, getUrl: String) {
+        scope.launch { CommonGetCoroutine(callback, this@PSApiRepository, getUrl).run() }
     }
 
 }

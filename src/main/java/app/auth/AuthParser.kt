@@ -14,6 +14,8 @@ import app.stream.LoginRequest
 import app.json.JsonFieldReader
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
+import com.dorvobex.purplesdk.sdkrequest.PlaylistLoginCallback
+import f.CountryLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -254,5 +256,72 @@ class AuthParser(
                 e.printStackTrace()
             }
         }
+    }
+
+    /** Saves an M3U playlist login as the current connection and reports 1 once it is stored. */
+    fun loginPlaylist(url: String, playlistName: String, callback: PlaylistLoginCallback) {
+        scope.launch { SaveM3uLoginInDbCoroutine(callback.loginRequest, this@AuthParser) { callback(1) }.run() }
+    }
+
+    /**
+     * Reports the id that the next saved connection will take, before an Xtream login is sent;
+     * -1 when the connections can't be read.
+     */
+    fun savePlaylist(playlistName: String?, callback: (Number) -> Unit) {
+        scope.launch {
+            val nextId = try {
+                psData.connectionInfoDao().getCount() + 1
+            } catch (e: Exception) {
+                -1L
+            }
+            launchOnMain { callback(nextId) }
+        }
+    }
+
+    /** Saves the playlists of a code's answer ("xstream" and "m3u" lists): 1 saved, 8 none, 0 unreadable. */
+    fun parseCodeLoginResponse(json: String, builder: LoginRequest, callback: (Any?) -> Unit) {
+        scope.launch { VerifyQrPinLogin(this@AuthParser, builder, json, callback).run() }
+    }
+
+    fun parseRegisterResponse(response: Any?, callback: (Any?) -> Unit) {
+        parseSuccessResponse(response as? String, callback)
+    }
+
+    /** Reports 1 for an answer whose "status" is 1, else 0. */
+    fun parseSuccessResponse(json: String?, callback: (Any?) -> Unit) {
+        val status = try {
+            JSONObject(json ?: "").optInt("status")
+        } catch (e: Exception) {
+            0
+        }
+        scope.launch { launchOnMain { callback(if (status == 1) 1 else 0) } }
+    }
+
+    /** Saves the playlists of an activated device ({"data":[…]}) under its code and reports how many. */
+    fun activateDeviceList(json: String, loginType: PSLoginType, code: String, callback: (Any?) -> Unit) {
+        scope.launch {
+            val count = try {
+                val list = CountryLookup.findConnections(JSONObject(json).getJSONArray("data"), code)
+                list.forEach { it.loginType = loginType }
+                if (list.isNotEmpty()) psData.connectionInfoDao().insertConnectionList(list, code)
+                list.size
+            } catch (e: Exception) {
+                0
+            }
+            launchOnMain { callback(count) }
+        }
+    }
+
+    fun fetchPlaylistParseContinuation(json: String?, callback: (Any) -> Unit) {
+        scope.launch { PlaylistParseContinuation(this@AuthParser, json, callback).parse() }
+    }
+
+    fun fetchFusionPlaylist(json: String?, callback: (Any) -> Unit) {
+        scope.launch { with(FusionPlaylistJob(this@AuthParser, json, callback)) { parse() } }
+    }
+
+    /** Loads a saved connection by uid (null when there is none). */
+    fun fetchConnection(uid: Long, callback: (ConnectionInfoModel?) -> Unit) {
+        scope.launch { with(ConnectionFetchJob(this@AuthParser, uid, callback)) { fetch() } }
     }
 }

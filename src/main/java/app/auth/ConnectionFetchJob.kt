@@ -15,7 +15,7 @@ internal class ConnectionFetchJob(
 
     suspend fun CoroutineScope.fetch() {
         // The lookup runs on the caller's context; only the callback is moved to main.
-        val connection = service.psData.getConnectionInfoDao().getByUid(connectionId)
+        val connection = service.psData.connectionInfoDao().getByUid(connectionId)
         launchOnMain { callback(connection) }
     }
 }

@@ -44,7 +44,7 @@ internal class FusionPlaylistJob(
             )
 
             if (connections.isNotEmpty()) {
-                val connectionDao = service.psData.getConnectionInfoDao()
+                val connectionDao = service.psData.connectionInfoDao()
                 // The first connection's login code keys the whole inserted list.
                 connectionDao.insertConnectionList(connections, connections[0].loginCode)
             }

@@ -28,14 +28,14 @@ internal class PlaylistParseContinuation(
                     val list: ArrayList<ConnectionInfoModel> =
                         CountryLookup.parseConnectionList(arrayByData)
                     if (list.isNotEmpty()) {
-                        val dao = service.psData.getConnectionInfoDao()
+                        val dao = service.psData.connectionInfoDao()
                         // The whole list is stored under the first entry's loginCode, so all
                         // entries are assumed to share one login.
                         dao.insertConnectionList(list, list[0].loginCode)
                     }
                     // Refresh the cached connection from the stored copy
                     if (PrefsHolder.hasConnectionInfoModel()) {
-                        val dao = service.psData.getConnectionInfoDao()
+                        val dao = service.psData.connectionInfoDao()
                         val connectionInfoModel = dao.getByUid(PrefsHolder.connectionInfoModel().uid)
                         if (connectionInfoModel != null) {
                             PrefsHolder.prefEditor.putString(
@@ -53,7 +53,7 @@ internal class PlaylistParseContinuation(
                 } else if (JsonFieldReader.readString(responseJson, "error")
                         .equals("Playlist not found for this Mac Address", true)
                 ) {
-                    val dao = service.psData.getConnectionInfoDao()
+                    val dao = service.psData.connectionInfoDao()
                     // Only this exact error text, compared ignoring case, flags every stored
                     // connection as removed on the server; any other error leaves stored rows
                     // untouched.

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.stream.LoginRequest
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import f.CountryLookup
 import org.json.JSONArray
@@ -35,7 +36,7 @@ class VerifyQrPinLogin(
                         val loginModeInfo = request.loginType
                         // Connections are stored before the callback runs, so a result of 1 means
                         // they are already saved.
-                        authData.psData.connectionInfoDao().insertConnectionsForLoginType(connections, loginModeInfo)
+                        authData.psData.connectionInfoDao().insertConnectionsForLoginType(connections, loginModeInfo ?: PSLoginType.DEFAULT)
                         // The callback is always invoked on the main thread, whatever the outcome.
                         launchOnMain()
                         {

@@ -22,9 +22,9 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
         // Success and failure both post to the same LiveData typed Any, so observers must check
         // the runtime type to tell a result from an error.
         PurpleSDK.authLogin().onResponse {
-            authResult.o(it)
+            authResult.postValue(it)
         }.onError {
-            authResult.o(it)
+            authResult.postValue(it)
         }.execute()
     }
 
@@ -33,9 +33,9 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
         // Both the success and error callbacks post to loginLiveData, not a dedicated branding
         // stream.
         apiRepository.getBranding("no", {
-            loginResult.o(it)
+            loginResult.postValue(it)
         }, {
-            loginResult.o(it)
+            loginResult.postValue(it)
         })
 
     }
@@ -45,9 +45,9 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
      */
     fun fetchConfig(firebaseAppName: String, packageName: String) {
         PurpleSDK.getConfigFromAPI("https://config.example/w/APP_ID/api/player/mobile/v1/an.json").setIsDebug(false).onResponse {
-            configResult.o(it)
+            configResult.postValue(it)
         }.onError {
-            configResult.o(it)
+            configResult.postValue(it)
         }.execute()
     }
 
@@ -57,14 +57,14 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
         apiRepository.getDevice(deviceKey, deviceCode, appName, {
             PurpleSDK.parseFusionPlaylist(it).onResponse {
                 FusionLogger.error("verifyDeviceCode res $it")
-                verifyResult.o(it)
+                verifyResult.postValue(it)
             }.onError {
                 FusionLogger.error("verifyDeviceCode err $it")
-                verifyResult.o(it)
+                verifyResult.postValue(it)
             }.execute()
         }, {
             // A failed device lookup skips parsing and posts the raw error.
-            verifyResult.o(it)
+            verifyResult.postValue(it)
         })
     }
 }

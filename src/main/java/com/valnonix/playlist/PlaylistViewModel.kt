@@ -76,7 +76,7 @@ class PlaylistViewModel(private val apiRepository: ApiRepository) : ViewModel() 
                 _playlistError.value = it
             }.execute()
         }, { error ->
-            _playlistError.value = error
+            _playlistError.postValue(error)
         })
     }
 }

@@ -1,8 +1,11 @@
 package com.valnonix.retrofit_api
 
+import com.google.gson.Gson
 import com.valnonix.models.AppAnnouncementModel
+import com.valnonix.models.AppBrandingModel
 import com.valnonix.models.AppNotificationModel
 import app.util.FusionLogger
+import com.valnonix.utils.CryptoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -85,7 +88,7 @@ class ApiRepository(private val apiInterface: ApiService) {
 
     fun getBranding(
         brandCode: String,
-        onResponse: (responseBody: String) -> Unit,
+        onResponse: (responseBody: AppBrandingModel) -> Unit,
         onError: (error: Throwable) -> Unit
     ) {
         scope.launch {
@@ -94,8 +97,12 @@ class ApiRepository(private val apiInterface: ApiService) {
                 .catch { onError(it) }
                 .collect { response ->
                     val responseBody = response.body()
-                    if (responseBody != null) {
-                        onResponse(responseBody.toString())
+                    // The panel may send the branding encrypted; the native library decrypts it.
+                    val branding = responseBody?.let {
+                        Gson().fromJson(CryptoUtils.decryptBrandingResponse(it), AppBrandingModel::class.java)
+                    }
+                    if (branding != null) {
+                        onResponse(branding)
                     } else {
                         onError(Throwable())
                     }

@@ -1,15 +1,19 @@
 package com.valnonix.retrofit_api
 
 import com.google.gson.GsonBuilder
+import com.valnonix.ServerSetting
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object RetrofitClient {
 
   // Body-level logging interceptor; it is not attached to the client below
   @JvmField
-  val loggingInterceptor = xd.a_2().h(xd.a_2.a_3.BODY)
+  val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
 
   fun <S> createService(serviceClass: Class<S>): S {
 
@@ -17,19 +21,20 @@ object RetrofitClient {
     val gson = GsonBuilder().setLenient().create()
 
     val httpClient = OkHttpClient.Builder().apply {
-      k(30, TimeUnit.SECONDS)
-      R0(3, TimeUnit.MINUTES)
-      j0(1, TimeUnit.MINUTES)
+      connectTimeout(30, TimeUnit.SECONDS)
+      readTimeout(3, TimeUnit.MINUTES)
+      writeTimeout(1, TimeUnit.MINUTES)
+      addInterceptor(ServerSetting.interceptor)
     }
 
     val retrofit = Retrofit.Builder().apply {
       // The trailing slash matters: relative endpoint paths are appended after the last slash of
       // the base URL.
-      baseUrl("https://portal.example/w/panel/api/")
-      j(httpClient.f())
-      b(bg.c_2.f())
-      b(zf.a_2.g(gson))
-    }.f()
+      baseUrl("https://portal.example/w/panel/")
+      client(httpClient.build())
+      addConverterFactory(ScalarsConverterFactory.create())
+      addConverterFactory(GsonConverterFactory.create(gson))
+    }.build()
 
     // Each call builds a new client and Retrofit instance; nothing is cached between calls.
     return retrofit.create(serviceClass)

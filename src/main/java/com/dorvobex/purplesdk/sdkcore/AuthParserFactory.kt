@@ -1,14 +1,14 @@
 package com.dorvobex.purplesdk.sdkcore
 
 import app.auth.AuthParser
-import auth.AuthSource
+import app.auth.BackupDbData
 import app.stream.ConnectionState
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
  /**
-  * Koin definition that pulls the database, connection state and auth source from the same scope,
+  * Koin definition that pulls the database, connection state and backup reader from the same scope,
   * so all three must be registered there or resolution fails.
   */
  object AuthParserFactory:(Scope, ParametersHolder)->AuthParser {
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
         return AuthParser(
             psData = scope.get<PSDatabase>(),
             psData2 = scope.get<ConnectionState>(),
-            backupDbData = scope.get<AuthSource>()
+            backupDbData = scope.get<BackupDbData>()
         )
     }
 }

@@ -15,11 +15,11 @@ data class ConfigModel(
     fun isExpired(): Boolean = expiry_date * 1000 <= System.currentTimeMillis()
 
     data class Endpoints(
-        var app_api_endpoint: String? = null,
-        var onlineLogin: String? = null,
-        var onlineRegister: String? = null,
-        var verifyDevice: String? = null,
-        var playlist: String? = null,
-        var mackey: String? = null
+        var app_api_endpoint: String = "",
+        var onlineLogin: String = "",
+        var onlineRegister: String = "",
+        var verifyDevice: String = "",
+        var playlist: String = "",
+        var mackey: String = ""
     )
 }

@@ -1,6 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest
 
 import app.auth.AuthParser
+import app.prefs.PrefsHolder
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
@@ -35,13 +41,13 @@ class PSLoginRequest : KoinComponent {
     internal var hSuccessListener: ((Int) -> Unit)? = null
     internal var hErrorListener: ((PSError) -> Unit)? = null
 
-    private val psApiRepository: PSApiRepository by inject()
+    internal val psApiRepository: PSApiRepository by inject()
 
-    private val psAuthData: AuthParser by inject()
+    internal val psAuthData: AuthParser by inject()
 
-    private val psData: ConnectionState by inject()
+    internal val psData: ConnectionState by inject()
 
-    private val psCountlyEvent: CountlyEvent by inject()
+    internal val psCountlyEvent: CountlyEvent by inject()
 
     /**
      * Routes the request to the flow for its login type. Every branch reports a missing required
@@ -49,7 +55,7 @@ class PSLoginRequest : KoinComponent {
      * transport failure, 2 for a non-String response, 3 for a failed playlist save, 6 for a
      * missing credential and -1 for an unhandled type.
      */
-    private fun init(b: LoginRequest) {
+    internal fun init(b: LoginRequest) {
 
         when (b.loginType) {
             PSLoginType.M3U -> {
@@ -119,7 +125,7 @@ class PSLoginRequest : KoinComponent {
                 ) { code, appName ->
 
                     psApiRepository.getRequest(
-                        DeviceCodeCallback(
+                        LoginSdkCallback(
                             this@PSLoginRequest,
                             b, code, appName
 
@@ -263,7 +269,7 @@ class PSLoginRequest : KoinComponent {
                         MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("code", code)
-                            .build(), null, QrCodeCallback(
+                            .build(), null, UserIdPinCallback(
                             this@PSLoginRequest,
                             b
                         )
@@ -322,7 +328,7 @@ class PSLoginRequest : KoinComponent {
                         MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("code", code)
-                            .build(), null, CodeLoginCallback(
+                            .build(), null, LoginSavedCallback(
                             this@PSLoginRequest,
                             b
                         )
@@ -634,6 +640,160 @@ class PSLoginRequest : KoinComponent {
         })
 
 
+    }
+
+    /**
+     * Logs in again with the current connection: a code login posts its code again, an M3U
+     * playlist has nothing to check, any other connection logs in to its portal.
+     */
+    internal fun reLogin() {
+        val connection = psData.connectionInfoModel
+        val b = LoginRequest().apply {
+            psRequestType = PSRequestType.LOGIN
+            loginType = connection.loginType
+            domainUrl = connection.domainUrl
+            username = connection.username
+            password = connection.password
+            playlistName = connection.playlistName
+            codeLoginPlaylistName = connection.playlistName
+            epgUrl = connection.epgUrl
+            loginCode = connection.loginCode
+            codeModeToken = connection.codeModeToken
+            playlistId = connection.playlistId
+        }
+        when {
+            connection.loginType == PSLoginType.CODELOGIN -> {
+                b.domainUrl = psData.endpoints.onlineLogin
+                init(b)
+            }
+            connection.playlistType == PSPlaylistType.M3U -> hSuccessListener?.invoke(1)
+            else -> psApiRepository.login(b, LoginSavedCallback(this, b))
+        }
+    }
+
+    /** Fetches the app config and stores it, with its endpoints, for the logins. */
+    class ConfigBuilder(private val url: String) {
+
+        private var hIsDebug: Boolean = false
+
+        private var hSuccessListener: ((ConfigModel) -> Unit)? = null
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+
+        fun setIsDebug(isDebug: Boolean): ConfigBuilder {
+            this.hIsDebug = isDebug
+            return this
+        }
+
+        fun onResponse(listener: (ConfigModel) -> Unit): ConfigBuilder {
+            this.hSuccessListener = listener
+            return this
+        }
+
+        fun onError(listener: (PSError) -> Unit): ConfigBuilder {
+            this.hErrorListener = listener
+            return this
+        }
+
+        fun execute() {
+            val psRequest = PSLoginRequest()
+            val repository = psRequest.psApiRepository
+            repository.scope.launch {
+                repository.fetchBaseConfig(object : SdkCallback {
+                    override fun onSdkResponse(response: Any?) {
+                        val config = try {
+                            Gson().fromJson(response as String, ConfigModel::class.java)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (config != null) psRequest.psData.appConfig = config
+                        repository.scope.launch(Dispatchers.Main) {
+                            if (config != null) hSuccessListener?.invoke(config)
+                            else hErrorListener?.invoke(PSError(null, 2))
+                        }
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        repository.scope.launch(Dispatchers.Main) { hErrorListener?.invoke(PSError(t, 1)) }
+                    }
+
+                    override fun onSdkResponseWithDns(o1: Any?, dnsInfoModel: DnsResult) {}
+                    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+                    override fun onSdkVpnResponse(vpn: VpnModel) {}
+                    override fun onSdkToken(token: String) {}
+                    override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+                }, url)
+            }
+        }
+    }
+
+    /** Logs in again with the current connection (PSLoginRequest.reLogin). */
+    class AuthLoginBuilder : PSLoginRequestBuilder {
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+
+        private var hSuccessListener: ((Int) -> Unit)? = null
+
+        fun execute() {
+            val psRequest = PSLoginRequest()
+            psRequest.hSuccessListener = hSuccessListener
+            psRequest.hErrorListener = hErrorListener
+            psRequest.reLogin()
+        }
+
+        override fun onResponse(listener: (Int) -> Unit): AuthLoginBuilder {
+            this.hSuccessListener = listener
+            return this
+        }
+
+        override fun onError(listener: (PSError) -> Unit): AuthLoginBuilder {
+            this.hErrorListener = listener
+            return this
+        }
+
+        override fun setAsDefaultProfile(): AuthLoginBuilder {
+            return this
+        }
+    }
+
+    /**
+     * Makes a saved connection the current one and logs in with it; error 14 when no connection
+     * has that id.
+     */
+    class SwitchProfileBuilder(private val profileId: Long) : PSLoginRequestBuilder {
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+
+        private var hSuccessListener: ((Int) -> Unit)? = null
+
+        fun execute() {
+            val psRequest = PSLoginRequest()
+            psRequest.hSuccessListener = hSuccessListener
+            psRequest.hErrorListener = hErrorListener
+            psRequest.psAuthData.fetchConnection(profileId) { connection ->
+                if (connection == null) {
+                    hErrorListener?.invoke(PSError(null, 14))
+                } else {
+                    psRequest.psData.connectionInfoModel = connection
+                    PrefsHolder.prefEditor.putString("PS_KEY_CONNECTION_INFO_MODEL", Gson().toJson(connection)).apply()
+                    psRequest.reLogin()
+                }
+            }
+        }
+
+        override fun onResponse(listener: (Int) -> Unit): SwitchProfileBuilder {
+            this.hSuccessListener = listener
+            return this
+        }
+
+        override fun onError(listener: (PSError) -> Unit): SwitchProfileBuilder {
+            this.hErrorListener = listener
+            return this
+        }
+
+        override fun setAsDefaultProfile(): SwitchProfileBuilder {
+            return this
+        }
     }
 
     /**
