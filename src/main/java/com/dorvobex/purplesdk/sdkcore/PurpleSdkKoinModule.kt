@@ -5,9 +5,11 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import stream.CountlyEvent
 
 /**
- * The SDK's Koin module, started by KoinSetup before the app's view models.
+ * The SDK's Koin module, started by KoinSetup before the app's view models. Shared state is
+ * single: one ConnectionState for every request.
  */
 fun getPurpleSdkKoinModule(): Module = module {
     single<PSDatabase> {
@@ -21,4 +23,6 @@ fun getPurpleSdkKoinModule(): Module = module {
             )
             .build()
     }
+    single(definition = ConnectionStateFactory)
+    single { CountlyEvent() }
 }
