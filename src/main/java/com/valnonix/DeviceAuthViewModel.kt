@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.util.FusionLogger
 import com.valnonix.retrofit_api.ApiRepository
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.PSError
 
 class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel() {
     private val authResult = MutableLiveData<Any>()
@@ -28,7 +29,7 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
         }.execute()
     }
 
-    fun loadPlaylist(){
+    fun fetchAppBranding(){
 
         // Both the success and error callbacks post to loginLiveData, not a dedicated branding
         // stream.
@@ -41,10 +42,11 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
     }
 
     /**
-     * Neither parameter is used; the config URL is fixed and debug mode is always off.
+     * Neither parameter is used; the config URL is the application's (MyApplication.url) and debug
+     * mode is always off.
      */
     fun fetchConfig(firebaseAppName: String, packageName: String) {
-        PurpleSDK.getConfigFromAPI("https://config.example/w/APP_ID/api/player/mobile/v1/an.json").setIsDebug(false).onResponse {
+        PurpleSDK.getConfigFromAPI(MyApplication.url).setIsDebug(false).onResponse {
             configResult.postValue(it)
         }.onError {
             configResult.postValue(it)
@@ -63,8 +65,8 @@ class DeviceAuthViewModel(private val apiRepository: ApiRepository) : ViewModel(
                 verifyResult.postValue(it)
             }.execute()
         }, {
-            // A failed device lookup skips parsing and posts the raw error.
-            verifyResult.postValue(it)
+            // A failed device lookup skips parsing and posts its error as a transport failure (1).
+            verifyResult.postValue(PSError(it, 1))
         })
     }
 }

@@ -371,7 +371,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        getViewModel().getLoginLiveData().observe(
+        getViewModel().loginLiveData.observe(
             this,
         ) {
             // The login LiveData carries the branding result here; the auth result arrives on
@@ -379,19 +379,19 @@ class SplashActivity : BaseActivity() {
             onAppBrandingResult(this, it)
         }
 
-        getViewModel().getConfigLiveData().observe(
+        getViewModel().configLiveData.observe(
             this,
         ) { res ->
             onConfigResult(this, res)
         }
 
-        getViewModel().getVerifyLiveData().observe(
+        getViewModel().verifyLiveData.observe(
             this,
         ) { res ->
             onVerifyDeviceCodeResult(this, res)
         }
 
-        getViewModel().getAuthLiveData().observe(
+        getViewModel().authLiveData.observe(
             this,
         ) { res ->
             onLoginResult(this, res)

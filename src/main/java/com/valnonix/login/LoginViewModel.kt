@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valnonix.retrofit_api.ApiRepository
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.PSError
 
 /**
  * Both success and failure of playlist fetching are posted to the same result stream, so observers
@@ -32,7 +33,8 @@ class LoginViewModel(private val apiRepository: ApiRepository) : ViewModel() {
                 }
                 .execute()
         }, {
-            resultSource.postValue(it)
+            // A failed request is a transport failure (1), not a saved playlist.
+            resultSource.postValue(PSError(it, 1))
         })
     }
 

@@ -132,7 +132,7 @@ class PlayListActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getRefreshCount().observe(this) { count ->
+        viewModel.refreshCount.observe(this) { count ->
             hideLoader()
             // Any positive refresh count goes to the dashboard and zero or less opens the config
             // screen; both paths then finish this activity so back does not return here.
@@ -146,13 +146,13 @@ class PlayListActivity : BaseActivity() {
             }
             finish()
         }
-        viewModel.getSwitchProfileResult().observe(this) { data ->
+        viewModel.switchProfileResult.observe(this) { data ->
             onAuthUserData(data)
         }
-        viewModel.getPlaylistError().observe(this) { data ->
+        viewModel.playlistError.observe(this) { data ->
             onPlaylistError(data)
         }
-        viewModel.getActiveConnections2().observe(this) { connections ->
+        viewModel.activeConnections.observe(this) { connections ->
             hideLoader()
             // The grid is rebuilt on every emission, and the message is hidden first so that it
             // stays visible only while the list is empty.

@@ -46,11 +46,11 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
         private const val ARG_IS_EDIT_MODE = "isEditMode"
 
         @JvmStatic
-        fun newInstance(isEdit: Boolean, loginMode: PSLoginType): ActivateDeviceLoginFragment {
+        fun newInstance(isEditMode: Boolean, loginType: PSLoginType): ActivateDeviceLoginFragment {
             val fragment = ActivateDeviceLoginFragment()
             val args = Bundle()
-            args.putSerializable(ARG_LOGIN_TYPE, loginMode)
-            args.putBoolean(ARG_IS_EDIT_MODE, isEdit)
+            args.putSerializable(ARG_LOGIN_TYPE, loginType)
+            args.putBoolean(ARG_IS_EDIT_MODE, isEditMode)
             fragment.arguments = args
             return fragment
         }
@@ -98,17 +98,20 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
         DeviceIdLoader.fetchDeviceId(requireActivity()) { result ->
             deviceId = result.deviceId.ifEmpty { PurpleSDK.macAddress }
             FusionLogger.infoWithTag(
-                TAG,
+                simpleTagName,
                 "bindViews >> deviceId=$deviceId   fingerPrint=${result.deviceId}   mac=${PurpleSDK.macAddress}"
             )
 
             // In MAC_KEY mode the device key is shown next to its label; in other modes only the
-            // label is shown.
-            if (this.loginType == PSLoginType.MAC_KEY) {
-                binding.tvUser.text =
-                    "${getString(R.string.device_key)} : $deviceId"
-            } else {
-                binding.tvUser.text = getString(R.string.device_key)
+            // label is shown. The lookup answers on its executor thread, so the view is set on the
+            // main thread.
+            binding.tvUser.post {
+                if (this.loginType == PSLoginType.MAC_KEY) {
+                    binding.tvUser.text =
+                        "${getString(R.string.device_key)} : $deviceId"
+                } else {
+                    binding.tvUser.text = getString(R.string.device_key)
+                }
             }
         }
         binding.edtActiveCode.requestFocus()
@@ -131,12 +134,12 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun handleVerifyResponse(response: Any) {
-        FusionLogger.infoWithTag(TAG, "verifyDeviceCode response $response")
+        FusionLogger.infoWithTag(simpleTagName, "verifyDeviceCode response $response")
         // The loader is hidden for both outcomes, matching the showLoader call made before
         // fetchPlaylist.
         hideLoader()
         if (response is PSError) {
-            FusionLogger.infoWithTag(TAG, "verifyDeviceCode error")
+            FusionLogger.infoWithTag(simpleTagName, "verifyDeviceCode error")
             // Any error code other than 15, 10 or 8 falls through to the generic
             // authentication-failed toast.
             when (response.errorCode) {
@@ -194,7 +197,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
             // The key is trimmed first, so whitespace-only input is treated as empty and no
             // request is sent.
             if (key.isNotEmpty()) {
-                showLoader()
+                showLoaderText("")
                 viewModel.fetchPlaylist(deviceId, key, getString(R.string.app_name))
             } else {
                 activity?.let {
