@@ -53,11 +53,11 @@ class AppData {
         connectionInfo = model
     }
 
-    private var dailyRefresh = false
     private var epgReloadPending = false
 
+    /** A new day's login refreshes the channels: the splash reads this preference after the login. */
     fun setDailyRefresh(refresh: Boolean) {
-        dailyRefresh = refresh
+        AppPrefs.put(PrefKey.KEY_REFRESH_CHANNELS_DAILY, refresh)
     }
 
     fun isEpgReloadPending(): Boolean = epgReloadPending

@@ -15,6 +15,7 @@ import app.util.AppPrefs
 import app.util.FusionLogger
 import app.util.PrefKey
 import app.util.startFetchData
+import app.util.startLogin
 import app.util.showToast
 import app.util.showToastRes
 import com.valnonix.dashboard.DashboardActivity
@@ -92,7 +93,8 @@ class PlayListActivity : BaseActivity() {
                     }
                 },
                 {
-                    showDefaultLoader(true)
+                    // The edit icon opens the login in edit mode, on the connection in use.
+                    startLogin(true)
                 }
             )
 
