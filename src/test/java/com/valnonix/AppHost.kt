@@ -2,6 +2,9 @@ package com.valnonix
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -43,12 +46,25 @@ object AppHost {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** Plays out the clips that [activity] shows: each started, visible VideoView reaches its end, as on a device. */
+    fun playVideos(activity: Activity) {
+        fun walk(view: View) {
+            if (view is VideoView && view.isShown && shadowOf(view).currentVideoState == org.robolectric.shadows.ShadowVideoView.START) {
+                view.stopPlayback()
+                shadowOf(view).onCompletionListener?.onCompletion(null)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+
     /** Runs the app until it settles on one activity (none started for [quietMs]); returns that activity. */
     fun settle(first: Activity, timeoutMs: Long = 30_000, quietMs: Long = 3_000): Activity {
         var current = first
         var quietSince = System.currentTimeMillis()
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMs) {
+            playVideos(current)
             runUntil(200)
             followStarted()?.let { current = it; quietSince = System.currentTimeMillis() }
         }
