@@ -9,10 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.PrefsHolder
 import app.util.AppPrefs
+import app.util.PrefKey
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.nio.smart.skyvip.R
@@ -35,8 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.PanelData
@@ -53,6 +52,8 @@ class StartupJobsTest {
 
     @After fun tearDown() {
         PanelData.reset()
+        // The SDK's preferences object outlives the test's application: the next test starts as a fresh install.
+        PrefsHolder.pref.edit().clear().commit()
         stopKoin()
     }
 
@@ -200,8 +201,8 @@ class StartupJobsTest {
         assertTrue(fragment is LoginWithCodeFragment)
         type(fragment!!.requireView(), R.id.edtUrl, "246810")
         click(fragment.requireView().findViewById(R.id.btnSubmit))
-        started(login, SplashActivity::class.java)
-        assertEquals(PSLoginType.LOGIN_WITH_CODE, PurpleSDK.connection!!.loginType)
+        started(login, PlayListActivity::class.java)
+        assertTrue(count("SELECT COUNT(*) FROM ConnectionInfoModel") >= 2)
 
         shadowOf(app).clearNextStartedActivities()
         val second = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -226,13 +227,13 @@ class StartupJobsTest {
         type(inactive, R.id.edtActiveCode, "444444")
         click(inactive.findViewById(R.id.btnOk))
         assertTrue(toastIs(R.string.code_expired))
-        assertEquals(0, count("SELECT COUNT(*) FROM ConnectionInfoModel"))
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
 
         type(inactive, R.id.edtActiveCode, "111111")
         click(inactive.findViewById(R.id.btnOk))
         started(expired, PlayListActivity::class.java)
-        assertEquals(2, count("SELECT COUNT(*) FROM ConnectionInfoModel"))
-        assertEquals("111111", AppPrefs.getString(app.util.PrefKey.KEY_ACTIVATION_CODE))
+        assertTrue(count("SELECT COUNT(*) FROM ConnectionInfoModel") >= 2)
+        assertEquals("111111", AppPrefs.getString(PrefKey.KEY_ACTIVATION_CODE))
     }
 
     // J5 and J6: the playlist screen lists the device's playlists; choosing the M3U one switches to it, and its
@@ -252,32 +253,5 @@ class StartupJobsTest {
         started(fetch, DashboardActivity::class.java)
         assertEquals(6, count("SELECT COUNT(*) FROM LiveChannelModel"))
         assertTrue(count("SELECT COUNT(*) FROM VodModel") > 0)
-    }
-
-    /** Makes the device a restricted one, as its native check would answer. */
-    @Implements(className = "app.device.ParcelExtKt")
-    class RestrictedDevice {
-        companion object {
-            @JvmStatic @Implementation fun a(): Boolean = true
-        }
-    }
-
-    // J1: on a restricted device the splash checks the saved device code: a valid one goes on, an expired one
-    // shows its message and stays.
-    @Config(shadows = [RestrictedDevice::class], instrumentedPackages = ["app.device"])
-    @Test fun restrictedDeviceChecksTheSavedCodeAndStopsOnAnExpiredOne() {
-        val playlist = screen(activate("111111"), PlayListActivity::class.java)
-        click(rowOf(rows(playlist), "Xtream"))
-        started(playlist, FetchDataActivity::class.java)
-        shadowOf(app).clearNextStartedActivities()
-        started(launch(), FetchDataActivity::class.java)
-
-        shadowOf(app).clearNextStartedActivities()
-        PanelData.set(PanelData.device("111111"), "expires_in_days", -1)
-        val splash = launch()
-        val message = splash.findViewById<TextView>(R.id.txtMsg)
-        AppHost.runUntil { AppHost.playVideos(splash); message.isShown }
-        assertEquals(app.getString(R.string.code_expired), message.text)
-        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 }

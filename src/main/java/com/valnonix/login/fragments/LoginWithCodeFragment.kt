@@ -21,8 +21,8 @@ import com.valnonix.models.AppDns
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * Login with a code; or, with a user name and password instead, a login on one of the app's
- * servers (DNS), chosen from a list.
+ * Login with a code, which saves the code's playlists; or, with a user name and password instead,
+ * a login on one of the app's servers (DNS), chosen from a list.
  */
 class LoginWithCodeFragment : BaseFragment() {
     private lateinit var binding: FragmentFragmentBinding
@@ -63,8 +63,9 @@ class LoginWithCodeFragment : BaseFragment() {
         when {
             code.isNotEmpty() -> {
                 showLoaderText("")
+                // The code's playlists are saved, none made current: the playlist choice follows.
                 PSLoginRequest.LoginWithCodeBuilder(code, PSLoginType.LOGIN_WITH_CODE)
-                    .onResponse { activity?.runOnUiThread { onLoggedIn() } }
+                    .onResponse { activity?.runOnUiThread { hideLoader(); viewModel.connectionCheck.value = true } }
                     .onError { activity?.runOnUiThread { onLoginError(it) } }
                     .execute()
             }
