@@ -67,7 +67,7 @@ class SearchViewModel : ViewModel() {
                 48,
                 DevicePaging.convertPage(page),
                 text,
-                isAlpha = true
+                isAlphaSort = true
             ) { series ->
                 mutableResults.postValue(series)
             }

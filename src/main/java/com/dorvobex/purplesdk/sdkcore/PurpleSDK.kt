@@ -4,10 +4,12 @@ import android.content.Context
 import app.stream.ConnectionState
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkrequest.PSDbRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import stream.CountlyEvent
 
@@ -35,6 +37,10 @@ object PurpleSDK : KoinComponent {
 
     val macAddress: String
         get() = psData.macAddress()
+
+    /** The database requests (the builders of each kind of content), the SDK module's single. */
+    val db: PSDbRequest
+        get() = get()
 
     fun init(context: Context) {
         sdkContext = context.applicationContext ?: context

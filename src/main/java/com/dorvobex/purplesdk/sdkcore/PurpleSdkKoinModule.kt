@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkcore
 
 import androidx.room.Room
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkrequest.PSDbRequest
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -25,4 +26,5 @@ fun getPurpleSdkKoinModule(): Module = module {
     }
     single(definition = ConnectionStateFactory)
     single { CountlyEvent() }
+    single { PSDbRequest() }
 }

@@ -1,0 +1,15 @@
+package com.dorvobex.purplesdk.sdkdatabase.dao_builder
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builder for catch-up reminder channels, handed out by PSDbRequest; nothing calls a member of it, so it holds only
+ * what every builder is given.
+ */
+class LiveTvForScDaoBuilder(
+    private val scope: CoroutineScope,
+    private val psDatabase: PSDatabase,
+    private val connectionModel: ConnectionInfoModel
+)
