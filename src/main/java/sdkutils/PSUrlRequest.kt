@@ -3,8 +3,16 @@ package sdkutils
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import app.stream.ConnectionState
+import app.prefs.PrefKey
+import app.prefs.PrefsHolder
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Builds playback URLs; the credentials come from the resolved ConnectionState, either the
@@ -37,6 +45,30 @@ class PSUrlRequest : KoinComponent {
             }
         } else {
             "${psData.account.domainUrl}/${streamType.nm}/${psData.account.username}/${psData.account.password}/$streamId.$extension"
+        }
+    }
+
+    /**
+     * A catch-up programme of the live channel m.stream_id: the Xtream timeshift path, or the
+     * timeshift.php query when xtream is false. The start is written in the server's time zone.
+     */
+    fun getCatchupUrl(m: CatchupShowModel, xtream: Boolean): String? {
+        val streamId = m.stream_id ?: return null
+        val account = psData.connectionInfoModel
+        val (domain, username, password) = if (psData.isCodeLogin) {
+            Gson().fromJson(account.codeLoginData, ModelServerInfo::class.java).serverInfo.livetv
+                .let { Triple(it.url, it.username, it.password) }
+        } else {
+            Triple(account.domainUrl, account.username, account.password)
+        }
+        val minutes = (m.stop_timestamp - m.start_timestamp) / 60
+        val start = SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone(PrefsHolder.pref.getString(PrefKey.PS_KEY_TIMEZONE.name, null) ?: "UTC")
+        }.format(Date(m.start_timestamp * 1000))
+        return if (xtream) {
+            "$domain/timeshift/$username/$password/$minutes/$start/$streamId.ts"
+        } else {
+            "$domain/streaming/timeshift.php?username=$username&password=$password&stream=$streamId&start=$start&duration=$minutes"
         }
     }
 }

@@ -8,9 +8,9 @@ import api.ApiUrls
 
 /**
  * Invoked as a plain function. unm and pwd are only sent on the non-ONESTREAM path; ONESTREAM
- * authenticates with credentials.authToken instead.
+ * authenticates with credentials.token instead.
  */
-class CallDescriptionApiLambda (
+internal class CallDescriptionApiLambda (
     private val callback: SdkCallback,
     private val repository: PSApiRepository,
     private val credentials : LoginRequest
@@ -29,7 +29,7 @@ class CallDescriptionApiLambda (
 
             // Without a token no request is made; the failure goes to the callback rather than
             // being thrown.
-            credentials.authToken?.let {
+            credentials.token?.let {
                 val streamUrl = api.oneStreamUrl(
                     host = url,
                     auth = it,
@@ -50,8 +50,8 @@ class CallDescriptionApiLambda (
         } else {
 
             repository.postRequest(
-                url = ApiUrls.playerApiUrl(url),
-                formBody = MultipartBody.Builder()
+                postUrl = ApiUrls.playerApiUrl(url),
+                postBody = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("username", unm)
                     .addFormDataPart("password", pwd)

@@ -31,9 +31,9 @@ internal class CategoryResponseCallback(
 
     override fun onSdkResponse(response: Any?) {
         val categories = parseCategories(
-            response = response,
+            catsRawObj = response,
             streamType = streamType,
-            uniqueId = repository.psData.apiInterface.uid
+            connectionNum = repository.psData.connectionInfoModel.uid
         )
 
         // Categories are delivered before the login is attempted, so the caller gets them even if

@@ -17,13 +17,13 @@ internal class CommonGetCoroutine(
 ) {
 
     suspend fun run() {
-        val purpleRequest = flow<Response<ResponseBody>> {
-            PurpleGetApiCoroutine(this, repository, endpoint).run()
+        val purpleRequest = flow<Response<ResponseBody?>> {
+            purpleGetApiCoroutine(repository, endpoint)
         }
 
         // Errors thrown upstream are passed to onSdkError rather than thrown out of run.
         val purpleResponse = purpleRequest
-            .flowOn(Dispatchers.c())
+            .flowOn(Dispatchers.IO)
             .catch { throwable ->
                 callback.onSdkError(throwable)
             }
@@ -34,7 +34,7 @@ internal class CommonGetCoroutine(
             // A missing body is still reported, as null
             responseBody.use {
                 // use closes the body after reading, so the body cannot be read again afterwards.
-                callback.onSdkResponse(it?.z())
+                callback.onSdkResponse(it?.string())
             }
         }
     }

@@ -28,8 +28,8 @@ internal class CredentialLoginLambda(
             (request.token)?.let {
                 // A missing token is reported as an error and no request is made.
                 repository.getRequest(
-                    CategoryResponseCallback(streamType = streamType, repository = repository, sdkCallback = callback,request=request),
-                    url = UrlBuilder.configUrl(baseUrl, it, streamType.osName)
+                    CategoryResponseCallback(streamType = streamType, repository = repository, callback = callback, credentials = request),
+                    getUrl = UrlBuilder.configUrl(baseUrl, it, streamType.osName)
                 )
             }?:run {
                 //If token is not passed with request
@@ -39,15 +39,15 @@ internal class CredentialLoginLambda(
         } else{
             // for regular case
             repository.postRequest(
-                url = UrlBuilder.sdkUrl(psBaseUrl = baseUrl),
+                postUrl = UrlBuilder.sdkUrl(psBaseUrl = baseUrl),
                 postBody = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("username", un)
                     .addFormDataPart("password", pwd)
                     .addFormDataPart("action", streamType.category)
                     .build(),
-                cacheKey = UrlBuilder.loginKey(baseUrl, un, pwd, streamType.category),
-                sdkCallback = SdkCallbackAdapter(
+                apiPath = UrlBuilder.loginKey(baseUrl, un, pwd, streamType.category),
+                callback = SdkCallbackAdapter(
                     streamType = streamType,
                     repository = repository,
                     callback = callback,

@@ -2,6 +2,8 @@ package api.repository
 
 import app.stream.ConnectionState
 import app.stream.LoginRequest
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
+import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,11 +93,65 @@ internal class PSApiRepository(
     }
 
     fun fetchUrl(callback: SdkCallback,url:String) {
-        repositoryScope.launch { FetchUrlCoroutine(callback,this@PSApiRepository,url) }
+        repositoryScope.launch { FetchUrlCoroutine(callback,this@PSApiRepository,url).run() }
     }
 
     fun getRequest(callback: SdkCallback, getUrl:String) {
-        repositoryScope.launch { CommonGetCoroutine(callback,this@PSApiRepository,getUrl) }
+        repositoryScope.launch { CommonGetCoroutine(callback,this@PSApiRepository,getUrl).run() }
+    }
+
+    // Fetch: lists, details and TMDB for PSFetchDataRequest. A missing field of the request is
+    // reported through the callback, as login does.
+
+    /** Categories, then the streams, of the request's stream type. */
+    fun hXtreamCodes(request: LoginRequest, callback: SdkCallback) {
+        val loginType = request.loginType
+        val url = request.domainUrl
+        val streamType = request.streamType
+        val username = request.username
+        val password = request.password
+        if (loginType == null || url == null || streamType == null || username == null || password == null) {
+            callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
+            return
+        }
+        CredentialLoginLambda(callback, this, request)(loginType, url, streamType, username, password)
+    }
+
+    /** A movie's or series' details, or a channel's catch-up listing. */
+    fun hInfo(request: LoginRequest, callback: SdkCallback) {
+        val loginType = request.loginType
+        val url = request.domainUrl
+        val streamType = request.streamType
+        val username = request.username
+        val password = request.password
+        val streamId = request.streamId
+        if (loginType == null || url == null || streamType == null || username == null || password == null || streamId == null) {
+            callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
+            return
+        }
+        CallDescriptionApiLambda(callback, this, request)(loginType, url, streamType, username, password, streamId)
+    }
+
+    fun hTmdb(request: LoginRequest, onSuccess: (TmdbModel) -> Unit, onError: (Throwable) -> Unit) {
+        val apiKey = request.tmdbApiKey
+        val tmdbId = request.tmdbId
+        val streamType = request.streamType
+        if (apiKey == null || tmdbId == null || streamType == null) {
+            onError(IllegalStateException("Do not forget to pass required credential"))
+            return
+        }
+        repositoryScope.launch { TmdbApiCoroutine(apiKey, tmdbId, streamType, this@PSApiRepository, onError, onSuccess).run() }
+    }
+
+    fun hTmdbSearch(request: LoginRequest, onSuccess: (SearchTmdbModel) -> Unit, onError: (Throwable) -> Unit) {
+        val apiKey = request.tmdbApiKey
+        val searchText = request.tmdbTitle
+        val streamType = request.streamType
+        if (apiKey == null || searchText == null || streamType == null) {
+            onError(IllegalStateException("Do not forget to pass required credential"))
+            return
+        }
+        repositoryScope.launch { tmdbSearch(apiKey, searchText, streamType, this@PSApiRepository, onError, onSuccess) }
     }
 
 }

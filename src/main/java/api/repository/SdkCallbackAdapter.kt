@@ -19,10 +19,10 @@ internal class SdkCallbackAdapter(
 ) : SdkCallback {
     override fun onSdkResponse(data: Any?) {
         // Unparseable data reports "Data parsing Exception" and stops there, so no follow-up runs.
-        parseCategories(data,streamType,repository.sdkConfig.psData.uid)?.let { it1 ->
+        parseCategories(data,streamType,repository.psData.connectionInfoModel.uid)?.let { it1 ->
             callback.onSdkCategory(it1)
             val loginType = request.loginType
-            val baseUrl = request.baseUrl
+            val baseUrl = request.domainUrl
             val requestStreamType = request.streamType
             val username = request.username
             val password = request.password

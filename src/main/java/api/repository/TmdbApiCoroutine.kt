@@ -24,19 +24,19 @@ internal class TmdbApiCoroutine(
     suspend fun run() {
         // Fills the placeholders of the TMDB endpoint template
         val endPointUrl = "https://api.themoviedb.org/3/stream_type/tmdb_id?api_key=tmdb_api_key&append_to_response=videos,images,credits"
-            .i2("tmdb_api_key", apiKey)
-            .i2("tmdb_id", tmdbId)
-            .i2("stream_type", streamType.tmdbName)
+            .replace("tmdb_api_key", apiKey)
+            .replace("tmdb_id", tmdbId)
+            .replace("stream_type", streamType.tmdbName)
 
         // The flow is cold, so the network call only starts once collect runs below.
         val purpleRequest = flow<Response<TmdbModel>> {
-            PurpleCallTmdbCoroutine(this, repository, endPointUrl).run()
+            purpleCallTmdbApi(repository, endPointUrl)
         }
 
         // Upstream failures go to onError and end the flow quietly instead of rethrowing to the
         // caller of run.
         val purpleResponse = purpleRequest
-            .flowOn(Dispatchers.c())
+            .flowOn(Dispatchers.IO)
             .catch { throwable ->
                 onError.invoke(throwable)
             }

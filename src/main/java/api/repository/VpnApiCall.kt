@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-class VpnApiCall(
+internal class VpnApiCall(
     private val repository: PSApiRepository,
     private val vpnId: String
 ) {
@@ -13,6 +13,6 @@ class VpnApiCall(
      * blocks.
      */
     suspend fun run(flow: FlowCollector<Response<VpnModel>>) {
-        flow.emit(repository.apiInterface.getVpn(vpnId).execute())
+        flow.emit(repository.apiInterface.fetchVpn(vpnId).execute())
     }
 }

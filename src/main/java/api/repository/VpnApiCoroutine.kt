@@ -18,12 +18,12 @@ internal class VpnApiCoroutine(
 
     suspend fun run() {
         val purpleRequest = flow<Response<VpnModel>> {
-            VpnApiCall(this, repository, endpoint).run()
+            VpnApiCall(repository, endpoint).run(this)
         }
 
         // Errors thrown upstream go to onSdkError and end the flow instead of propagating.
         val purpleResponse = purpleRequest
-            .flowOn(Dispatchers.c())
+            .flowOn(Dispatchers.IO)
             .catch { throwable ->
                 callback.onSdkError(throwable)
             }

@@ -14,6 +14,21 @@ import app.stream.LoginRequest
 import app.json.JsonFieldReader
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
+import app.stream.StreamDefaults
+import android.util.Base64
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import java.io.InputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import m3u.readM3u
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -254,5 +269,227 @@ class AuthParser(
                 e.printStackTrace()
             }
         }
+    }
+
+    // Fetch: the lists, the M3U playlist and the catch-up listing that PSFetchDataRequest
+    // downloads, parsed and stored for the current connection. Each listener runs on the main
+    // thread.
+
+    /** The live channels of an M3U playlist replace the connection's channels. */
+    suspend fun parseAuthStream(inputStream: InputStream, onComplete: () -> Unit) {
+        try {
+            val connectionId = psData2.connectionInfoModel.uid
+            val favourites = ArrayList(psData.favouriteDao().getFavouriteLiveChannelNames(connectionId))
+            val parental = psData.parentalControlDao().getLiveCategoryNames(connectionId, true)
+            val entries = readM3u(inputStream).filter { it.streamType == PSStreamType.LIVE }
+            val groups = entries.map { it.group }.distinct()
+            val channels = ArrayList<LiveChannelModel>()
+            entries.forEachIndexed { index, entry ->
+                channels.add(LiveChannelModel().apply {
+                    this.connectionId = connectionId
+                    num = index + 1L
+                    name = entry.title
+                    stream_type = "live"
+                    // The URL itself is the id, which PSUrlRequest plays as it is.
+                    stream_id = entry.url
+                    stream_icon = entry.attributes["tvg-logo"]
+                    epg_channel_id = entry.attributes["tvg-id"]
+                    category_id = entry.group
+                    category_name = entry.group
+                    default_category_index = groups.indexOf(entry.group)
+                    tv_archive = "0"
+                    favourite = favourites.remove(entry.title)
+                    parental_control = parental.contains(entry.group)
+                })
+            }
+            psData.liveChannelDao().deleteChannels(connectionId)
+            psData.liveChannelDao().insertChannels(channels)
+            saveRefreshData(PSStreamType.LIVE, channels.size)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        launchOnMain { onComplete() }
+    }
+
+    suspend fun parseM3uVod(inputStream: InputStream, onComplete: () -> Unit) =
+        app.auth.parseM3uVod(this, inputStream, onComplete)
+
+    /** The series entries of an M3U playlist replace the connection's series, one row each. */
+    suspend fun parseSeriesStream(inputStream: InputStream, onComplete: () -> Unit) {
+        try {
+            val connectionId = psData2.connectionInfoModel.uid
+            val favourites = ArrayList(psData.favouriteDao().getFavouriteSeriesNames(connectionId))
+            val parental = psData.parentalControlDao().getSeriesCategoryNames(connectionId, true)
+            val entries = readM3u(inputStream).filter { it.streamType == PSStreamType.SERIES }
+            val groups = entries.map { it.group }.distinct()
+            val series = ArrayList<SeriesModel>()
+            entries.forEachIndexed { index, entry ->
+                series.add(
+                    SeriesModel(
+                        connectionId = connectionId, num = index + 1L, default_category_index = groups.indexOf(entry.group),
+                        category_id = entry.group, category_name = entry.group, name = entry.title, series_id = entry.url,
+                        stream_type = "series", cover = entry.attributes["tvg-logo"],
+                        favourite = favourites.remove(entry.title), parental_control = parental.contains(entry.group)
+                    )
+                )
+            }
+            psData.seriesDao().deleteByConnection(connectionId)
+            psData.seriesDao().insertSeries(series)
+            saveRefreshData(PSStreamType.SERIES, series.size)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        launchOnMain { onComplete() }
+    }
+
+    /** The movies of a player_api list replace the connection's movies; null reaches onComplete on success. */
+    suspend fun parseVod(
+        psLoginType: PSLoginType,
+        categoryList: ArrayList<CategoryModel>,
+        strDataArray: String,
+        onComplete: (Throwable?) -> Unit
+    ) {
+        val error = try {
+            val connectionId = psData2.connectionInfoModel.uid
+            val favourites = ArrayList(psData.favouriteDao().getFavouriteVodNames(connectionId))
+            val parental = psData.parentalControlDao().getVodCategoryNames(connectionId, true)
+            val movies = ArrayList<VodModel>()
+            for (item in streamItems(psLoginType, strDataArray)) {
+                val categoryId = item.text("category_id").ifEmpty { "0" }
+                val category = categoryList.firstOrNull { it.categoryId == categoryId }
+                val categoryName = category?.categoryName ?: "Uncategorized"
+                val name = item.text("name")
+                movies.add(
+                    VodModel(
+                        connectionId = connectionId, num = item.text("num").toLongOrNull() ?: 0,
+                        default_category_index = category?.categoryIndex ?: categoryList.size,
+                        category_id = categoryId, category_name = categoryName, stream_type = item.text("stream_type"),
+                        stream_id = item.text("stream_id"), name = name, stream_icon = item.text("stream_icon"),
+                        year = item.text("year"), rating = item.text("rating"), rating_5based = item.text("rating_5based"),
+                        added = item.text("added"), custom_sid = item.text("custom_sid"),
+                        container_extension = item.text("container_extension"), direct_source = item.text("direct_source"),
+                        is_adult = item.text("is_adult") == "1", tmdb_id = item.text("tmdb_id"),
+                        favourite = favourites.remove(name), parental_control = parental.contains(categoryName)
+                    )
+                )
+            }
+            psData.vodDao().deleteVodByConnection(connectionId)
+            psData.vodDao().insertVods(movies)
+            saveRefreshData(PSStreamType.VOD, movies.size)
+            null
+        } catch (e: Exception) {
+            e
+        }
+        launchOnMain { onComplete(error) }
+    }
+
+    /** The series of a player_api list replace the connection's series; null reaches onComplete on success. */
+    suspend fun parseSeries(
+        psLoginType: PSLoginType,
+        categoryList: ArrayList<CategoryModel>,
+        strDataArray: String,
+        onComplete: (Throwable?) -> Unit
+    ) {
+        val error = try {
+            val connectionId = psData2.connectionInfoModel.uid
+            val favourites = ArrayList(psData.favouriteDao().getFavouriteSeriesNames(connectionId))
+            val parental = psData.parentalControlDao().getSeriesCategoryNames(connectionId, true)
+            val series = ArrayList<SeriesModel>()
+            for (item in streamItems(psLoginType, strDataArray)) {
+                val categoryId = item.text("category_id").ifEmpty { "0" }
+                val category = categoryList.firstOrNull { it.categoryId == categoryId }
+                val categoryName = category?.categoryName ?: "Uncategorized"
+                val name = item.text("name")
+                series.add(
+                    SeriesModel(
+                        connectionId = connectionId, num = item.text("num").toLongOrNull() ?: 0,
+                        default_category_index = category?.categoryIndex ?: categoryList.size,
+                        category_id = categoryId, category_name = categoryName, name = name,
+                        series_id = item.text("series_id"), stream_type = "series", plot = item.text("plot"),
+                        cast = item.text("cast"), director = item.text("director"), genre = item.text("genre"),
+                        releaseDate = item.text("releaseDate"), last_modified = item.text("last_modified"),
+                        year = item.text("year"), rating = item.text("rating"), rating_5based = item.text("rating_5based"),
+                        backdrop = item.optJSONArray("backdrop_path")?.optString(0) ?: item.text("backdrop_path"),
+                        youtube_trailer = item.text("youtube_trailer"), episode_run_time = item.text("episode_run_time"),
+                        cover = item.text("cover"), tmdb_id = item.text("tmdb_id"),
+                        favourite = favourites.remove(name), parental_control = parental.contains(categoryName)
+                    )
+                )
+            }
+            psData.seriesDao().deleteByConnection(connectionId)
+            psData.seriesDao().insertSeries(series)
+            saveRefreshData(PSStreamType.SERIES, series.size)
+            null
+        } catch (e: Exception) {
+            e
+        }
+        launchOnMain { onComplete(error) }
+    }
+
+    suspend fun updateRefreshData(streamType: PSStreamType) = UpdateRefreshData(this, streamType).run()
+
+    suspend fun addCategoryData(streamType: PSStreamType?, categories: ArrayList<CategoryModel>) {
+        if (streamType != null) AddCategoryData(this, streamType, categories).run()
+    }
+
+    suspend fun updateReleaseYear(streamType: PSStreamType?, streamId: String?, releaseYear: String) {
+        if (streamId != null) UpdateReleaseYear(streamType, this, streamId, releaseYear).run()
+    }
+
+    /**
+     * A channel's get_simple_data_table listing: the programmes that have an archive, by day
+     * (dd-MM-yyyy in the guide's time zone), titles and descriptions Base64-decoded. An unreadable
+     * listing gives an empty map.
+     */
+    suspend fun parseCatchup(
+        response: String,
+        streamId: String,
+        onComplete: (HashMap<String, ArrayList<CatchupShowModel>>) -> Unit
+    ) {
+        val byDay = HashMap<String, ArrayList<CatchupShowModel>>()
+        try {
+            val zone = PrefsHolder.pref.getString(PrefKey.PS_KEY_SETTINGS_TIME_ZONE.name, StreamDefaults.DEFAULT_TIME_ZONE)
+            val dayFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+            dayFormat.timeZone = TimeZone.getTimeZone(zone ?: StreamDefaults.DEFAULT_TIME_ZONE)
+            val listings = JSONObject(response).optJSONArray("epg_listings") ?: JSONArray()
+            for (i in 0 until listings.length()) {
+                val item = listings.getJSONObject(i)
+                if (item.text("has_archive") != "1") continue
+                val show = CatchupShowModel(
+                    id = item.text("id"),
+                    stream_id = streamId,
+                    programTitle = decodeBase64(item.text("title")),
+                    description = decodeBase64(item.text("description")),
+                    start_timestamp = item.text("start_timestamp").toLongOrNull() ?: 0,
+                    stop_timestamp = item.text("stop_timestamp").toLongOrNull() ?: 0
+                )
+                byDay.getOrPut(dayFormat.format(Date(show.start_timestamp * 1000))) { ArrayList() }.add(show)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        launchOnMain { onComplete(byDay) }
+    }
+
+    /** The stream entries of a list reply: a bare array, or OneStream's "content" array. */
+    private fun streamItems(psLoginType: PSLoginType, json: String): List<JSONObject> {
+        val array = if (psLoginType == PSLoginType.ONESTREAM) {
+            JSONObject(json).optJSONArray("content") ?: JSONArray()
+        } else {
+            JSONArray(json)
+        }
+        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }
+    }
+
+    private fun JSONObject.text(key: String): String = JsonFieldReader.readString(this, key)
+
+    private fun decodeBase64(text: String): String = String(Base64.decode(text, Base64.DEFAULT), Charsets.UTF_8)
+
+    private suspend fun saveRefreshData(streamType: PSStreamType, count: Int) {
+        val refreshData = RefreshDataModel()
+        refreshData.connectionId = psData2.connectionInfoModel.uid
+        refreshData.streamType = streamType
+        refreshData.count = count
+        psData.refreshDataDao().updateAndInsertRefreshData(refreshData)
     }
 }

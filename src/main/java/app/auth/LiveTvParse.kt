@@ -19,15 +19,15 @@ internal suspend fun AuthParser.parseLiveTv(
     onComplete: () -> Unit
 ) {
     try {
-        val connectionId = psData2.getConnection().uid
+        val connectionId = psData2.connectionInfoModel.uid
         val favouriteLiveChannelNames: ArrayList<String> =
-            ArrayList<String>(psData.getFavouriteDao().getFavouriteLiveChannelNames(connectionId))
+            ArrayList<String>(psData.favouriteDao().getFavouriteLiveChannelNames(connectionId))
         val parentalTvChannelsCategory =
-            psData.getParentalControlDao().getParentalControlChannels(connectionId, true)
+            psData.parentalControlDao().getLiveCategoryNames(connectionId, true)
         val responseList = ArrayList<LiveChannelModel>()
         // Existing channels for this connection are deleted before the new data is parsed, so the
         // table is replaced as a whole rather than merged.
-        psData.getLiveChannelDao().deleteChannels(connectionId)
+        psData.liveChannelDao().deleteChannels(connectionId)
         val tvChannels: Array<LiveChannelModelDummy>
         if (psLoginType == PSLoginType.ONESTREAM) {
             val json = JSONObject(strDataArray)
@@ -92,12 +92,12 @@ internal suspend fun AuthParser.parseLiveTv(
 
             // Insert in batches to keep memory use bounded
             if (responseList.size >= 5000) {
-                psData.getLiveChannelDao().insertChannels(responseList)
+                psData.liveChannelDao().insertChannels(responseList)
                 responseList.clear()
             }
         }
 
-        psData.getLiveChannelDao().insertChannels(responseList)
+        psData.liveChannelDao().insertChannels(responseList)
         responseList.clear()
 
         var refreshDataModel = RefreshDataModel()
@@ -105,20 +105,20 @@ internal suspend fun AuthParser.parseLiveTv(
         refreshDataModel.streamType = PSStreamType.LIVE
         // The count is the total number of parsed channels, not the size of the last batch.
         refreshDataModel.count = tvChannelsSize
-        psData.getRefreshDataDao().updateAndInsertRefreshData(refreshDataModel)
+        psData.refreshDataDao().updateAndInsertRefreshData(refreshDataModel)
         val categoryModelsWithArchiveChannel =
-            psData.getCategoryDao().getSortedCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)
+            psData.categoryDao().getSortedCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)
         // Catchup flags are recomputed only after every batch is inserted, so the archive counts
         // cover all channels.
         categoryModelsWithArchiveChannel?.forEach { category ->
             var archivedChannelCount =
-                psData.getLiveChannelDao().countArchivedChannelsInCategoryByUid(connectionId, category.categoryId)
+                psData.liveChannelDao().countArchivedChannelsInCategoryByUid(connectionId, category.categoryId)
             if (archivedChannelCount > 0) {
-                psData.getCategoryDao()
+                psData.categoryDao()
                     .updateCatchupCategory(connectionId, category.categoryId, true, PSStreamType.LIVE)
 
             } else {
-                psData.getCategoryDao()
+                psData.categoryDao()
                     .updateCatchupCategory(connectionId, category.categoryId, false, PSStreamType.LIVE)
             }
         }

@@ -52,6 +52,9 @@ class PSEpgDownloaderParser(
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
     }
 
+    /** Downloads and parses the guide of the current connection, then tells the listener. */
+    suspend fun startEpgService(listener: EpgSyncListener) = StartEpgServiceCoroutine(this, listener)()
+
     suspend fun sendBroadcast(broadcastStatus: BroadcastStatus) {
         if (broadcastStatus == BroadcastStatus.COMPLETED || broadcastStatus == BroadcastStatus.FAILED) {
             val refreshData = RefreshDataModel()
@@ -99,12 +102,12 @@ class PSEpgDownloaderParser(
                     .supportsTlsExtensions(true)
                     .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                     .cipherSuites(
-                        CipherSuite.a1,
-                        CipherSuite.e1,
-                        CipherSuite.l0,
-                        CipherSuite.l1,
-                        CipherSuite.B0,
-                        CipherSuite.C0
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256
                     ).build()
             )
 

@@ -63,7 +63,7 @@ class StartEpgServiceCoroutine(
             ),
         )
 
-        if (PurpleSDK.getSdkContext() != null) {
+        if (PurpleSDK.sdkContext != null) {
             // Always true here, since three dates were just added; the FAILED branch cannot be
             // reached from this method alone.
             if (service.seenDates.isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest
 import app.auth.AuthParser
 import app.auth.EpgSyncListener
 import app.auth.PSEpgDownloaderParser
+import app.auth.parseLiveTv
 import app.stream.ConnectionState
 import app.stream.LoginRequest
 import api.repository.DnsResult
@@ -255,21 +256,20 @@ class PSFetchDataRequest : KoinComponent {
                                 return
                             }
                             when (psStreamType) {
+                                // Each parse reports success with 3, like the M3U parses below.
                                 PSStreamType.LIVE -> psAuthData.scope.launch {
-                                    psAuthData.parseLiveTv(psLoginType, categoryList, jsonArray) { error ->
-                                        hErrorListener?.let { notifyError(error, 1, it) }
-                                    }
+                                    psAuthData.parseLiveTv(psLoginType, jsonArray, categoryList) { hSuccessListener?.invoke(3) }
                                 }
 
                                 PSStreamType.VOD -> psAuthData.scope.launch {
                                     psAuthData.parseVod(psLoginType, categoryList, jsonArray) { error ->
-                                        hErrorListener?.let { notifyError(error, 1, it) }
+                                        if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
                                     }
                                 }
 
                                 PSStreamType.SERIES -> psAuthData.scope.launch {
                                     psAuthData.parseSeries(psLoginType, categoryList, jsonArray) { error ->
-                                        hErrorListener?.let { notifyError(error, 1, it) }
+                                        if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
                                     }
                                 }
 
@@ -446,5 +446,9 @@ class PSFetchDataRequest : KoinComponent {
 
     private fun String.isXstreamCodeLogin(): Boolean {
         return equals("XSTREAM", true)
+    }
+
+    private fun notifyError(throwable: Throwable?, errorCode: Int, listener: (PSError) -> Unit) {
+        listener(PSError(throwable, errorCode))
     }
 }
