@@ -93,11 +93,11 @@ internal class PSApiRepository(
     }
 
     fun fetchUrl(callback: SdkCallback,url:String) {
-        repositoryScope.launch { FetchUrlCoroutine(callback,this@PSApiRepository,url).run() }
+        repositoryScope.launch { FetchUrlCoroutine(callback,this@PSApiRepository,url) }
     }
 
     fun getRequest(callback: SdkCallback, getUrl:String) {
-        repositoryScope.launch { CommonGetCoroutine(callback,this@PSApiRepository,getUrl).run() }
+        repositoryScope.launch { CommonGetCoroutine(callback,this@PSApiRepository,getUrl) }
     }
 
     // Fetch: lists, details and TMDB for PSFetchDataRequest. A missing field of the request is
@@ -140,7 +140,7 @@ internal class PSApiRepository(
             onError(IllegalStateException("Do not forget to pass required credential"))
             return
         }
-        repositoryScope.launch { TmdbApiCoroutine(apiKey, tmdbId, streamType, this@PSApiRepository, onError, onSuccess).run() }
+        scope.launch { TmdbApiCoroutine(apiKey, tmdbId, streamType, this@PSApiRepository, onError, onSuccess).run() }
     }
 
     fun hTmdbSearch(request: LoginRequest, onSuccess: (SearchTmdbModel) -> Unit, onError: (Throwable) -> Unit) {

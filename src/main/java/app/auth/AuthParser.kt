@@ -14,6 +14,12 @@ import app.stream.LoginRequest
 import app.json.JsonFieldReader
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
 import app.stream.StreamDefaults
 import android.util.Base64
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
@@ -29,12 +35,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import m3u.readM3u
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * Parses and validates authentication data
