@@ -14,6 +14,8 @@ import app.stream.LoginRequest
 import app.json.JsonFieldReader
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
+import com.dorvobex.purplesdk.sdkrequest.PlaylistLoginCallback
+import f.CountryLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,15 +43,15 @@ import m3u.readM3u
  * and persists the resulting connection info
  */
 class AuthParser(
-    private val database: PSDatabase,
-    private val psData: ConnectionState,
-    private val backupDbData: BackupDbData
+    val psData: PSDatabase,
+    val psData2: ConnectionState,
+    val backupDbData: BackupDbData
 ) {
     /**
      * SupervisorJob keeps one failed parse from cancelling later launches on this scope, and
      * Dispatchers.IO carries the JSON, database and preference work off the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Parse iptv authentication base data and
@@ -186,7 +188,7 @@ class AuthParser(
                         // A code that is empty or the literal "null" falls back to the code kept
                         // in the current login details.
                         if (loginCode.isNullOrEmpty() || loginCode.equals("null", ignoreCase = true)) {
-                            loginCode = psData.loginDetails().loginCode
+                            loginCode = psData2.connectionInfoModel.loginCode
                         }
                     }
 
@@ -212,52 +214,52 @@ class AuthParser(
                     }
                 }
 
-                psData.connectionInfo = connection
+                psData2.connectionInfoModel = connection
 
                 // Save to database
-                val dao = database.connectionInfoDao()
+                val dao = psData.connectionInfoDao()
                 // New records are inserted to obtain an id; existing ones are replaced in place.
                 val insertedId = if (builder.isNewRecord()) {
-                    dao.insertAndGetId(psData.connectionInfo)
+                    dao.insertAndGetId(psData2.connectionInfoModel)
                 } else {
-                    dao.insertConnectionOrReplace(psData.connectionInfo)
+                    dao.insertConnectionOrReplace(psData2.connectionInfoModel)
                 }
 
                 val id = insertedId.toLong()
 
                 // Get actual inserted record
                 val inserted = dao.findByCredentials(
-                    psData.connectionInfo.type,
-                    psData.connectionInfo.playlistName,
-                    psData.connectionInfo.domainUrl,
-                    psData.connectionInfo.password,
-                    psData.connectionInfo.username
+                    psData2.connectionInfoModel.type,
+                    psData2.connectionInfoModel.playlistName,
+                    psData2.connectionInfoModel.domainUrl,
+                    psData2.connectionInfoModel.password,
+                    psData2.connectionInfoModel.username
                 )
                 // The row is looked up again by type, name, domain and credentials, because the
                 // value returned by the insert is not used as the uid; if no row matches, uid 1 is
                 // assumed.
                 inserted?.let {
                     info.connectionId = it.uid
-                    psData.connectionInfo.uid = it.uid
+                    psData2.connectionInfoModel.uid = it.uid
                 } ?: run {
                     info.connectionId = 1L
-                    psData.connectionInfo.uid = 1L
+                    psData2.connectionInfoModel.uid = 1L
                 }
 
                 // Save to preferences
                 PrefsHolder.prefEditor.putString(
                     "PS_KEY_CONNECTION_INFO_MODEL",
-                    Gson().toJson(psData.connectionInfo)
+                    Gson().toJson(psData2.connectionInfoModel)
                 )
                 // commit writes synchronously, which is acceptable on this IO thread and makes the
                 // stored model readable before the listener runs.
                 PrefsHolder.prefEditor.commit()
 
                 // Save user info
-                database.xstreamUserInfoDao().deleteAll()
+                psData.xstreamUserInfoDao().deleteAll()
                 // Only one user info row is kept; the previous rows are cleared before the new one
                 // is inserted.
-                database.xstreamUserInfoDao().insert(info)
+                psData.xstreamUserInfoDao().insert(info)
 
                 // Code 3 is reported only when the insert returned -1; every other stored id
                 // yields -1 as the success result to the listener.
@@ -269,6 +271,73 @@ class AuthParser(
                 e.printStackTrace()
             }
         }
+    }
+
+    /** Saves an M3U playlist login as the current connection and reports 1 once it is stored. */
+    fun loginPlaylist(url: String, playlistName: String, callback: PlaylistLoginCallback) {
+        scope.launch { SaveM3uLoginInDbCoroutine(callback.loginRequest, this@AuthParser) { callback(1) }.run() }
+    }
+
+    /**
+     * Reports the id that the next saved connection will take, before an Xtream login is sent;
+     * -1 when the connections can't be read.
+     */
+    fun savePlaylist(playlistName: String?, callback: (Number) -> Unit) {
+        scope.launch {
+            val nextId = try {
+                psData.connectionInfoDao().getCount() + 1
+            } catch (e: Exception) {
+                -1L
+            }
+            launchOnMain { callback(nextId) }
+        }
+    }
+
+    /** Saves the playlists of a code's answer ("xstream" and "m3u" lists): 1 saved, 8 none, 0 unreadable. */
+    fun parseCodeLoginResponse(json: String, builder: LoginRequest, callback: (Any?) -> Unit) {
+        scope.launch { VerifyQrPinLogin(this@AuthParser, builder, json, callback).run() }
+    }
+
+    fun parseRegisterResponse(response: Any?, callback: (Any?) -> Unit) {
+        parseSuccessResponse(response as? String, callback)
+    }
+
+    /** Reports 1 for an answer whose "status" is 1, else 0. */
+    fun parseSuccessResponse(json: String?, callback: (Any?) -> Unit) {
+        val status = try {
+            JSONObject(json ?: "").optInt("status")
+        } catch (e: Exception) {
+            0
+        }
+        scope.launch { launchOnMain { callback(if (status == 1) 1 else 0) } }
+    }
+
+    /** Saves the playlists of an activated device ({"data":[…]}) under its code and reports how many. */
+    fun activateDeviceList(json: String, loginType: PSLoginType, code: String, callback: (Any?) -> Unit) {
+        scope.launch {
+            val count = try {
+                val list = CountryLookup.findConnections(JSONObject(json).getJSONArray("data"), code)
+                list.forEach { it.loginType = loginType }
+                if (list.isNotEmpty()) psData.connectionInfoDao().insertConnectionList(list, code)
+                list.size
+            } catch (e: Exception) {
+                0
+            }
+            launchOnMain { callback(count) }
+        }
+    }
+
+    fun fetchPlaylistParseContinuation(json: String?, callback: (Any) -> Unit) {
+        scope.launch { PlaylistParseContinuation(this@AuthParser, json, callback).parse() }
+    }
+
+    fun fetchFusionPlaylist(json: String?, callback: (Any) -> Unit) {
+        scope.launch { with(FusionPlaylistJob(this@AuthParser, json, callback)) { parse() } }
+    }
+
+    /** Loads a saved connection by uid (null when there is none). */
+    fun fetchConnection(uid: Long, callback: (ConnectionInfoModel?) -> Unit) {
+        scope.launch { with(ConnectionFetchJob(this@AuthParser, uid, callback)) { fetch() } }
     }
 
     // Fetch: the lists, the M3U playlist and the catch-up listing that PSFetchDataRequest

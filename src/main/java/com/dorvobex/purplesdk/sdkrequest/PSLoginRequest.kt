@@ -1,6 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest
 
 import app.auth.AuthParser
+import app.prefs.PrefsHolder
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
@@ -35,13 +41,13 @@ class PSLoginRequest : KoinComponent {
     internal var hSuccessListener: ((Int) -> Unit)? = null
     internal var hErrorListener: ((PSError) -> Unit)? = null
 
-    private val psApiRepository: PSApiRepository by inject()
+    internal val psApiRepository: PSApiRepository by inject()
 
-    private val psAuthData: AuthParser by inject()
+    internal val psAuthData: AuthParser by inject()
 
-    private val psData: ConnectionState by inject()
+    internal val psData: ConnectionState by inject()
 
-    private val psCountlyEvent: CountlyEvent by inject()
+    internal val psCountlyEvent: CountlyEvent by inject()
 
     /**
      * Routes the request to the flow for its login type. Every branch reports a missing required
@@ -49,14 +55,14 @@ class PSLoginRequest : KoinComponent {
      * transport failure, 2 for a non-String response, 3 for a failed playlist save, 6 for a
      * missing credential and -1 for an unhandled type.
      */
-    private fun init(b: LoginRequest) {
+    internal fun init(b: LoginRequest) {
 
         when (b.loginType) {
             PSLoginType.M3U -> {
 
                 // Both the URL and the playlist name must be non-null. Otherwise the error
                 // listener gets code 6 and no request is made.
-                safeLet(b.url, b.playlistName) { bodyUrl, playlistName ->
+                safeLet(b.domainUrl, b.playlistName) { bodyUrl, playlistName ->
                     psAuthData.loginPlaylist(
                         bodyUrl,
                         playlistName,
@@ -115,11 +121,11 @@ class PSLoginRequest : KoinComponent {
                 // Activation follows the same pattern as the mac key flow: the IP lookup comes
                 // first, then DeviceCodeCallback continues with the code and the app name.
                 safeLet(
-                    b.code, b.appName
+                    b.loginCode, b.appName
                 ) { code, appName ->
 
                     psApiRepository.getRequest(
-                        DeviceCodeCallback(
+                        LoginSdkCallback(
                             this@PSLoginRequest,
                             b, code, appName
 
@@ -133,7 +139,7 @@ class PSLoginRequest : KoinComponent {
 
             PSLoginType.LOGIN_WITH_CODE -> {
 
-                b.code?.let { code ->
+                b.loginCode?.let { code ->
 
                     val finalUrl = psData.endpoints.app_api_endpoint + code
 
@@ -200,7 +206,7 @@ class PSLoginRequest : KoinComponent {
                 // safeLetAll requires all three of url, userId and userPin. The same two form
                 // fields are also passed to buildLoginHeaders, so the headers are derived from the
                 // same id and pin as the body.
-                safeLetAll(b.url, b.userId, b.userPin) { url, id, pin ->
+                safeLetAll(b.domainUrl, b.userId, b.userPin) { url, id, pin ->
 
                     psApiRepository.postRequest(
                         url,
@@ -227,7 +233,7 @@ class PSLoginRequest : KoinComponent {
             // there).
             PSLoginType.USER_ID_PIN -> {
 
-                safeLetAll(b.url, b.userId, b.userPin) { url, id, pin ->
+                safeLetAll(b.domainUrl, b.userId, b.userPin) { url, id, pin ->
 
                     psApiRepository.postRequest(
                         url,
@@ -254,8 +260,8 @@ class PSLoginRequest : KoinComponent {
                 // Both QR_CODE and CODELOGIN post only a "code" form field with no extra headers.
                 // They differ only in the callback that handles the response.
                 safeLet(
-                    b.url,
-                    b.code
+                    b.domainUrl,
+                    b.loginCode
                 ) { url, code ->
 
                     psApiRepository.postRequest(
@@ -263,7 +269,7 @@ class PSLoginRequest : KoinComponent {
                         MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("code", code)
-                            .build(), null, QrCodeCallback(
+                            .build(), null, UserIdPinCallback(
                             this@PSLoginRequest,
                             b
                         )
@@ -276,7 +282,7 @@ class PSLoginRequest : KoinComponent {
 
                 // Registration needs just the URL. The body is a fixed is_code=true flag, and the
                 // raw response, of any type, goes to parseRegisterResponse.
-                b.url?.let { url ->
+                b.domainUrl?.let { url ->
 
                     psApiRepository.postRequest(
                         url,
@@ -315,14 +321,14 @@ class PSLoginRequest : KoinComponent {
 
             PSLoginType.CODELOGIN -> {
 
-                safeLet(b.url, b.code) { url, code ->
+                safeLet(b.domainUrl, b.loginCode) { url, code ->
 
                     psApiRepository.postRequest(
                         url,
                         MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("code", code)
-                            .build(), null, CodeLoginCallback(
+                            .build(), null, LoginSavedCallback(
                             this@PSLoginRequest,
                             b
                         )
@@ -480,7 +486,7 @@ class PSLoginRequest : KoinComponent {
      */
     internal fun fetchActivateDeviceList(b: LoginRequest) {
 
-        b.code?.let { deviceCode ->
+        b.loginCode?.let { deviceCode ->
 
             val builder = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -500,7 +506,7 @@ class PSLoginRequest : KoinComponent {
                                 psAuthData.activateDeviceList(
                                     o2,
                                     PSLoginType.ACTIVATE_DEVICE,
-                                    b.code ?: "",
+                                    b.loginCode ?: "",
                                     ActivateDeviceListCallback(
                                         b,
                                         this@PSLoginRequest
@@ -637,6 +643,160 @@ class PSLoginRequest : KoinComponent {
     }
 
     /**
+     * Logs in again with the current connection: a code login posts its code again, an M3U
+     * playlist has nothing to check, any other connection logs in to its portal.
+     */
+    internal fun reLogin() {
+        val connection = psData.connectionInfoModel
+        val b = LoginRequest().apply {
+            psRequestType = PSRequestType.LOGIN
+            loginType = connection.loginType
+            domainUrl = connection.domainUrl
+            username = connection.username
+            password = connection.password
+            playlistName = connection.playlistName
+            codeLoginPlaylistName = connection.playlistName
+            epgUrl = connection.epgUrl
+            loginCode = connection.loginCode
+            codeModeToken = connection.codeModeToken
+            playlistId = connection.playlistId
+        }
+        when {
+            connection.loginType == PSLoginType.CODELOGIN -> {
+                b.domainUrl = psData.endpoints.onlineLogin
+                init(b)
+            }
+            connection.playlistType == PSPlaylistType.M3U -> hSuccessListener?.invoke(1)
+            else -> psApiRepository.login(b, LoginSavedCallback(this, b))
+        }
+    }
+
+    /** Fetches the app config and stores it, with its endpoints, for the logins. */
+    class ConfigBuilder(private val url: String) {
+
+        private var hIsDebug: Boolean = false
+
+        private var hSuccessListener: ((ConfigModel) -> Unit)? = null
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+
+        fun setIsDebug(isDebug: Boolean): ConfigBuilder {
+            this.hIsDebug = isDebug
+            return this
+        }
+
+        fun onResponse(listener: (ConfigModel) -> Unit): ConfigBuilder {
+            this.hSuccessListener = listener
+            return this
+        }
+
+        fun onError(listener: (PSError) -> Unit): ConfigBuilder {
+            this.hErrorListener = listener
+            return this
+        }
+
+        fun execute() {
+            val psRequest = PSLoginRequest()
+            val repository = psRequest.psApiRepository
+            repository.scope.launch {
+                repository.fetchBaseConfig(object : SdkCallback {
+                    override fun onSdkResponse(response: Any?) {
+                        val config = try {
+                            Gson().fromJson(response as String, ConfigModel::class.java)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (config != null) psRequest.psData.appConfig = config
+                        repository.scope.launch(Dispatchers.Main) {
+                            if (config != null) hSuccessListener?.invoke(config)
+                            else hErrorListener?.invoke(PSError(null, 2))
+                        }
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        repository.scope.launch(Dispatchers.Main) { hErrorListener?.invoke(PSError(t, 1)) }
+                    }
+
+                    override fun onSdkResponseWithDns(o1: Any?, dnsInfoModel: DnsResult) {}
+                    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+                    override fun onSdkVpnResponse(vpn: VpnModel) {}
+                    override fun onSdkToken(token: String) {}
+                    override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+                }, url)
+            }
+        }
+    }
+
+    /** Logs in again with the current connection (PSLoginRequest.reLogin). */
+    class AuthLoginBuilder : PSLoginRequestBuilder {
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+
+        private var hSuccessListener: ((Int) -> Unit)? = null
+
+        fun execute() {
+            val psRequest = PSLoginRequest()
+            psRequest.hSuccessListener = hSuccessListener
+            psRequest.hErrorListener = hErrorListener
+            psRequest.reLogin()
+        }
+
+        override fun onResponse(listener: (Int) -> Unit): AuthLoginBuilder {
+            this.hSuccessListener = listener
+            return this
+        }
+
+        override fun onError(listener: (PSError) -> Unit): AuthLoginBuilder {
+            this.hErrorListener = listener
+            return this
+        }
+
+        override fun setAsDefaultProfile(): AuthLoginBuilder {
+            return this
+        }
+    }
+
+    /**
+     * Makes a saved connection the current one and logs in with it; error 14 when no connection
+     * has that id.
+     */
+    class SwitchProfileBuilder(private val profileId: Long) : PSLoginRequestBuilder {
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+
+        private var hSuccessListener: ((Int) -> Unit)? = null
+
+        fun execute() {
+            val psRequest = PSLoginRequest()
+            psRequest.hSuccessListener = hSuccessListener
+            psRequest.hErrorListener = hErrorListener
+            psRequest.psAuthData.fetchConnection(profileId) { connection ->
+                if (connection == null) {
+                    hErrorListener?.invoke(PSError(null, 14))
+                } else {
+                    psRequest.psData.connectionInfoModel = connection
+                    PrefsHolder.prefEditor.putString("PS_KEY_CONNECTION_INFO_MODEL", Gson().toJson(connection)).apply()
+                    psRequest.reLogin()
+                }
+            }
+        }
+
+        override fun onResponse(listener: (Int) -> Unit): SwitchProfileBuilder {
+            this.hSuccessListener = listener
+            return this
+        }
+
+        override fun onError(listener: (PSError) -> Unit): SwitchProfileBuilder {
+            this.hErrorListener = listener
+            return this
+        }
+
+        override fun setAsDefaultProfile(): SwitchProfileBuilder {
+            return this
+        }
+    }
+
+    /**
      * Collects the settings for an M3U login. execute fills a new LoginRequest and starts the
      * flow. The no-argument constructor leaves the type and URL null, and the type is then matched
      * by the else branch of init.
@@ -667,9 +827,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.url = hBaseUrl
+            loginRequest.domainUrl = hBaseUrl
 
             loginRequest.epgUrl = hEpgUrl
             loginRequest.playlistName = hPlaylistName
@@ -756,9 +916,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.url = hBaseUrl
+            loginRequest.domainUrl = hBaseUrl
             loginRequest.username = hUsername
             loginRequest.password = hPassword
             loginRequest.playlistName = hPlaylistName
@@ -835,9 +995,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.url = hBaseUrl
+            loginRequest.domainUrl = hBaseUrl
             loginRequest.username = hUsername
             loginRequest.password = hPassword
             loginRequest.playlistName = hPlaylistName
@@ -912,7 +1072,7 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
             loginRequest.macAddress = hMacAddress
 
@@ -996,9 +1156,9 @@ class PSLoginRequest : KoinComponent {
         fun execute() {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
-            loginRequest.requestType = PSRequestType.LOGIN
+            loginRequest.psRequestType = PSRequestType.LOGIN
             loginRequest.loginType = hPsLoginType
-            loginRequest.code = hDeviceCode
+            loginRequest.loginCode = hDeviceCode
 
             loginRequest.macAddress = hMacAddress
             loginRequest.ipAddress = hIpAddress
@@ -1153,9 +1313,9 @@ class PSLoginRequest : KoinComponent {
             // including null, uses onlineRegister. It is read through the new request's injected
             // ConnectionState.
             if (hLoginType == PSLoginType.USER_ID_PIN) {
-                loginRequest.url = psRequest.psData.endpoints.onlineLogin
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineLogin
             } else {
-                loginRequest.url = psRequest.psData.endpoints.onlineRegister
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineRegister
             }
 
             psRequest.hSuccessListener = hSuccessListener
@@ -1209,17 +1369,17 @@ class PSLoginRequest : KoinComponent {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
             loginRequest.loginType = hLoginType
-            loginRequest.code = hQrCode
+            loginRequest.loginCode = hQrCode
             loginRequest.isCurrentLogin = hIsCurrentLogin
 
             // QR_CODE and CODELOGIN go to onlineLogin. Every other type, including
             // QR_CODE_REGISTER, goes to onlineRegister.
             if (hLoginType == PSLoginType.QR_CODE || hLoginType == PSLoginType.CODELOGIN) {
 
-                loginRequest.url = psRequest.psData.endpoints.onlineLogin
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineLogin
             } else {
 
-                loginRequest.url = psRequest.psData.endpoints.onlineRegister
+                loginRequest.domainUrl = psRequest.psData.endpoints.onlineRegister
             }
 
             psRequest.hSuccessListener = hSuccessListener
@@ -1295,7 +1455,7 @@ class PSLoginRequest : KoinComponent {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
             loginRequest.loginType = hLoginType
-            loginRequest.code = hLoginCode
+            loginRequest.loginCode = hLoginCode
             loginRequest.isCurrentLogin = hIsCurrentLogin
 
             psRequest.hSuccessListener = hSuccessListener
@@ -1354,12 +1514,12 @@ class PSLoginRequest : KoinComponent {
             val psRequest = PSLoginRequest()
             val loginRequest = LoginRequest()
             loginRequest.loginType = hLoginType
-            loginRequest.code = hLoginCode
+            loginRequest.loginCode = hLoginCode
             loginRequest.isCurrentLogin = hIsCurrentLogin
             loginRequest.appName = hAppName
 
             // The URL is always onlineLogin, whatever login type was given.
-            loginRequest.url = psRequest.psData.endpoints.onlineLogin
+            loginRequest.domainUrl = psRequest.psData.endpoints.onlineLogin
 
             psRequest.hSuccessListener = hSuccessListener
             psRequest.hErrorListener = hErrorListener
