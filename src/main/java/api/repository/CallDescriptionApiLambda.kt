@@ -10,7 +10,7 @@ import api.ApiUrls
  * Invoked as a plain function. unm and pwd are only sent on the non-ONESTREAM path; ONESTREAM
  * authenticates with credentials.token instead.
  */
-class CallDescriptionApiLambda (
+internal class CallDescriptionApiLambda (
     private val callback: SdkCallback,
     private val repository: PSApiRepository,
     private val credentials : LoginRequest
@@ -50,8 +50,8 @@ class CallDescriptionApiLambda (
         } else {
 
             repository.postRequest(
-                url = ApiUrls.playerApiUrl(url),
-                formBody = MultipartBody.Builder()
+                postUrl = ApiUrls.playerApiUrl(url),
+                postBody = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("username", unm)
                     .addFormDataPart("password", pwd)
