@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigOptions
 import app.prefs.PrefsHolder
 import app.util.AppPrefs
 import app.util.PrefKey
@@ -16,6 +17,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.google.gson.Gson
 import com.nio.smart.skyvip.R
 import com.valnonix.dashboard.DashboardActivity
 import com.valnonix.login.LoginActivity
@@ -148,6 +150,8 @@ class StartupJobsTest {
         assertTrue(toastIs(R.string.enter_login_details))
         xtreamLogin(login, "demo", "wrong")
         assertTrue(toastIs(R.string.authentication_failed))
+        xtreamLogin(login, "expired", "expired123")
+        assertTrue(toastIs(R.string.error_account_no_longer_active))
         assertFalse(login.isFinishing)
         assertEquals(0, count("SELECT COUNT(*) FROM ConnectionInfoModel"))
 
@@ -165,6 +169,15 @@ class StartupJobsTest {
 
         shadowOf(app).clearNextStartedActivities()
         started(launch(), DashboardActivity::class.java)
+
+        // The refresh from the settings names one stream type: only that row is fetched.
+        shadowOf(app).clearNextStartedActivities()
+        val options = ConfigOptions().apply { setRefresh(true); setStreamType(PSStreamType.LIVE.toString()) }
+        val refresh = Robolectric.buildActivity(FetchDataActivity::class.java,
+            Intent(app, FetchDataActivity::class.java).putExtra("fetch_data", Gson().toJson(options))).setup().get()
+        started(refresh, DashboardActivity::class.java)
+        assertEquals(View.VISIBLE, refresh.findViewById<View>(R.id.ivLiveTVCheck).visibility)
+        assertEquals(View.INVISIBLE, refresh.findViewById<View>(R.id.ivMoviesCheck).visibility)
     }
 
     // J2: the playlist's edit icon opens the Xtream form in edit mode on the connection in use; submitting

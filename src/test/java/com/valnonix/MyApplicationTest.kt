@@ -18,7 +18,7 @@ class MyApplicationTest {
     @Test fun startsAndStartsKoinWithKoinSetup() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
         assertSame(app, MyApplication.instance)
-        assertEquals(MyApplication.fjaoiigjeusirgn(), MyApplication.instanceUrl)
+        assertEquals(ServerSetting.url(MyApplication.fjaoiigjeusirgn()), MyApplication.instanceUrl)
         assertSame(app, GlobalContext.get().get<Context>())
     }
 }
