@@ -12,8 +12,6 @@ import stream.CountlyEvent
  * single: one ConnectionState for every request.
  */
 fun getPurpleSdkKoinModule(): Module = module {
-    single(definition = ConnectionStateFactory)
-    single { CountlyEvent() }
     single<PSDatabase> {
         Room.databaseBuilder(androidContext(), PSDatabase::class.java, "purplesdk.db")
             .addMigrations(
@@ -25,4 +23,6 @@ fun getPurpleSdkKoinModule(): Module = module {
             )
             .build()
     }
+    single(definition = ConnectionStateFactory)
+    single { CountlyEvent() }
 }
