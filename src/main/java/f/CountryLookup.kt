@@ -1,6 +1,7 @@
 package f
 
 import app.json.JsonFieldReader
+import app.stream.LoginRequest
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
@@ -20,6 +21,15 @@ object CountryLookup {
     /** The playlists of an activated device, kept under its device code. */
     fun findConnections(playlistArray: JSONArray, loginCode: String): ArrayList<ConnectionInfoModel> =
         connections(playlistArray, PSLoginType.ACTIVATE_DEVICE, loginCode)
+
+    /** The playlists of a code's or a user's answer ("xstream" and "m3u" lists), under the request's login. */
+    fun parseConnections(json: JSONObject, request: LoginRequest): ArrayList<ConnectionInfoModel> {
+        val list = ArrayList<ConnectionInfoModel>()
+        for (key in listOf("xstream", "m3u")) {
+            json.optJSONArray(key)?.let { list.addAll(connections(it, request.loginType ?: PSLoginType.DEFAULT, request.loginCode)) }
+        }
+        return list
+    }
 
     private fun connections(entries: JSONArray, loginType: PSLoginType, loginCode: String?): ArrayList<ConnectionInfoModel> {
         val list = ArrayList<ConnectionInfoModel>()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import app.prefs.PrefsHolder
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
@@ -16,7 +17,8 @@ import java.net.NetworkInterface
 class ConnectionState {
 
     /** The connection in use; the logins set it, and it is kept as JSON in the SDK preferences. */
-    var connectionInfoModel: ConnectionInfoModel = ConnectionInfoModel()
+    var connectionInfoModel: ConnectionInfoModel =
+        if (PrefsHolder.hasConnectionInfoModel()) PrefsHolder.connectionInfoModel() else ConnectionInfoModel()
 
     /** The app config fetched at start (PurpleSDK.getConfigFromAPI). */
     var appConfig: ConfigModel = ConfigModel()

@@ -4,11 +4,13 @@ import android.content.Context
 import app.stream.ConnectionState
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
+import com.dorvobex.purplesdk.sdkrequest.PSParseDataRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import stream.CountlyEvent
 
 /**
@@ -21,9 +23,11 @@ object PurpleSDK : KoinComponent {
     var sdkContext: Context? = null
         private set
 
-    private val psData: ConnectionState by inject()
+    private val psData: ConnectionState
+        get() = get()
 
-    val countly: CountlyEvent by inject()
+    val countly: CountlyEvent
+        get() = get()
 
     /** The saved connection in use, or null when none has been saved yet. */
     val connection: ConnectionInfoModel?
@@ -39,6 +43,18 @@ object PurpleSDK : KoinComponent {
     fun init(context: Context) {
         sdkContext = context.applicationContext ?: context
     }
+
+    /** Fetches the app config (ConfigModel) and keeps it, with the endpoints of the logins. */
+    fun getConfigFromAPI(url: String) = PSLoginRequest.ConfigBuilder(url)
+
+    /** Logs in again with the current connection: 1, or errors 1, 2 and 4 (account not Active). */
+    fun authLogin() = PSLoginRequest.AuthLoginBuilder()
+
+    /** Makes the saved connection with this id the current one and logs in with it (error 14: none). */
+    fun switchProfile(id: Long) = PSLoginRequest.SwitchProfileBuilder(id)
+
+    /** Saves the playlists of a device-by-key answer: 1, or error 8 (none) or 15 (device expired or inactive). */
+    fun parseFusionPlaylist(json: String) = PSParseDataRequest.ParseDataBuilder(json, 1)
 }
 
  /**

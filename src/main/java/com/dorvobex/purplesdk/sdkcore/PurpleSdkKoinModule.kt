@@ -1,6 +1,14 @@
 package com.dorvobex.purplesdk.sdkcore
 
 import androidx.room.Room
+import api.repository.ApiService
+import api.repository.PSApiRepository
+import app.auth.BackupDbData
+import com.valnonix.ServerSetting
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -9,7 +17,7 @@ import stream.CountlyEvent
 
 /**
  * The SDK's Koin module, started by KoinSetup before the app's view models. Shared state is
- * single: one ConnectionState for every request.
+ * single: one database, ConnectionState, parser and repository for every request.
  */
 fun getPurpleSdkKoinModule(): Module = module {
     single<PSDatabase> {
@@ -24,5 +32,18 @@ fun getPurpleSdkKoinModule(): Module = module {
             .build()
     }
     single(definition = ConnectionStateFactory)
+    single { BackupDbData(get()) }
+    single(definition = AuthParserFactory)
+    // Every call names its full URL (@Url), so the base URL is never used.
+    single<ApiService> {
+        Retrofit.Builder()
+            .baseUrl("http://localhost/")
+            .client(OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+    single { PSApiRepository(get(), get()) }
     single { CountlyEvent() }
 }
