@@ -56,13 +56,13 @@ class PlaylistViewModel(private val apiRepository: ApiRepository) : ViewModel() 
     }
 
     /**
-     * Values are assigned directly, which LiveData accepts only on the main thread.
+     * A failed request reports from an IO thread, so the result is posted.
      */
     fun switchProfile(profileId: Long) {
         PurpleSDK.switchProfile(profileId).onResponse {
-            _switchProfileResult.value = it
+            _switchProfileResult.postValue(it)
         }.onError {
-            _switchProfileResult.value = it
+            _switchProfileResult.postValue(it)
         }.execute()
     }
 
