@@ -4,6 +4,7 @@ import android.content.Context
 import app.stream.ConnectionState
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkrequest.PSDbRequest
 import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
 import com.dorvobex.purplesdk.sdkrequest.PSParseDataRequest
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +40,10 @@ object PurpleSDK : KoinComponent {
 
     val macAddress: String
         get() = psData.macAddress()
+
+    /** The database requests (the builders of each kind of content), the SDK module's single. */
+    val db: PSDbRequest
+        get() = get()
 
     fun init(context: Context) {
         sdkContext = context.applicationContext ?: context

@@ -10,6 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkrequest.PSDbRequest
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -46,4 +47,5 @@ fun getPurpleSdkKoinModule(): Module = module {
     }
     single { PSApiRepository(get(), get()) }
     single { CountlyEvent() }
+    single { PSDbRequest() }
 }
