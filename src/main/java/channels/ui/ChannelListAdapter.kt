@@ -297,7 +297,7 @@ class ChannelListAdapter(val context: Context, var channelList: ArrayList<BaseMo
 
                     // Ensure neither item is a TitleModel to prevent ClassCastException
                     oldItem !is TitleModel && newItem !is TitleModel -> {
-                        areChannelsEqual(oldItem as LiveChannelModel, newItem as LiveChannelModel)
+                        (oldItem as LiveChannelModel).areChannelsEqual(newItem as LiveChannelModel)
                     }
 
 

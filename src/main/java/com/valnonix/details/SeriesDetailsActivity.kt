@@ -242,7 +242,7 @@ class SeriesDetailsActivity : BaseActivity() {
         }
         // Position 0 is marked selected before the adapter is attached, so the first season is
         // highlighted on the first draw.
-        seasonsAdapter!!.setSelectedPosition(0)
+        seasonsAdapter!!.updateSelectedPosition(0)
         binding.hgvSeasons.adapter = seasonsAdapter
         setupHorizontalGrid(binding.hgvSeasons)
         binding.hgvSeasons.horizontalSpacing = AppNavigator.dpToPx(this, 16f)
@@ -397,7 +397,7 @@ class SeriesDetailsActivity : BaseActivity() {
                 PurpleSDK.getSeriesEpisodeUrl(episode.id, episode.container_extension),
                 seriesModel.userAgent,
                 resources.getString(R.string.series),
-                description = seriesModel.plot
+                media_info = seriesModel.plot
             )
             getAppData().episodes = ArrayList(tmdbModel?.seriesInfoModel?.episodesList!!)
             AppNavigator.openPlayer(this, "seriesseasons", seriesModel, playerModel, episode.id ?: "", selectedIndex ?: 0)
@@ -454,7 +454,7 @@ class SeriesDetailsActivity : BaseActivity() {
             PurpleSDK.getSeriesEpisodeUrl(model.id, model.container_extension),
             seriesModel.userAgent,
             resources.getString(R.string.series),
-            seriesModel.plot
+            media_info = seriesModel.plot
         )
 
         AppNavigator.openPlayer(this, "seriesseasons", seriesModel, nextModel, model.id ?: "", 0)

@@ -20,8 +20,7 @@ class StartPlayerIntentAction(
         val intent = Intent(activity, PlayerActivity::class.java)
         intent.putExtra("PLAYER_MODEL", model)
         intent.putExtra("whatfrom", "seriesseasons")
-        // The stream id is stored under its own value as the key
-        intent.putExtra(streamIds.element, streamIds.element)
+        intent.putExtra("Stream_ids", streamIds.element)
         intent.putExtra("catchUpPosition", PlayerActivity.getCatchUpPosition(activity))
         // The episode list is copied before handing it to the screen helper, so later edits to the
         // source list do not reach it.

@@ -39,4 +39,27 @@ class HistoryDaoBuilder(
             launchOnMain { onDbOperation(temp) }
         }
     }
+
+    /** Saves a new entry under this connection. */
+    fun insertHistory(model: HistoryModel, onDbOperation: () -> Unit) {
+        scope.launch {
+            psDatabase.historyDao().insertHistory(model.also { it.connectionId = connectionModel.uid })
+            launchOnMain { onDbOperation() }
+        }
+    }
+
+    /** The position reached, when, and (for a series) the episode watched last. */
+    fun updateProgress(uid: Long, currentLength: String?, lastWatchAt: String?, streamId: String?, onDbOperation: () -> Unit) {
+        scope.launch {
+            psDatabase.historyDao().updateProgress(uid, currentLength, lastWatchAt, streamId)
+            launchOnMain { onDbOperation() }
+        }
+    }
+
+    fun updateLastWatch(uid: Long, lastWatchAt: String?, onDbOperation: () -> Unit) {
+        scope.launch {
+            psDatabase.historyDao().updateLastWatch(uid, lastWatchAt)
+            launchOnMain { onDbOperation() }
+        }
+    }
 }

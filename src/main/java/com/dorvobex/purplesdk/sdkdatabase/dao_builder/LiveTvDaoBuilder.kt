@@ -251,6 +251,14 @@ class LiveTvDaoBuilder(
         }
     }
 
+    /** Marks the channel (matched by stream id and name) as a favourite or not. */
+    fun updateFavourite(streamId: String?, name: String?, isFavourite: Boolean, onDbOperation: () -> Unit) {
+        scope.launch {
+            psDatabase.liveChannelDao().updateFavourite(connectionModel.uid, streamId, name, isFavourite)
+            launchOnMain { onDbOperation() }
+        }
+    }
+
     /** Locks or unlocks every channel of the category behind the parental PIN. */
     fun updateParentalControl(categoryId: String, isParentalControl: Boolean, onDbOperation: () -> Unit) {
         scope.launch {
