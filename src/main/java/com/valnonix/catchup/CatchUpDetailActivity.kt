@@ -32,10 +32,10 @@ class CatchUpDetailActivity :
 
     private var lastFocusedView: View? = null
 
-    override fun onPlaybackBuffering() {}
-    override fun onVideoPrepared(player: ExoPlayer) {}
-    override fun onVideoPlaying() {}
-    override fun onPlaybackError(e: PlaybackException) {}
+    override fun onBuffering() {}
+    override fun onPrepared(player: ExoPlayer) {}
+    override fun onStopped() {}
+    override fun onError(error: PlaybackException) {}
     override fun onVideoComplete() {}
     override fun onVideoPause() {}
     override fun onVideoStart() {}

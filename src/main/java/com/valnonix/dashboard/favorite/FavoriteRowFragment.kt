@@ -49,7 +49,7 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
             dismissLoader()
             viewModel.loadFavorites()
         }
-        onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
+        setOnItemViewSelectedListener { _, item, _, _ ->
             item?.let { viewModel.selectItem(it) }
         }
     }
@@ -180,7 +180,7 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
         }.addTo(disposables)
         // Favorites are read from the view model that is scoped to the parent fragment, so this
         // row fragment and the parent share a single list.
-        val data = viewModel.getFavorites()
+        val data = viewModel.favorites
         data.observe(this.viewLifecycleOwner) { itemsList ->
             adapter.clear()
             hideLoader()

@@ -81,26 +81,26 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
         }.addTo(disposables)
 
 
-        viewModel.getLiveChannels().observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+        viewModel.liveChannels.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
                 bindChannelRows(it)
             }
         }
 
-        viewModel.getVod().observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+        viewModel.vod.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
                 bindVodRows(it)
             }
         }
 
-        viewModel.getHistory().observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+        viewModel.history.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
                 bindHistoryRows(it)
             }
         }
 
-        viewModel.getSeries().observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+        viewModel.series.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
                 bindSeriesRows(it)
             }
         }

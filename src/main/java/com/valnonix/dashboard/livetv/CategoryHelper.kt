@@ -56,7 +56,7 @@ object CategoryHelper {
      */
     class LiveDataObserver(private val function: (t: Any?) -> Unit) :
         androidx.lifecycle.Observer<Any?>, FunctionAdapter {
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun onChanged(t: Any?) = function(t)
         override fun equals(other: Any?) =
             other is androidx.lifecycle.Observer<*> &&

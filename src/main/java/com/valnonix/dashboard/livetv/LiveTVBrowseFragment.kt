@@ -138,12 +138,11 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
                 stateHolder.refreshSubject.onNext(false)
             }
         }.addTo(disposables)
-        viewModel.count.observe(viewLifecycleOwner) {
+        viewModel.getCount().observe(viewLifecycleOwner) {
             totalCount = it
             if (it > 0){
-                // Integer division drops any remainder: a count of 12 gives 2 pages, not 3. A
-                // count under 5 gives 0, which the next-page check then never passes.
-                totalPages = (totalCount/5).toInt()
+                // Pages hold 48 channels; a part page counts as one, so 49 channels give 2 pages.
+                totalPages = ((totalCount + 47) / 48).toInt()
                 val category = selectedCategory?.let { CategoryHelper.categoryIdOf(it) }
 
                 // The first page is requested only once the count for the category has arrived;
@@ -158,7 +157,7 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
             // A default category is chosen only when none is selected yet, so a list update keeps
             // the user's choice.
             if (list.isNotEmpty() && selectedCategory == null) {
-                viewModel.selectItem(list.toList())
+                viewModel.selectItem(list[0])
             }
 
         }

@@ -12,13 +12,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import app.device.DevicePaging
 import app.util.FusionLogger
-import util.Repository
 
 class LiveTvViewModel : ViewModel() {
 
     private val tag = "LiveTVViewModel"
-    private val daoBuilder: LiveTvDaoBuilder by lazy { PurpleSDK.db.liveTv() }
-    private val repository = Repository.getInstance()
+    @get:JvmName("lazyDaoBuilder") private val daoBuilder: LiveTvDaoBuilder by lazy { PurpleSDK.db.liveTv() }
     private val pageSize = 48
     private val defaultPageSize = 48
 
@@ -156,8 +154,7 @@ class LiveTvViewModel : ViewModel() {
     }
 
     /**
-     * The screen width is turned into a grid span count for the paged queries; -1 is passed
-     * through to DeviceHelper as is.
+     * The second argument is the page (from 1), turned into the row offset of the paged queries.
      */
     fun loadChannelGroup(categoryId: String, screenWidth: Int = -1) {
 

@@ -160,11 +160,15 @@ class LiveTvDaoBuilder(
         }
     }
 
-    /** The newest channels without adult names; [checkParental] is the catch-up filter here. */
+    /**
+     * The newest channels without adult names; [filterEnabled] keeps catch-up channels only, and
+     * [checkParental] (Home's name; [forceReload] for the other callers) leaves hidden ones out.
+     */
     fun getRecentlyAdded(
         limit: Int,
-        checkParental: Boolean = false,
+        filterEnabled: Boolean = false,
         forceReload: Boolean = true,
+        checkParental: Boolean = forceReload,
         callBack: (List<LiveChannelModel>?) -> Unit
     ) {
         // Room's suspend queries leave the main thread themselves, so the helper's callback
@@ -172,7 +176,7 @@ class LiveTvDaoBuilder(
         scope.launch {
             launchOnMain {
                 fetchRecentlyAddedScopeOff(this@LiveTvDaoBuilder, { deliverRecentlyAdded(callBack, it) },
-                    checkParental, forceReload, limit)
+                    filterEnabled, checkParental, limit)
             }
         }
     }
