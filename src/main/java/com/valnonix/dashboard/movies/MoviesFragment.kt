@@ -55,7 +55,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
     private var paused = false
 
     companion object {
-        fun createInstance(): MoviesFragment = MoviesFragment()
+        fun newInstance(): MoviesFragment = MoviesFragment()
     }
 
     private fun runPlayPreview() = playPreview()
