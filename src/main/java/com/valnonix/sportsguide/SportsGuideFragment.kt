@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.binding.FragmentSportsGuideBinding
+import com.valnonix.ServerSetting
 import com.valnonix.base.BaseFragment
 
 class SportsGuideFragment : BaseFragment() {
@@ -40,6 +41,6 @@ class SportsGuideFragment : BaseFragment() {
         binding.progressBar.visibility = View.VISIBLE
 
         val url = "https://guide.example/api/sports.php"
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(ServerSetting.url(url))
     }
 }

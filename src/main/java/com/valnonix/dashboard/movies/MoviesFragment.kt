@@ -104,7 +104,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
             // A missing backdrop passes an empty path to the loader.
             imageLoader.animateImageWithPlaceholder(
                 binding.previewImage,
-                if (mediaInfoModel.backdrop_path != null) mediaInfoModel.backdrop_path else "",
+                mediaInfoModel.backdrop_path ?: "",
                 0
             )
         } else {
@@ -147,7 +147,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                         setContinueWatchingVisible(false, true)
                         // Leaving the continue-watching row resets pagePair to 0 to 0 in the view
                         // model.
-                        viewModel.pagePair = 0 to 0
+                        viewModel.setPagePair(0 to 0)
                         true
                     }
                 ) { binding.hgvWatchedSeries.requestFocus() }
@@ -159,7 +159,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                     },
                     {
                         setContinueWatchingVisible(false, true)
-                        viewModel.pagePair = 0 to 0
+                        viewModel.setPagePair(0 to 0)
                         true
                     })
             }
@@ -506,7 +506,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         if (videoPlayer != null && currentMedia is VodModel) {
             // Start the preview at a random point between 5 and 15 minutes
             val seekPosition = (300000..900000).random()
-            videoPlayer!!.seekTo(seekPosition)
+            videoPlayer!!.seekTo(seekPosition.toLong())
         }
     }
 

@@ -40,19 +40,49 @@ class MoviesViewModel : ViewModel() {
     val selectedItem: LiveData<Any> = _selectedItem
     private val _favoriteFlag = MutableLiveData<Boolean>()
     val favoriteFlag: LiveData<Boolean> = _favoriteFlag
-    private val _mediaInfo = MutableLiveData<MediaInfoModel>()
-    val mediaInfo: LiveData<MediaInfoModel> = _mediaInfo
+    private val _mediaInfo = MutableLiveData<MediaInfoModel?>()
+    val mediaInfo: LiveData<MediaInfoModel?> = _mediaInfo
     private val _sortOption = MutableLiveData(PSSortOption.DEFAULT)
     val sortOption: LiveData<PSSortOption> = _sortOption
     private val _pagePair = MutableLiveData<Pair<Int, Int>>()
     val pagePair: LiveData<Pair<Int, Int>> = _pagePair
     private val _pendingFlag = MutableLiveData<Boolean>()
     val pendingFlag: LiveData<Boolean> = _pendingFlag
+    private val _countReset = MutableLiveData<Unit>()
+    /** Fires when a category starts loading, before its pages arrive. */
+    val countResetLive: LiveData<Unit> = _countReset
+
+    // The names the movie screens read the members above by.
+    fun getCategoryCountLive(): LiveData<Pair<Int, Int>> = pagePair
+    fun getSortOptionLive(): LiveData<PSSortOption> = sortOption
+    fun getCategoryMoviesLive(): LiveData<Pair<String, List<VodModel>>> = categoryMovies
+    fun getLastWatchedLive(): LiveData<Long> = categoryCount
+    fun getCategoryListLive(): LiveData<List<BaseModel>> = categoryList
+    fun getSelectedItemLive(): LiveData<Any> = selectedItem
+    val pagePairLive get() = categoryMovies
+    val pendingLive get() = pendingFlag
+    val lastWatchedLive get() = lastWatchedMovies
+    val mediaInfoLive get() = mediaInfo
+    val selectedVodLive get() = selectedVod
+    val progressLive get() = progress
+    val sortHiddenLive get() = favoriteFlag
+
+    /** The first category of a new list is selected. */
+    fun setCategoryList(list: MutableList<BaseModel>) = setSelectedItem(list[0])
+    fun stop() = markPending()
+    fun onVodSelected() {
+        _pendingFlag.value = false
+    }
+    @JvmName("updateForceUpdate")
+    fun setForceUpdate(force: Boolean) {
+        forceUpdate = force
+    }
 
 
 
 
     fun playCategory(categoryId:String) {
+        _countReset.postValue(Unit)
         when (categoryId) {
             "Recently Added", "Favorites" ->  _categoryCount.postValue(pageSize.toLong())
             "All Movies" -> daoBuilderValue.searchAndSortCount(null,true){

@@ -27,6 +27,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
     }
 
     private lateinit var binding: FragmentParentalControlSetPasswordBinding
+    private val appUtils get() = stateHolder
     /**
      * The view model is scoped to the parent fragment, so this screen shares state with its host
      * and siblings; it throws if there is no parent fragment.
@@ -87,7 +88,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
     override fun onClick(view: View?) {
         if (view == binding.btnPCSetPwdCancel) {
             // Cancel only signals the shared view model and saves nothing.
-            viewModel.showLoader.o(true)
+            viewModel.mutableLoading.postValue(true)
         } else if (view == binding.btnPCSetPwdSubmit) {
 
             // Calling toString on a null text yields the text "null" rather than an empty string,
@@ -132,7 +133,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
                 AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, pwd)
                 // Setting position 1 on the shared view model is how the host is told the password
                 // step is done; it happens only after the password is saved.
-                viewModel.selectedPos.o(1)
+                viewModel.mutableSelectedPosition.postValue(1)
             }
         }
     }

@@ -74,7 +74,7 @@ class HistoryMoviesPresenter(
 
     // Custom wrapper to handle selection and pass to presenter
     class HistoryMoviesCardViewWrapper(
-        group: ViewGroup?,
+        group: ViewGroup,
         private val presenter: HistoryMoviesPresenter,
         context: Context
     ) : HistoryMoviesCardView(context, group) {

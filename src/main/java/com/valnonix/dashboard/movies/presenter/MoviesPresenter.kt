@@ -80,7 +80,7 @@ class MoviesPresenter(
 
     // Custom wrapper to handle selection and pass to presenter
     class MoviesCardViewWrapper(
-        group: ViewGroup?,
+        group: ViewGroup,
         private val presenter: MoviesPresenter,
         context: Context
     ) : MoviesCardView(context, group) {
