@@ -2,9 +2,12 @@ package com.dorvobex.purplesdk.sdkcore
 
 import android.content.Context
 import app.stream.ConnectionState
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.PSDbRequest
+import com.dorvobex.purplesdk.sdkrequest.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
 import com.dorvobex.purplesdk.sdkrequest.PSParseDataRequest
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import sdkutils.PSUrlRequest
 import stream.CountlyEvent
 
 /**
@@ -60,6 +64,32 @@ object PurpleSDK : KoinComponent {
 
     /** Saves the playlists of a device-by-key answer: 1, or error 8 (none) or 15 (device expired or inactive). */
     fun parseFusionPlaylist(json: String) = PSParseDataRequest.ParseDataBuilder(json, 1)
+
+    /** Downloads the categories and streams of a type (or the EPG) for the current connection: 3 when stored. */
+    fun fetchData(streamType: PSStreamType) = PSFetchDataRequest().FetchRequestBuilder().fetchData(streamType)
+
+    fun fetchEpg() = fetchData(PSStreamType.EPG)
+
+    fun getVodDetails(streamId: String) = PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.VOD, streamId)
+
+    fun getSeriesDetails(seriesId: String) = PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.SERIES, seriesId)
+
+    /** The archived programmes of a channel, by day. */
+    fun getCatchup(streamId: String) = PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.CATCHUP, streamId)
+
+    fun getVodTMDBDetails(tmdbApiKey: String, tmdbId: String, title: String) =
+        PSFetchDataRequest().FetchRequestBuilder().getTmdb(PSStreamType.VOD, tmdbApiKey, tmdbId, title)
+
+    fun getLiveTvUrl(streamId: String?, extension: String): String? =
+        streamId?.let { PSUrlRequest().buildStreamUrl(PSStreamType.LIVE, it, extension) }
+
+    fun getMovieUrl(streamId: String?, extension: String?): String? =
+        streamId?.let { PSUrlRequest().buildStreamUrl(PSStreamType.VOD, it, extension.orEmpty()) }
+
+    fun getSeriesEpisodeUrl(episodeId: String?, extension: String?): String? =
+        episodeId?.let { PSUrlRequest().buildStreamUrl(PSStreamType.SERIES, it, extension.orEmpty()) }
+
+    fun getCatchupUrl(show: CatchupShowModel, xtream: Boolean): String? = PSUrlRequest().getCatchupUrl(show, xtream)
 }
 
  /**

@@ -4,6 +4,7 @@ import androidx.room.Room
 import api.repository.ApiService
 import api.repository.PSApiRepository
 import app.auth.BackupDbData
+import app.auth.PSEpgDownloaderParser
 import com.valnonix.ServerSetting
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -47,5 +48,6 @@ fun getPurpleSdkKoinModule(): Module = module {
     }
     single { PSApiRepository(get(), get()) }
     single { CountlyEvent() }
+    factory { PSEpgDownloaderParser(get(), get()) }
     single { PSDbRequest() }
 }
