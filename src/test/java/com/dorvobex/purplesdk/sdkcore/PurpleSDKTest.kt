@@ -66,6 +66,17 @@ class PurpleSDKTest {
         assertEquals(saved.uid, PurpleSDK.connection!!.uid)
     }
 
+    @Test fun m3uLoginSavesThePlaylistWithItsEpgAsTheCurrentConnection() {
+        val url = AppHost.serverUrl() + "/get.php?username=demo&password=demo123&type=m3u_plus&output=ts"
+        val epg = AppHost.serverUrl() + "/xmltv.php?username=demo&password=demo123"
+        assertEquals(1, code(await {
+            PSLoginRequest.M3ULoginBuilder(url, PSLoginType.M3U).setPlaylistName("Playlist").setEpgUrl(epg)
+                .onResponse(it).onError(it).execute()
+        }))
+        val saved = connections().single()
+        assertEquals(listOf(url, epg, saved.uid), listOf(saved.domainUrl, saved.epgUrl, PurpleSDK.connection!!.uid))
+    }
+
     @Test fun switchProfileMakesASavedConnectionCurrentAndLogsIn() {
         xtream("demo", "demo123")
         val uid = connections().single().uid
