@@ -2,11 +2,15 @@ package app.viewmodel
 
 import com.valnonix.DeviceAuthViewModel
 import com.valnonix.dashboard.livetv.LiveTvViewModel
+import com.valnonix.dashboard.notification.NotificationViewModel
+import com.valnonix.dashboard.series.SeriesViewModel
 import com.valnonix.login.LoginViewModel
 import com.valnonix.playlist.PlaylistViewModel
 import com.valnonix.retrofit_api.ApiRepository
 import com.valnonix.retrofit_api.ApiService
 import com.valnonix.retrofit_api.RetrofitClient
+import com.valnonix.search.SearchViewModel
+import com.valnonix.settings.ContentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -19,6 +23,10 @@ val viewModelModule: Module = module {
     viewModel { LoginViewModel(get()) }
     viewModel { DeviceAuthViewModel(get()) }
     viewModel { LiveTvViewModel() }
+    viewModel { SeriesViewModel() }
+    viewModel { ContentViewModel() }
+    viewModel { SearchViewModel() }
 
     viewModel { PlaylistViewModel(get()) }
+    viewModel { NotificationViewModel(get()) }
 }
