@@ -15,6 +15,8 @@ import app.util.AppPrefs
 import app.util.PrefKey
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.google.gson.Gson
@@ -202,6 +204,21 @@ class StartupJobsTest {
         started(login, SplashActivity::class.java)
         val saved = runBlocking { db().connectionInfoDao().getAll() }.first { it.uid == PurpleSDK.connection!!.uid }
         assertEquals(AppHost.serverUrl() + "/", saved.domainUrl)
+    }
+
+    // J1: a saved account that is no longer Active is refused at the day's login: the splash says so and closes.
+    @Test fun startWithAnAccountNoLongerActiveStopsWithItsMessage() {
+        screen(launch(), LoginActivity::class.java)
+        var saved = false
+        PSLoginRequest.XstreamLoginBuilder(AppHost.serverUrl(), PSLoginType.XSTREAM).setUsername("demo")
+            .setPassword("demo123").setPlaylistName("Home").onResponse { saved = true }.execute()
+        assertTrue(AppHost.runUntil { saved })
+        PanelData.set(PanelData.user("demo"), "status", "Expired")
+        shadowOf(app).clearNextStartedActivities()
+        val splash = launch()
+        assertTrue(AppHost.runUntil { AppHost.playVideos(splash); splash.isFinishing })
+        assertTrue(toastIs(R.string.error_account_no_longer_active))
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
     // J3: with the branding's LoginWithCode screen on a TV, a code login saves the code's playlists; the DNS
