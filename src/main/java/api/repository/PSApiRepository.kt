@@ -164,7 +164,7 @@ class PSApiRepository(
             onError(IllegalStateException("Do not forget to pass required credential"))
             return
         }
-        repositoryScope.launch { tmdbSearch(apiKey, searchText, streamType, this@PSApiRepository, onError, onSuccess) }
+        scope.launch { tmdbSearch(apiKey, searchText, streamType, this@PSApiRepository, onError, onSuccess) }
     }
 
 }

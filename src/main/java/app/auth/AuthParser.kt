@@ -501,8 +501,8 @@ class AuthParser(
         if (streamType != null) AddCategoryData(this, streamType, categories).run()
     }
 
-    suspend fun updateReleaseYear(streamType: PSStreamType?, streamId: String?, releaseYear: String) {
-        if (streamId != null) UpdateReleaseYear(streamType, this, streamId, releaseYear).run()
+    suspend fun updateReleaseYear(streamType: PSStreamType?, streamId: String?, releaseYear: String?) {
+        if (streamId != null && releaseYear != null) UpdateReleaseYear(streamType, this, streamId, releaseYear).run()
     }
 
     /**
