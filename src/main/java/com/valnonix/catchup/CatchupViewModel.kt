@@ -35,10 +35,10 @@ class CatchupViewModel : ViewModel() {
 
     }
 
-    // On failure the observers receive null
+    // On failure the observers receive null; errors arrive on an IO thread, hence postValue.
     inner class ErrorCallback : (PSError) ->Unit{
         override fun invoke(error: PSError) {
-            catchupMutable.value = null
+            catchupMutable.postValue(null)
         }
 
     }
