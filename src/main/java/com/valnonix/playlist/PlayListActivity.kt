@@ -15,6 +15,7 @@ import app.util.AppPrefs
 import app.util.FusionLogger
 import app.util.PrefKey
 import app.util.startFetchData
+import app.util.startLogin
 import app.util.showToast
 import app.util.showToastRes
 import com.valnonix.dashboard.DashboardActivity
@@ -92,7 +93,8 @@ class PlayListActivity : BaseActivity() {
                     }
                 },
                 {
-                    showDefaultLoader(true)
+                    // The edit icon opens the login in edit mode, on the connection in use.
+                    startLogin(true)
                 }
             )
 
@@ -132,7 +134,7 @@ class PlayListActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getRefreshCount().observe(this) { count ->
+        viewModel.refreshCount.observe(this) { count ->
             hideLoader()
             // Any positive refresh count goes to the dashboard and zero or less opens the config
             // screen; both paths then finish this activity so back does not return here.
@@ -146,13 +148,13 @@ class PlayListActivity : BaseActivity() {
             }
             finish()
         }
-        viewModel.getSwitchProfileResult().observe(this) { data ->
+        viewModel.switchProfileResult.observe(this) { data ->
             onAuthUserData(data)
         }
-        viewModel.getPlaylistError().observe(this) { data ->
+        viewModel.playlistError.observe(this) { data ->
             onPlaylistError(data)
         }
-        viewModel.getActiveConnections2().observe(this) { connections ->
+        viewModel.activeConnections.observe(this) { connections ->
             hideLoader()
             // The grid is rebuilt on every emission, and the message is hidden first so that it
             // stays visible only while the list is empty.
