@@ -8,6 +8,9 @@ import com.valnonix.retrofit_api.ApiService
 import com.valnonix.retrofit_api.RetrofitClient
 import com.valnonix.search.SearchViewModel
 import com.valnonix.settings.ContentViewModel
+import com.valnonix.details.SeriesDetailsViewModel
+import com.valnonix.details.VodDetailsViewModel
+import com.valnonix.player.PlayerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -22,4 +25,7 @@ val viewModelModule: Module = module {
     viewModel { ContentViewModel() }
     viewModel { SearchViewModel() }
     viewModel { NotificationViewModel(get()) }
+    viewModel { VodDetailsViewModel() }
+    viewModel { PlayerViewModel() }
+    viewModel { SeriesDetailsViewModel() }
 }

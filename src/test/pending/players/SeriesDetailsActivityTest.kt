@@ -1,0 +1,62 @@
+package com.valnonix.details
+
+import android.view.View
+import androidx.leanback.widget.HorizontalGridView
+import app.util.AppData
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.nio.smart.skyvip.R
+import com.valnonix.AppHost
+import com.valnonix.Viewer
+import com.valnonix.player.PlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** J20: a series' seasons and episodes from the stand-in, its favourite and trailer, and playing an episode. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesDetailsActivityTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppHost.startServer() }
+
+        /** Series 301's details after a login, opened as the series rows open them, once its episodes show. */
+        fun openDetails(): SeriesDetailsActivity {
+            Viewer.login()
+            AppData.holder.getInstance().baseModel = Viewer.series
+            AppData.holder.getInstance().mediaInfo = null
+            val details = Robolectric.buildActivity(SeriesDetailsActivity::class.java).setup().get()
+            assertTrue(AppHost.runUntil { details.findViewById<HorizontalGridView>(R.id.hgvEpisodes).childCount == 2 })
+            return details
+        }
+
+        /** Plays the first episode from the details' episode row; returns its player. */
+        fun playFirstEpisode(): PlayerActivity {
+            openDetails().findViewById<HorizontalGridView>(R.id.hgvEpisodes).getChildAt(0).performClick()
+            return AppHost.followStarted() as PlayerActivity
+        }
+    }
+
+    @After fun tearDown() = stopKoin()
+
+    @Test fun showsSeasonsAndEpisodesTogglesTheFavouriteOpensTheTrailerAndPlaysAnEpisode() {
+        val details = openDetails()
+        assertEquals(2, details.findViewById<HorizontalGridView>(R.id.hgvSeasons).adapter!!.itemCount)
+
+        details.findViewById<View>(R.id.imgFavoriteHomeMovie).performClick()
+        assertTrue(AppHost.runUntil { Viewer.favourites().any { it is SeriesModel && it.series_id == "301" } })
+
+        details.findViewById<View>(R.id.btnWatchTrailerHomeMovie).performClick()
+        assertEquals(details.getString(R.string.install_youtube_from_store), ShadowToast.getTextOfLatestToast())
+
+        details.findViewById<HorizontalGridView>(R.id.hgvEpisodes).getChildAt(1).performClick()
+        val player = AppHost.followStarted() as PlayerActivity
+        assertTrue(AppHost.runUntil { player.player?.currentMediaItem != null })
+        assertEquals(AppHost.serverUrl() + "/series/demo/demo123/30112.mp4", player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+}
