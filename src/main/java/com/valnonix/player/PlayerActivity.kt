@@ -200,10 +200,10 @@ class PlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
         binding.btnPlayPauseExo.setImageResource(if (mediaPlayer.isPlaying()) R.drawable.ic_epg_pause else R.drawable.exo_icon_play)
     }
 
-    /** Movies and episodes keep their position: the first stop inserts the row, later ones update it. */
+    /** Movies and episodes keep their position once playing: the first stop inserts the row, later ones update it. */
     private fun saveHistory() {
         val m = model
-        if (m !is VodModel && m !is SeriesModel) return
+        if (m !is VodModel && m !is SeriesModel || progressDisposable == null) return
         val position = mediaPlayer.getCurrentPosition().toString()
         val now = System.currentTimeMillis().toString()
         val saved = history
