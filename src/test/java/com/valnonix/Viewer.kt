@@ -1,6 +1,7 @@
 package com.valnonix
 
 import app.stream.ConnectionState
+import app.util.AppData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -10,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 
@@ -31,7 +33,9 @@ object Viewer {
         category, "Live $category", name, "live", id, null, epg, null, "1", null, null, "0", null, null,
         false, false, false, false, false, false, false, null, null)
 
+    /** Also clears the favourite changes that an earlier test's screens announced (AppData lives on between tests). */
     fun login(): ConnectionInfoModel = runBlocking {
+        AppData.holder.getInstance().favouriteSubject = BehaviorSubject.create()
         val dao = db.connectionInfoDao()
         val uid = dao.insertAndGetId(ConnectionInfoModel(playlistName = "Stand-in", domainUrl = AppHost.serverUrl(),
             username = "demo", password = "demo123", loginType = PSLoginType.XSTREAM))
