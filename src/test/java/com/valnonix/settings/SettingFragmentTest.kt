@@ -1,0 +1,119 @@
+package com.valnonix.settings
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.player.MediaPlayer
+import app.util.AppPrefs
+import app.util.PrefKey
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.nio.smart.skyvip.R
+import com.valnonix.AppHost
+import com.valnonix.Catalogue
+import com.valnonix.settings.fragments.ParentalControlCategoryListFragment
+import com.valnonix.settings.fragments.ParentalControlSelectOptionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class SettingFragmentTest {
+    companion object { @JvmStatic @BeforeClass fun server() { AppHost.startServer() } }
+
+    @After fun tearDown() = stopKoin()
+
+    private lateinit var settings: SettingFragment
+
+    private fun open(row: Int): Fragment {
+        settings = Catalogue.show(SettingFragment.newInstance())
+        settings.requireView().findViewById<RecyclerView>(R.id.vgvSetting).clickAt(row)
+        return current()
+    }
+
+    private fun current() = settings.childFragmentManager.findFragmentById(R.id.fragmentSetting)!!
+
+    private fun RecyclerView.clickAt(position: Int, long: Boolean = false, id: Int = View.NO_ID) {
+        AppHost.runUntil { adapter!!.itemCount > position }
+        measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 800, 800)
+        val row = findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }
+        if (long) row.performLongClick() else row.performClick()
+        AppHost.runUntil(300)
+    }
+
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    @Test fun parentalControlAsksThePinRefusesAMismatchedNewPinAndLocksAndHidesCategories() {
+        Catalogue.insert()
+        AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
+        var screen = open(1).requireView()
+        screen.type(R.id.edtPCPwd, "0000")
+        screen.findViewById<View>(R.id.btnPCPwdSubmit).performClick()
+        AppHost.runUntil(300)
+        assertFalse(current() is ParentalControlSelectOptionFragment)
+        screen.type(R.id.edtPCPwd, "1234")
+        screen.findViewById<View>(R.id.btnPCPwdSubmit).performClick()
+        assertTrue(AppHost.runUntil { current() is ParentalControlSelectOptionFragment })
+
+        current().requireView().findViewById<View>(R.id.btnOptionChangePwd).performClick()
+        AppHost.runUntil(300)
+        screen = current().requireView()
+        screen.type(R.id.edtOldPwd, "1234")
+        screen.type(R.id.edtNewPwd, "5678")
+        screen.type(R.id.edtConfirmNewPwd, "5679")
+        screen.findViewById<View>(R.id.btnChangePwdSubmit).performClick()
+        assertEquals("1234", AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD))
+        screen.type(R.id.edtConfirmNewPwd, "5678")
+        screen.findViewById<View>(R.id.btnChangePwdSubmit).performClick()
+        assertEquals("5678", AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD))
+
+        assertTrue(AppHost.runUntil { current() is ParentalControlSelectOptionFragment })
+        current().requireView().findViewById<View>(R.id.btnOptionLoadCategory).performClick()
+        assertTrue(AppHost.runUntil { current() is ParentalControlCategoryListFragment })
+        screen = current().requireView()
+        screen.findViewById<View>(R.id.tabMovie).performClick()
+        val movies = screen.findViewById<RecyclerView>(R.id.vgvPCMovie)
+        assertTrue(AppHost.runUntil { movies.adapter?.itemCount == 2 })
+        movies.clickAt(0)
+        movies.clickAt(1, long = true)
+        var lockedAndShown: List<Pair<String?, Boolean>>? = null
+        PurpleSDK.db.vod().searchAndSortPage(10, 0, null) { page -> lockedAndShown = page!!.map { it.name to it.parental_control } }
+        assertTrue(AppHost.runUntil { lockedAndShown == listOf("Northern Run" to true, "Last Train East" to true) })
+    }
+
+    @Test fun previewAudioSwitchUnmutesThePreview() {
+        val screen = open(2).requireView()
+        screen.findViewById<View>(R.id.btnPreviewAudio).performClick()
+        assertTrue(AppPrefs.getBoolean(PrefKey.KEY_HEADER_PREVIEW_AUDIO))
+        val preview = MediaPlayer()
+        val player = preview.initialize(settings.requireActivity(), StyledPlayerView(settings.requireActivity()))
+        preview.applyPreviewVolume()
+        assertEquals(1f, player.volume)
+        preview.release()
+    }
+
+    @Test fun clearCacheEmptiesTheCacheFolder() {
+        val screen = open(3).requireView()
+        val cached = File(settings.requireContext().cacheDir, "image_manager_disk_cache/poster.0").apply { parentFile!!.mkdirs(); writeText("x") }
+        screen.findViewById<View>(R.id.btnClearCache).performClick()
+        assertFalse(cached.exists())
+    }
+
+    @Test fun choosingALanguageRestartsTheScreenInIt() {
+        val screen = open(4).requireView()
+        val activity = settings.requireActivity()
+        screen.findViewById<RecyclerView>(R.id.vgvChooseLanguage).clickAt(1, id = R.id.txtLanguageTitle)
+        assertEquals("fr", AppPrefs.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE))
+        assertTrue(AppHost.runUntil { activity.isDestroyed })
+    }
+}
