@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import com.valnonix.dashboard.livetv.LiveTvViewModel
 import com.valnonix.dashboard.notification.NotificationViewModel
 import com.valnonix.dashboard.series.SeriesViewModel
 import com.valnonix.retrofit_api.ApiRepository
@@ -16,6 +17,7 @@ val viewModelModule: Module = module {
     single { ApiRepository(get()) }
     single<ApiService> { RetrofitClient.createService(ApiService::class.java) }
 
+    viewModel { LiveTvViewModel() }
     viewModel { SeriesViewModel() }
     viewModel { ContentViewModel() }
     viewModel { SearchViewModel() }
