@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import app.ui.binding.CategorySelectionDialogBinding
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.nio.smart.skyvip.R
+import com.valnonix.dashboard.livetv.LiveTvViewModel
 import com.valnonix.dashboard.series.SeriesFragment
 import com.valnonix.dashboard.series.SeriesViewModel
 import livetv.adapter.CategoryAdapter
@@ -43,7 +44,7 @@ class CategorySelectionDialog : DialogFragment() {
         val select: (Any) -> Unit
         when (val parent = requireParentFragment()) {
             is SeriesFragment -> parent.getViewModel<SeriesViewModel>().let { categories = it.categoryList; select = it::setSelectedItem }
-            else -> return
+            else -> parent.getViewModel<LiveTvViewModel>().let { categories = it.categoryList; select = it::selectItem }
         }
         val adapter = CategoryAdapter {
             select(it)

@@ -1,0 +1,62 @@
+package com.valnonix.dashboard.series
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.leanback.widget.ListRow
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.nio.smart.skyvip.R
+import com.valnonix.AppHost
+import com.valnonix.Catalogue
+import com.valnonix.dashboard.movies.dialog.CategorySelectionDialog
+import com.valnonix.dashboard.movies.dialog.SortDialog
+import dialogs.ParentalControlDialog
+import livetv.adapter.CategoryAdapter
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SeriesFragmentTest {
+    companion object { @JvmStatic @BeforeClass fun server() { AppHost.startServer() } }
+
+    @After fun tearDown() = stopKoin()
+
+    @Test fun listsSortsAndFiltersTheSeriesAndOpensALockedOneBehindThePin() {
+        Catalogue.insert()
+        val series = Catalogue.show(SeriesFragment.newInstance())
+        fun names(): List<String?> {
+            val rows = (series.childFragmentManager.findFragmentById(R.id.browseFragment) as SeriesBrowseFragment).adapter ?: return emptyList()
+            return (0 until rows.size()).flatMap { r -> (rows.get(r) as ListRow).adapter.let { a -> (0 until a.size()).map { (a.get(it) as SeriesModel).name } } }
+        }
+        fun <T : DialogFragment> dialog(tag: String) = series.childFragmentManager.findFragmentByTag(tag) as T?
+
+        assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct", "Orbit Station") })
+        series.requireView().findViewById<View>(R.id.llSort).performClick()
+        assertTrue(AppHost.runUntil { dialog<SortDialog>(SortDialog.TAG)?.view != null })
+        dialog<SortDialog>(SortDialog.TAG)!!.requireView().findViewById<View>(R.id.sort5).performClick()
+        assertTrue(AppHost.runUntil { names() == listOf("Orbit Station", "Harbour Precinct") })
+
+        series.requireView().findViewById<View>(R.id.llCategories).performClick()
+        assertTrue(AppHost.runUntil { dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)?.view != null })
+        val categories = dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)!!.requireView().findViewById<RecyclerView>(R.id.vgvCategories)
+        assertTrue(AppHost.runUntil { (categories.adapter as CategoryAdapter).itemCount == 3 })
+        val crime = (categories.adapter as CategoryAdapter).currentList.indexOfFirst { (it as? SeriesModel)?.category_name == "Crime" }
+        categories.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        categories.layout(0, 0, 400, 600)
+        categories.findViewHolderForAdapterPosition(crime)!!.itemView.performClick()
+        assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct") })
+
+        var locked = false
+        PurpleSDK.db.series().updateParentalControl("21", true) { locked = true }
+        assertTrue(AppHost.runUntil { locked })
+        PurpleSDK.db.series().getSeriesBySeriesId("301", true) { series.openSeries(it!!) }
+        assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
+    }
+}
