@@ -14,10 +14,10 @@ import org.koin.dsl.module
 
 // STAGING ONLY: stands for ViewModelModuleKt.kt while that file is excluded; delete it when that file compiles.
 val viewModelModule: Module = module {
+    viewModel { LiveTvViewModel() }
     single { ApiRepository(get()) }
     single<ApiService> { RetrofitClient.createService(ApiService::class.java) }
 
-    viewModel { LiveTvViewModel() }
     viewModel { SeriesViewModel() }
     viewModel { ContentViewModel() }
     viewModel { SearchViewModel() }
