@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import com.valnonix.dashboard.livetv.LiveTvViewModel
+import com.valnonix.dashboard.movies.MoviesViewModel
 import com.valnonix.dashboard.notification.NotificationViewModel
 import com.valnonix.dashboard.series.SeriesViewModel
 import com.valnonix.retrofit_api.ApiRepository
@@ -18,6 +19,7 @@ val viewModelModule: Module = module {
     single { ApiRepository(get()) }
     single<ApiService> { RetrofitClient.createService(ApiService::class.java) }
 
+    viewModel { MoviesViewModel() }
     viewModel { SeriesViewModel() }
     viewModel { ContentViewModel() }
     viewModel { SearchViewModel() }

@@ -25,7 +25,7 @@ class SearchFragmentTest {
     @After fun tearDown() = stopKoin()
 
     @Test fun findsAChannelAMovieAndASeriesByPartOfTheNameAndSaysSoWhenNothingMatches() {
-        Catalogue.insert()
+        Catalogue.fetch()
         val view = Catalogue.show(SearchFragment()).requireView()
         val results = view.findViewById<RecyclerView>(R.id.hgvSearchList)
         val noData = view.findViewById<View>(R.id.txtNoDataMsg)
@@ -36,7 +36,7 @@ class SearchFragmentTest {
         view.findViewById<EditText>(R.id.edtSearch).setText("harb")
         assertTrue(AppHost.runUntil { names() == listOf("Harbour News") })
         view.findViewById<View>(R.id.tabMovie).performClick()
-        assertTrue(AppHost.runUntil { names() == listOf("Quiet Harbour") })
+        assertTrue(AppHost.runUntil { names() == listOf("The Silent Harbour") })
         assertEquals("Movies (1)", view.findViewById<android.widget.TextView>(R.id.tabMovie).text.toString())
         view.findViewById<View>(R.id.tabSeries).performClick()
         assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct") })

@@ -2,6 +2,7 @@ package com.valnonix.settings
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.player.MediaPlayer
@@ -42,11 +43,19 @@ class SettingFragmentTest {
 
     private fun current() = settings.childFragmentManager.findFragmentById(R.id.fragmentSetting)!!
 
-    private fun RecyclerView.clickAt(position: Int, long: Boolean = false, id: Int = View.NO_ID) {
-        AppHost.runUntil { adapter!!.itemCount > position }
+    private fun RecyclerView.laidOut(rows: Int) = apply {
+        AppHost.runUntil { adapter!!.itemCount >= rows }
         measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         layout(0, 0, 800, 800)
-        val row = findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }
+    }
+
+    private fun RecyclerView.clickAt(position: Int, id: Int = View.NO_ID) {
+        laidOut(position + 1).findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }.performClick()
+        AppHost.runUntil(300)
+    }
+
+    private fun RecyclerView.clickOn(category: String, long: Boolean = false) {
+        val row = (0 until laidOut(1).childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtPCCategoryName).text == category }
         if (long) row.performLongClick() else row.performClick()
         AppHost.runUntil(300)
     }
@@ -54,7 +63,7 @@ class SettingFragmentTest {
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     @Test fun parentalControlAsksThePinRefusesAMismatchedNewPinAndLocksAndHidesCategories() {
-        Catalogue.insert()
+        Catalogue.fetch()
         AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
         var screen = open(1).requireView()
         screen.type(R.id.edtPCPwd, "0000")
@@ -83,12 +92,13 @@ class SettingFragmentTest {
         screen = current().requireView()
         screen.findViewById<View>(R.id.tabMovie).performClick()
         val movies = screen.findViewById<RecyclerView>(R.id.vgvPCMovie)
-        assertTrue(AppHost.runUntil { movies.adapter?.itemCount == 2 })
-        movies.clickAt(0)
-        movies.clickAt(1, long = true)
+        assertTrue(AppHost.runUntil { movies.adapter?.itemCount == 3 })
+        movies.clickOn("Action")
+        movies.clickOn("Drama", long = true)
         var lockedAndShown: List<Pair<String?, Boolean>>? = null
         PurpleSDK.db.vod().searchAndSortPage(10, 0, null) { page -> lockedAndShown = page!!.map { it.name to it.parental_control } }
-        assertTrue(AppHost.runUntil { lockedAndShown == listOf("Northern Run" to true, "Last Train East" to true) })
+        assertTrue(AppHost.runUntil { lockedAndShown != null })
+        assertEquals(listOf("Northern Run" to true, "Last Train East" to true, "Paper Rockets" to false, "Two Left Shoes" to false), lockedAndShown)
     }
 
     @Test fun previewAudioSwitchUnmutesThePreview() {

@@ -61,6 +61,7 @@ class MoviesViewModel : ViewModel() {
     fun getSelectedItemLive(): LiveData<Any> = selectedItem
     val pagePairLive get() = categoryMovies
     val pendingLive get() = pendingFlag
+    @get:JvmName("lastWatchedMoviesLive")
     val lastWatchedLive get() = lastWatchedMovies
     val mediaInfoLive get() = mediaInfo
     val selectedVodLive get() = selectedVod

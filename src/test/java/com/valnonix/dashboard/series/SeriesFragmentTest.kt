@@ -29,7 +29,7 @@ class SeriesFragmentTest {
     @After fun tearDown() = stopKoin()
 
     @Test fun listsSortsAndFiltersTheSeriesAndOpensALockedOneBehindThePin() {
-        Catalogue.insert()
+        Catalogue.fetch()
         val series = Catalogue.show(SeriesFragment.newInstance())
         fun names(): List<String?> {
             val rows = (series.childFragmentManager.findFragmentById(R.id.browseFragment) as SeriesBrowseFragment).adapter ?: return emptyList()
@@ -37,16 +37,16 @@ class SeriesFragmentTest {
         }
         fun <T : DialogFragment> dialog(tag: String) = series.childFragmentManager.findFragmentByTag(tag) as T?
 
-        assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct", "Orbit Station") })
+        assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct", "Orbit Station", "The Weekend House") })
         series.requireView().findViewById<View>(R.id.llSort).performClick()
         assertTrue(AppHost.runUntil { dialog<SortDialog>(SortDialog.TAG)?.view != null })
         dialog<SortDialog>(SortDialog.TAG)!!.requireView().findViewById<View>(R.id.sort5).performClick()
-        assertTrue(AppHost.runUntil { names() == listOf("Orbit Station", "Harbour Precinct") })
+        assertTrue(AppHost.runUntil { names() == listOf("The Weekend House", "Orbit Station", "Harbour Precinct") })
 
         series.requireView().findViewById<View>(R.id.llCategories).performClick()
         assertTrue(AppHost.runUntil { dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)?.view != null })
         val categories = dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)!!.requireView().findViewById<RecyclerView>(R.id.vgvCategories)
-        assertTrue(AppHost.runUntil { (categories.adapter as CategoryAdapter).itemCount == 3 })
+        assertTrue(AppHost.runUntil { (categories.adapter as CategoryAdapter).itemCount == 4 })
         val crime = (categories.adapter as CategoryAdapter).currentList.indexOfFirst { (it as? SeriesModel)?.category_name == "Crime" }
         categories.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         categories.layout(0, 0, 400, 600)
