@@ -1,9 +1,12 @@
 package app.viewmodel
 
+import com.valnonix.DeviceAuthViewModel
 import com.valnonix.dashboard.livetv.LiveTvViewModel
 import com.valnonix.dashboard.movies.MoviesViewModel
 import com.valnonix.dashboard.notification.NotificationViewModel
 import com.valnonix.dashboard.series.SeriesViewModel
+import com.valnonix.login.LoginViewModel
+import com.valnonix.playlist.PlaylistViewModel
 import com.valnonix.retrofit_api.ApiRepository
 import com.valnonix.retrofit_api.ApiService
 import com.valnonix.retrofit_api.RetrofitClient
@@ -15,13 +18,17 @@ import org.koin.dsl.module
 
 // STAGING ONLY: stands for ViewModelModuleKt.kt while that file is excluded; delete it when that file compiles.
 val viewModelModule: Module = module {
-    viewModel { LiveTvViewModel() }
     single { ApiRepository(get()) }
     single<ApiService> { RetrofitClient.createService(ApiService::class.java) }
 
+    viewModel { LoginViewModel(get()) }
+    viewModel { DeviceAuthViewModel(get()) }
+    viewModel { LiveTvViewModel() }
     viewModel { MoviesViewModel() }
     viewModel { SeriesViewModel() }
     viewModel { ContentViewModel() }
     viewModel { SearchViewModel() }
+
+    viewModel { PlaylistViewModel(get()) }
     viewModel { NotificationViewModel(get()) }
 }
