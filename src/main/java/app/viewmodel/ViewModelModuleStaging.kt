@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.valnonix.DeviceAuthViewModel
 import com.valnonix.dashboard.livetv.LiveTvViewModel
+import com.valnonix.dashboard.movies.MoviesViewModel
 import com.valnonix.dashboard.notification.NotificationViewModel
 import com.valnonix.dashboard.series.SeriesViewModel
 import com.valnonix.login.LoginViewModel
@@ -26,6 +27,7 @@ val viewModelModule: Module = module {
     viewModel { LoginViewModel(get()) }
     viewModel { DeviceAuthViewModel(get()) }
     viewModel { LiveTvViewModel() }
+    viewModel { MoviesViewModel() }
     viewModel { SeriesViewModel() }
     viewModel { ContentViewModel() }
     viewModel { SearchViewModel() }
