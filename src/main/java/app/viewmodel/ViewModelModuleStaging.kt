@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import com.valnonix.catchup.CatchupViewModel
+import com.valnonix.dashboard.favorite.FavoriteViewModel
+import com.valnonix.dashboard.home.HomeViewModel
 import com.valnonix.dashboard.livetv.LiveTvViewModel
 import com.valnonix.dashboard.notification.NotificationViewModel
 import com.valnonix.dashboard.series.SeriesViewModel
@@ -14,7 +17,10 @@ import org.koin.dsl.module
 
 // STAGING ONLY: stands for ViewModelModuleKt.kt while that file is excluded; delete it when that file compiles.
 val viewModelModule: Module = module {
+    viewModel { HomeViewModel() }
     viewModel { LiveTvViewModel() }
+    viewModel { FavoriteViewModel() }
+    viewModel { CatchupViewModel() }
     single { ApiRepository(get()) }
     single<ApiService> { RetrofitClient.createService(ApiService::class.java) }
 

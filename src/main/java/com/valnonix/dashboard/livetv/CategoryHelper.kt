@@ -69,3 +69,8 @@ object CategoryHelper {
         override fun hashCode() = functionDelegate.hashCode()
     }
 }
+
+/** CategoryHelper's lookups in the receiver form that the movie rows call. */
+fun Any?.categoryIdOf(): String? = CategoryHelper.categoryIdOf(this)
+
+fun Any?.categoryNameOf(): String? = CategoryHelper.categoryNameOf(this)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.base.MenuInterceptFragment
 import app.ui.binding.IncludeHomeLivetvDescriptionBinding
 import app.ui.binding.LiveTvBinding
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
@@ -16,6 +17,7 @@ import com.valnonix.dashboard.home.showChannel
 import com.valnonix.dashboard.home.showEpg
 import com.valnonix.dashboard.movies.dialog.CategorySelectionDialog
 import com.valnonix.dashboard.movies.dialog.SortDialog
+import dialogs.ParentalControlDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -75,6 +77,15 @@ open class LiveTVFragment : BaseFragment() {
             preview.playLater(previewUrl(channel))
         }
         viewModel.getEpg().observe(viewLifecycleOwner) { description.showEpg(it) }
+    }
+
+    /** A locked category opens behind the parental PIN; a wrong PIN leaves the current one. */
+    fun selectCategory(category: Any) {
+        if ((category as? LiveChannelModel)?.parental_control == true) {
+            ParentalControlDialog.Builder().onSuccess { viewModel.selectItem(category) }.show(requireActivity())
+        } else {
+            viewModel.selectItem(category)
+        }
     }
 
     override fun isBackHandled(): Boolean {
