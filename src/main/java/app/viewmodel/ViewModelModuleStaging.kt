@@ -1,6 +1,9 @@
 package app.viewmodel
 
 import com.valnonix.DeviceAuthViewModel
+import com.valnonix.catchup.CatchupViewModel
+import com.valnonix.dashboard.favorite.FavoriteViewModel
+import com.valnonix.dashboard.home.HomeViewModel
 import com.valnonix.dashboard.livetv.LiveTvViewModel
 import com.valnonix.dashboard.movies.MoviesViewModel
 import com.valnonix.dashboard.notification.NotificationViewModel
@@ -21,6 +24,9 @@ import org.koin.dsl.module
 
 // STAGING ONLY: stands for ViewModelModuleKt.kt while that file is excluded; delete it when that file compiles.
 val viewModelModule: Module = module {
+    viewModel { HomeViewModel() }
+    viewModel { FavoriteViewModel() }
+    viewModel { CatchupViewModel() }
     single { ApiRepository(get()) }
     single<ApiService> { RetrofitClient.createService(ApiService::class.java) }
 
