@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import app.ui.binding.CategorySelectionDialogBinding
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.nio.smart.skyvip.R
+import com.valnonix.dashboard.livetv.LiveTVFragment
 import com.valnonix.dashboard.livetv.LiveTvViewModel
 import com.valnonix.dashboard.series.SeriesFragment
 import com.valnonix.dashboard.series.SeriesViewModel
@@ -44,7 +45,7 @@ class CategorySelectionDialog : DialogFragment() {
         val select: (Any) -> Unit
         when (val parent = requireParentFragment()) {
             is SeriesFragment -> parent.getViewModel<SeriesViewModel>().let { categories = it.categoryList; select = it::setSelectedItem }
-            else -> parent.getViewModel<LiveTvViewModel>().let { categories = it.categoryList; select = it::selectItem }
+            else -> (parent as LiveTVFragment).let { categories = it.getViewModel<LiveTvViewModel>().categoryList; select = it::selectCategory }
         }
         val adapter = CategoryAdapter {
             select(it)
