@@ -113,9 +113,9 @@ class DashboardJobsTest {
     private fun rows(screen: Fragment) = screen.childFragmentManager.findFragmentById(R.id.browseFragment) as RowsSupportFragment
 
     /** The rows' headers and the names of their items. */
-    private fun shown(rows: RowsSupportFragment): Map<String?, List<String?>> {
-        val adapter = rows.adapter ?: return emptyMap()
-        return (0 until adapter.size()).map { adapter.get(it) as ListRow }.associate { row ->
+    private fun rowsShown(rows: RowsSupportFragment): List<Pair<String?, List<String?>>> {
+        val adapter = rows.adapter ?: return emptyList()
+        return (0 until adapter.size()).map { adapter.get(it) as ListRow }.map { row ->
             row.headerItem?.name to (0 until row.adapter.size()).map {
                 when (val item = row.adapter.get(it)) {
                     is LiveChannelModel -> item.name
@@ -127,7 +127,9 @@ class DashboardJobsTest {
         }
     }
 
-    private fun names(rows: RowsSupportFragment) = shown(rows).values.flatten()
+    private fun shown(rows: RowsSupportFragment) = rowsShown(rows).toMap()
+
+    private fun names(rows: RowsSupportFragment) = rowsShown(rows).flatMap { it.second }
 
     /** The card that shows [name], clicked. */
     private fun click(root: View, name: String) {
@@ -256,6 +258,22 @@ class DashboardJobsTest {
 
         click(rows.requireView(), "Sport One")
         assertEquals(LivePlayerActivity::class.java, started())
+    }
+
+    // Live TV pages its rows 48 channels at a time: the next page loads as the selection nears the last rows.
+    @Test fun liveTvLoadsTheNextPageNearTheEnd() {
+        loginAndFetch()
+        val db = GlobalContext.get().get<PSDatabase>()
+        runBlocking {
+            db.liveChannelDao().insertChannels(ArrayList((1..60).map { n ->
+                LiveChannelModel().apply { connectionId = PurpleSDK.connection!!.uid; num = 1000L + n; stream_id = "${1000 + n}"; name = "Extra $n"; category_id = "1"; category_name = "News"; stream_type = "live"; tv_archive = "0" }
+            }))
+        }
+        val liveTv = open(dashboard(), R.id.cllLiveTV)!!
+        val rows = rows(liveTv)
+        assertTrue(AppHost.runUntil { names(rows).size == 48 })
+        rows.setSelectedPosition(6)
+        assertTrue(AppHost.runUntil { names(rows).size == 66 })
     }
 
     // J11: Catch-up lists the archive channels; a channel opens its days and programmes, and a programme plays
