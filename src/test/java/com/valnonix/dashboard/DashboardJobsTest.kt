@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.dialog.AlertDialogHelper
@@ -206,9 +207,9 @@ class DashboardJobsTest {
         assertTrue(dashboard.isFinishing)
     }
 
-    // J9: Home shows the stand-in's newest channels, movies and series with the selected item's description;
-    // a locked channel opens only behind the PIN.
-    @Test fun homeShowsTheRecentRowsAndOpensALockedChannelBehindThePin() {
+    // J9: Home shows the stand-in's newest channels, movies and series; a locked channel opens only behind the
+    // PIN; a movie chosen shows its description from the server.
+    @Test fun homeShowsTheRecentRowsOpensALockedChannelBehindThePinAndDescribesAMovie() {
         loginAndFetch()
         lockLiveCategory("1")
         val dashboard = dashboard()
@@ -225,6 +226,14 @@ class DashboardJobsTest {
         assertNull(started())
         enterPin("1234")
         assertEquals(LivePlayerActivity::class.java, started())
+
+        val movies = rowsShown(rows).indexOfFirst { it.first == app.getString(R.string.latest_movie) }
+        rows.setSelectedPosition(movies, false, ListRowPresenter.SelectItemViewHolderTask(0))
+        val title = shown[app.getString(R.string.latest_movie)]!![0]
+        val description = home.requireView().findViewById<View>(R.id.includeMovieDesc)
+        assertTrue(AppHost.runUntil {
+            description.findViewById<TextView>(R.id.txtName).text == title && description.findViewById<TextView>(R.id.txtDescriptionTv).text.isNotEmpty()
+        })
     }
 
     // J10: Live TV lists the categories and channels, changes them by category and sort, shows the selected
