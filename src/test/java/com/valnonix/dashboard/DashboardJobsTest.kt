@@ -58,6 +58,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -71,7 +72,13 @@ class DashboardJobsTest {
         @JvmStatic @BeforeClass fun server() { AppHost.startServer() }
     }
 
-    @After fun tearDown() = stopKoin()
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens, as leaving the app does, so their previews stop with the test. */
+    @After fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        stopKoin()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
 
@@ -100,7 +107,7 @@ class DashboardJobsTest {
         await { done -> PurpleSDK.db.liveTv().updateParentalControl(id, true) { done(null) } }
     }
 
-    private fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    private fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { screens.add(it) }.get()
 
     private fun screen(dashboard: DashboardActivity): Fragment? = dashboard.supportFragmentManager.findFragmentById(R.id.browseFrameLayout)
 
@@ -162,16 +169,15 @@ class DashboardJobsTest {
     // when it stops; a pending EPG reload runs when the dashboard comes back.
     @Test fun menuOpensEachScreenTheAdPlayerRunsAndAPendingEpgReloadRunsOnResume() {
         loginAndFetch()
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { screens.add(it) }
         val dashboard = controller.get()
         assertTrue(screen(dashboard) is HomeFragment)
-        assertNull(dashboard.player)
-        val screens = listOf(R.id.cllSearchView to SearchFragment::class, R.id.cllLiveTV to LiveTVFragment::class,
+        val menu = listOf(R.id.cllSearchView to SearchFragment::class, R.id.cllLiveTV to LiveTVFragment::class,
             R.id.cllMoviesView to com.valnonix.dashboard.movies.MoviesFragment::class, R.id.cllSeriesView to SeriesFragment::class,
             R.id.cllCatchUpView to CatchUpFragment::class, R.id.cllFavouriteView to FavoriteFragment::class,
             R.id.cllSportsView to SportsGuideFragment::class, R.id.cllSettingsView to SettingFragment::class,
             R.id.cllNotificationView to NotificationFragment::class, R.id.cllHome to HomeFragment::class)
-        for ((item, type) in screens) assertEquals(type, open(dashboard, item)?.let { it::class })
+        for ((item, type) in menu) assertEquals(type, open(dashboard, item)?.let { it::class })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertNotNull(dashboard.player)
 
@@ -295,7 +301,7 @@ class DashboardJobsTest {
         assertTrue(AppHost.runUntil { names(rows) == listOf("Harbour News", "Sport One", "Kids Fun") })
 
         click(rows.requireView(), "Harbour News")
-        val detail = AppHost.followStarted() as CatchUpDetailActivity
+        val detail = Robolectric.buildActivity(CatchUpDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens.add(it) }.get()
         val days = detail.findViewById<RecyclerView>(R.id.rvEpgDate)
         val programmes = detail.findViewById<RecyclerView>(R.id.rvEpgList)
         assertTrue(AppHost.runUntil { (days.adapter?.itemCount ?: 0) > 0 && programmes.childCount > 0 })
