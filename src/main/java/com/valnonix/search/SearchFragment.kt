@@ -7,16 +7,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.FragmentSearchBinding
+import app.base.BaseActivity
+import app.util.AppNavigator
+import app.util.startSeriesDetails
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
+import com.valnonix.details.MovieDetailsActivity
+import dialogs.ParentalControlDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Searches the live channels, movies or series (one tab each) by part of the name: the selected
  * tab shows the number found, the row shows the first page, and a search that finds nothing
- * shows the no-data message.
+ * shows the no-data message. A result opens the live player, the movie details or the series details.
  */
 class SearchFragment : BaseFragment() {
     private lateinit var binding: FragmentSearchBinding
@@ -68,6 +76,26 @@ class SearchFragment : BaseFragment() {
         viewModel.searchPage(text, 1, streamType)
     }
 
+    /** A result of a locked category opens only once the parental PIN is given. */
     private fun openResult(item: BaseModel) {
+        val locked = when (item) {
+            is LiveChannelModel -> item.parental_control
+            is VodModel -> item.parental_control
+            is SeriesModel -> item.parental_control
+            else -> false
+        }
+        if (locked) ParentalControlDialog.Builder().onSuccess { open(item) }.show(requireActivity()) else open(item)
+    }
+
+    private fun open(item: BaseModel) {
+        val activity = requireActivity() as BaseActivity
+        when (item) {
+            is LiveChannelModel -> AppNavigator.openItem(activity, item)
+            is VodModel -> {
+                stateHolder.baseModel = item
+                activity.startActivity(MovieDetailsActivity.createIntent(activity, item.stream_id ?: ""))
+            }
+            is SeriesModel -> activity.startSeriesDetails(item)
+        }
     }
 }

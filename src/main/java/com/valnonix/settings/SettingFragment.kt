@@ -19,11 +19,14 @@ import com.valnonix.settings.fragments.ParentalControlCategoryListFragment
 import com.valnonix.settings.fragments.ParentalControlChangePasswordFragment
 import com.valnonix.settings.fragments.ParentalControlPasswordFragment
 import com.valnonix.settings.fragments.ParentalControlSelectOptionFragment
+import com.valnonix.settings.fragments.ParentalControl_SetPasswordFragment
+import com.valnonix.settings.fragments.RefreshDataSettingFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The settings screen: the list of settings (AppConstants.settingsTitles) on the left, the chosen
- * setting's screen beside it. The parental control screens share this screen's ContentViewModel:
+ * setting's screen beside it: refresh data, parental control (a new PIN is set first, a set one is
+ * asked for), general, clear cache and language. The parental control screens share this screen's ContentViewModel:
  * selectedPosition names the parental step to show (1 options, 2 change PIN, 3 categories), and
  * loading set to true closes the step and gives the focus back to the list.
  */
@@ -67,8 +70,9 @@ class SettingFragment : BaseFragment() {
 
     private fun openSetting(index: Int) {
         show(when (AppConstants.settingsTitles[index]) {
+            R.string.refresh_data -> RefreshDataSettingFragment.create()
             R.string.parental_control ->
-                if (AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD).isEmpty()) ParentalControlPasswordFragment()
+                if (AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD).isEmpty()) ParentalControl_SetPasswordFragment.newInstance()
                 else ParentalControlPasswordFragment()
             R.string.general_settings -> GeneralSettingFragment()
             R.string.clear_cache -> ClearCacheFragment()

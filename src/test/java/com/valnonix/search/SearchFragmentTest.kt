@@ -9,6 +9,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
 import com.valnonix.Catalogue
+import com.valnonix.details.MovieDetailsActivity
+import com.valnonix.details.SeriesDetailsActivity
+import com.valnonix.player.LivePlayerActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +37,23 @@ class SearchFragmentTest {
             when (it) { is LiveChannelModel -> it.name; is VodModel -> it.name; is SeriesModel -> it.name; else -> null }
         }
 
+        fun openFirst(): String {
+            results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            results.layout(0, 0, 800, 400)
+            results.getChildAt(0).performClick()
+            return shadowOf(view.context as android.app.Activity).nextStartedActivity.component!!.className
+        }
+
         view.findViewById<EditText>(R.id.edtSearch).setText("harb")
         assertTrue(AppHost.runUntil { names() == listOf("Harbour News") })
+        assertEquals(LivePlayerActivity::class.java.name, openFirst())
         view.findViewById<View>(R.id.tabMovie).performClick()
         assertTrue(AppHost.runUntil { names() == listOf("The Silent Harbour") })
         assertEquals("Movies (1)", view.findViewById<android.widget.TextView>(R.id.tabMovie).text.toString())
+        assertEquals(MovieDetailsActivity::class.java.name, openFirst())
         view.findViewById<View>(R.id.tabSeries).performClick()
         assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct") })
+        assertEquals(SeriesDetailsActivity::class.java.name, openFirst())
         assertEquals(View.GONE, noData.visibility)
 
         view.findViewById<EditText>(R.id.edtSearch).setText("zzz")

@@ -8,11 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.player.MediaPlayer
 import app.util.AppPrefs
 import app.util.PrefKey
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
 import com.valnonix.Catalogue
+import com.valnonix.FetchDataActivity
+import com.valnonix.search.SearchAdapter
+import com.valnonix.search.SearchFragment
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import dialogs.ParentalControlDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.valnonix.settings.fragments.ParentalControlCategoryListFragment
 import com.valnonix.settings.fragments.ParentalControlSelectOptionFragment
 import org.junit.After
@@ -62,10 +68,19 @@ class SettingFragmentTest {
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    @Test fun parentalControlAsksThePinRefusesAMismatchedNewPinAndLocksAndHidesCategories() {
+    @Test fun parentalControlSetsAPinOnlyWhenConfirmedAsksForItAndLocksAndHidesCategories() {
         Catalogue.fetch()
-        AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
         var screen = open(1).requireView()
+        screen.type(R.id.edtPCSetPwd, "1234")
+        screen.type(R.id.edtPCSetConfirmPwd, "1235")
+        screen.findViewById<View>(R.id.btnPCSetPwdSubmit).performClick()
+        assertEquals("", AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD))
+        screen.type(R.id.edtPCSetConfirmPwd, "1234")
+        screen.findViewById<View>(R.id.btnPCSetPwdSubmit).performClick()
+        assertEquals("1234", AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD))
+        assertTrue(AppHost.runUntil { current() is ParentalControlSelectOptionFragment })
+
+        screen = open(1).requireView()
         screen.type(R.id.edtPCPwd, "0000")
         screen.findViewById<View>(R.id.btnPCPwdSubmit).performClick()
         AppHost.runUntil(300)
@@ -95,10 +110,24 @@ class SettingFragmentTest {
         assertTrue(AppHost.runUntil { movies.adapter?.itemCount == 3 })
         movies.clickOn("Action")
         movies.clickOn("Drama", long = true)
-        var lockedAndShown: List<Pair<String?, Boolean>>? = null
-        PurpleSDK.db.vod().searchAndSortPage(10, 0, null) { page -> lockedAndShown = page!!.map { it.name to it.parental_control } }
-        assertTrue(AppHost.runUntil { lockedAndShown != null })
-        assertEquals(listOf("Northern Run" to true, "Last Train East" to true, "Paper Rockets" to false, "Two Left Shoes" to false), lockedAndShown)
+
+        // the locked movie asks for the PIN, the hidden ones are found no more
+        val search = Catalogue.show(SearchFragment()).requireView()
+        search.findViewById<View>(R.id.tabMovie).performClick()
+        search.type(R.id.edtSearch, "r")
+        val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)
+        val names = { (results.adapter as SearchAdapter).currentList.map { (it as VodModel).name } }
+        assertTrue(AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
+        results.clickAt(1)
+        assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
+    }
+
+    @Test fun refreshDataStartsTheDataFetch() {
+        val screen = open(0).requireView()
+        screen.findViewById<View>(R.id.layoutRefreshAll).performClick()
+        val started = shadowOf(settings.requireActivity()).nextStartedActivity
+        assertEquals(FetchDataActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("fetch_data")!!.isNotEmpty())
     }
 
     @Test fun previewAudioSwitchUnmutesThePreview() {

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.animation.RxAnimator
+import app.base.BaseActivity
 import app.base.MenuInterceptFragment
 import app.device.StringUtils
 import app.ui.binding.SeriesFragmentBinding
+import app.util.startSeriesDetails
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
@@ -98,8 +100,7 @@ class SeriesFragment : BaseFragment() {
         }
     }
 
-    private fun startDetails(series: SeriesModel) {
-    }
+    private fun startDetails(series: SeriesModel) = (requireActivity() as BaseActivity).startSeriesDetails(series)
 
     override fun isBackHandled(): Boolean {
         val last = childFragmentManager.fragments.lastOrNull()

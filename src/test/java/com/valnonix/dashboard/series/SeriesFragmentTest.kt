@@ -3,12 +3,16 @@ package com.valnonix.dashboard.series
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
 import com.valnonix.Catalogue
+import com.valnonix.details.SeriesDetailsActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import com.valnonix.dashboard.movies.dialog.CategorySelectionDialog
 import com.valnonix.dashboard.movies.dialog.SortDialog
 import dialogs.ParentalControlDialog
@@ -31,11 +35,20 @@ class SeriesFragmentTest {
     @Test fun listsSortsAndFiltersTheSeriesAndOpensALockedOneBehindThePin() {
         Catalogue.fetch()
         val series = Catalogue.show(SeriesFragment.newInstance())
+        val browse = { series.childFragmentManager.findFragmentById(R.id.browseFragment) as SeriesBrowseFragment }
         fun names(): List<String?> {
-            val rows = (series.childFragmentManager.findFragmentById(R.id.browseFragment) as SeriesBrowseFragment).adapter ?: return emptyList()
+            val rows = browse().adapter ?: return emptyList()
             return (0 until rows.size()).flatMap { r -> (rows.get(r) as ListRow).adapter.let { a -> (0 until a.size()).map { (a.get(it) as SeriesModel).name } } }
         }
         fun <T : DialogFragment> dialog(tag: String) = series.childFragmentManager.findFragmentByTag(tag) as T?
+        fun pick(category: String) {
+            val categories = dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)!!.requireView().findViewById<RecyclerView>(R.id.vgvCategories)
+            assertTrue(AppHost.runUntil { (categories.adapter as CategoryAdapter).itemCount == 4 })
+            val position = (categories.adapter as CategoryAdapter).currentList.indexOfFirst { (it as? SeriesModel)?.category_name == category }
+            categories.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            categories.layout(0, 0, 400, 600)
+            categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
 
         assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct", "Orbit Station", "The Weekend House") })
         series.requireView().findViewById<View>(R.id.llSort).performClick()
@@ -45,18 +58,22 @@ class SeriesFragmentTest {
 
         series.requireView().findViewById<View>(R.id.llCategories).performClick()
         assertTrue(AppHost.runUntil { dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)?.view != null })
-        val categories = dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)!!.requireView().findViewById<RecyclerView>(R.id.vgvCategories)
-        assertTrue(AppHost.runUntil { (categories.adapter as CategoryAdapter).itemCount == 4 })
-        val crime = (categories.adapter as CategoryAdapter).currentList.indexOfFirst { (it as? SeriesModel)?.category_name == "Crime" }
-        categories.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        categories.layout(0, 0, 400, 600)
-        categories.findViewHolderForAdapterPosition(crime)!!.itemView.performClick()
+        pick("Crime")
         assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct") })
+
+        val card = { (browse().getRowViewHolder(0) as ListRowPresenter.ViewHolder).gridView.getChildAt(0) }
+        card().performClick()
+        assertEquals(SeriesDetailsActivity::class.java.name, shadowOf(series.requireActivity()).nextStartedActivity.component!!.className)
 
         var locked = false
         PurpleSDK.db.series().updateParentalControl("21", true) { locked = true }
         assertTrue(AppHost.runUntil { locked })
-        PurpleSDK.db.series().getSeriesBySeriesId("301", true) { series.openSeries(it!!) }
+        series.requireView().findViewById<View>(R.id.llCategories).performClick()
+        assertTrue(AppHost.runUntil { dialog<CategorySelectionDialog>(CategorySelectionDialog.TAG)?.view != null })
+        pick("Crime")
+        assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct") && (browse().getRowViewHolder(0) as ListRowPresenter.ViewHolder?)?.gridView?.childCount == 1 })
+        card().performClick()
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
+        assertEquals(null, shadowOf(series.requireActivity()).nextStartedActivity)
     }
 }

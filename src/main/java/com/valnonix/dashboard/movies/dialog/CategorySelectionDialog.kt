@@ -10,6 +10,8 @@ import app.ui.binding.CategorySelectionDialogBinding
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.nio.smart.skyvip.R
 import com.valnonix.dashboard.livetv.LiveTvViewModel
+import com.valnonix.dashboard.movies.MoviesFragment
+import com.valnonix.dashboard.movies.MoviesViewModel
 import com.valnonix.dashboard.series.SeriesFragment
 import com.valnonix.dashboard.series.SeriesViewModel
 import livetv.adapter.CategoryAdapter
@@ -43,6 +45,7 @@ class CategorySelectionDialog : DialogFragment() {
         val categories: LiveData<List<BaseModel>>
         val select: (Any) -> Unit
         when (val parent = requireParentFragment()) {
+            is MoviesFragment -> parent.getViewModel<MoviesViewModel>().let { categories = it.categoryList; select = it::setSelectedItem }
             is SeriesFragment -> parent.getViewModel<SeriesViewModel>().let { categories = it.categoryList; select = it::setSelectedItem }
             else -> parent.getViewModel<LiveTvViewModel>().let { categories = it.categoryList; select = it::selectItem }
         }
