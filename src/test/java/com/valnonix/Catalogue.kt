@@ -1,8 +1,10 @@
 package com.valnonix
 
 import androidx.fragment.app.Fragment
-import app.base.BaseActivity
+import android.view.View
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.nio.smart.skyvip.R
+import com.valnonix.dashboard.DashboardActivity
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -24,10 +26,14 @@ object Catalogue {
         }
     }
 
-    /** Shows the fragment in an app screen, as the dashboard puts its screens in place. */
-    fun <T : Fragment> show(fragment: T): T {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    /** Starts the dashboard and opens a screen from its left menu, as a click on the item does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> open(menuItem: Int): T {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val screen = { dashboard.supportFragmentManager.findFragmentById(R.id.browseFrameLayout) }
+        val home = screen()
+        dashboard.findViewById<View>(menuItem).performClick()
+        assertTrue("menu", AppHost.runUntil { screen().let { it != null && it !== home && it.view != null } })
+        return screen() as T
     }
 }

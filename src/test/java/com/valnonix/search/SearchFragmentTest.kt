@@ -30,7 +30,7 @@ class SearchFragmentTest {
 
     @Test fun findsAChannelAMovieAndASeriesByPartOfTheNameAndSaysSoWhenNothingMatches() {
         Catalogue.fetch()
-        val view = Catalogue.show(SearchFragment()).requireView()
+        val view = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()
         val results = view.findViewById<RecyclerView>(R.id.hgvSearchList)
         val noData = view.findViewById<View>(R.id.txtNoDataMsg)
         fun names() = (results.adapter as SearchAdapter).currentList.map {

@@ -42,7 +42,7 @@ class SettingFragmentTest {
     private lateinit var settings: SettingFragment
 
     private fun open(row: Int): Fragment {
-        settings = Catalogue.show(SettingFragment.newInstance())
+        settings = Catalogue.open<SettingFragment>(R.id.cllSettingsView)
         settings.requireView().findViewById<RecyclerView>(R.id.vgvSetting).clickAt(row)
         return current()
     }
@@ -112,7 +112,7 @@ class SettingFragmentTest {
         movies.clickOn("Drama", long = true)
 
         // the locked movie asks for the PIN, the hidden ones are found no more
-        val search = Catalogue.show(SearchFragment()).requireView()
+        val search = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()
         search.findViewById<View>(R.id.tabMovie).performClick()
         search.type(R.id.edtSearch, "r")
         val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)

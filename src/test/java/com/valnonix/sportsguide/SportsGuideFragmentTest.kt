@@ -20,7 +20,7 @@ class SportsGuideFragmentTest {
     @After fun tearDown() = stopKoin()
 
     @Test fun loadsTheSportsPageFromTheServerThatTheSettingNames() {
-        val view = Catalogue.show(SportsGuideFragment()).requireView()
+        val view = Catalogue.open<SportsGuideFragment>(R.id.cllSportsView).requireView()
         assertEquals(AppHost.serverUrl() + "/api/sports.php", shadowOf(view.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }

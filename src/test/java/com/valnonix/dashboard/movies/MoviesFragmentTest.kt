@@ -40,7 +40,7 @@ class MoviesFragmentTest {
         PurpleSDK.db.history().insertHistory(HistoryModel(connectionId = PurpleSDK.connection!!.uid, stream_type = PSStreamType.VOD,
             stream_id = "204", play_name = "Garden of Clocks", last_watch_at = "1", total_length = "6000", current_length = "1500")) { saved = true }
         assertTrue(AppHost.runUntil { saved })
-        val movies = Catalogue.show(MoviesFragment.newInstance())
+        val movies = Catalogue.open<MoviesFragment>(R.id.cllMoviesView)
         val view = movies.requireView()
         val browse = { movies.childFragmentManager.findFragmentById(R.id.browseFragment) as MoviesBrowseFragment }
         fun names(): List<String?> {

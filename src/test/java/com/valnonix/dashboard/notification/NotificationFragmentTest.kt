@@ -21,7 +21,7 @@ class NotificationFragmentTest {
     @After fun tearDown() = stopKoin()
 
     @Test fun listsThePanelsNotificationsAndAnnouncements() {
-        val view = Catalogue.show(NotificationFragment.newInstance()).requireView()
+        val view = Catalogue.open<NotificationFragment>(R.id.cllNotificationView).requireView()
         val grid = view.findViewById<RecyclerView>(R.id.vgvNotification)
         fun titles(): List<String> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))

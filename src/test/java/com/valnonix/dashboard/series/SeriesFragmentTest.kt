@@ -34,7 +34,7 @@ class SeriesFragmentTest {
 
     @Test fun listsSortsAndFiltersTheSeriesAndOpensALockedOneBehindThePin() {
         Catalogue.fetch()
-        val series = Catalogue.show(SeriesFragment.newInstance())
+        val series = Catalogue.open<SeriesFragment>(R.id.cllSeriesView)
         val browse = { series.childFragmentManager.findFragmentById(R.id.browseFragment) as SeriesBrowseFragment }
         fun names(): List<String?> {
             val rows = browse().adapter ?: return emptyList()
