@@ -92,6 +92,7 @@ class PlayerActivityTest {
         assertTrue(playing(next))
         assertEquals(AppHost.serverUrl() + "/series/demo/demo123/30112.mp4", next.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(1, PlayerActivity.getCurrentIndex(next))
+        assertEquals("30112", next.intent.getStringExtra("Stream_ids"))
         assertTrue(episode.isFinishing)
     }
 }
