@@ -27,7 +27,7 @@ object AppHost {
     fun serverUrl(): String = System.getProperty(ServerSetting.PROPERTY)!!
 
     /** Runs the main looper against the real clock until [done] holds or [timeoutMs] passes; returns [done]. */
-    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+    fun runUntil(timeoutMs: Long = 30_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -117,7 +117,7 @@ class SettingFragmentTest {
         search.type(R.id.edtSearch, "r")
         val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)
         val names = { (results.adapter as SearchAdapter).currentList.map { (it as? VodModel)?.name } }
-        assertTrue(AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
+        assertTrue(names().toString(), AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
         results.clickAt(1)
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
     }
