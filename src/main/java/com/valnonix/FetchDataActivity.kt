@@ -55,6 +55,8 @@ class FetchDataActivity : BaseActivity() {
             .onResponse { runOnUiThread { openDashboard() } }
             .onError {
                 FusionLogger.errorWithTag(className, "fetchEpg error=${it.errorCode}")
+                // the dashboard fetches the EPG again on its next resume
+                screenHelper.setEpgReloadPending(true)
                 runOnUiThread { openDashboard() }
             }
             .execute()
