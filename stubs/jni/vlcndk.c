@@ -4,9 +4,12 @@
  *   - the classes*Init0 hooks, which do nothing;
  *   - CryptoUtils.decryptBrandingResponse, which returns its input, because the
  *     stand-in server (stubs/server) sends the branding as plain JSON;
- *   - app.device a() (is the device restricted: no) and b() (is it supported: yes).
+ *   - app.device a() (is the device restricted: no, unless the system property
+ *     vlcndk.restricted is "true", which a test sets to run the restricted-device path)
+ *     and b() (is it supported: yes).
  */
 #include <jni.h>
+#include <string.h>
 
 #define INIT0(name) \
     JNIEXPORT void JNICALL Java_com_valnonix_utils_CryptoUtils_00024NativeLoader_##name(JNIEnv *env, jclass cls, jint id) {}
@@ -21,7 +24,14 @@ JNIEXPORT jstring JNICALL Java_com_valnonix_utils_CryptoUtils_decryptBrandingRes
 }
 
 JNIEXPORT jboolean JNICALL Java_app_device_ParcelExtKt_a(JNIEnv *env, jclass cls) {
-    return JNI_FALSE;
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring value = (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "vlcndk.restricted"));
+    if (value == NULL) return JNI_FALSE;
+    const char *chars = (*env)->GetStringUTFChars(env, value, NULL);
+    jboolean restricted = strcmp(chars, "true") == 0 ? JNI_TRUE : JNI_FALSE;
+    (*env)->ReleaseStringUTFChars(env, value, chars);
+    return restricted;
 }
 
 JNIEXPORT jboolean JNICALL Java_app_device_ParcelExtKt_b(JNIEnv *env, jclass cls) {

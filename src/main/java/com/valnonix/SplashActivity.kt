@@ -346,7 +346,7 @@ class SplashActivity : BaseActivity() {
         val profile = screenHelper.getConnectionInfo()
         // A null profile or an empty username ends on the error screen without any login attempt.
         if (!profile?.username.isNullOrEmpty()) {
-            if (isRestricted() || !isSupported()) {
+            if (app.device.isRestricted() || !isSupported()) {
                 // get deviceId
                 DeviceIdLoader.fetchDeviceId(this) { deviceId ->
                     // CallBack on response getting device Id

@@ -221,6 +221,28 @@ class StartupJobsTest {
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
+    // J1: on a restricted device the splash verifies the saved activation code with the device id: an expired
+    // code stops with its message, a valid one goes on.
+    @Test fun restrictedDeviceVerifiesItsActivationCodeAtStart() {
+        val playlist = screen(activate("111111"), PlayListActivity::class.java)
+        click(rowOf(rows(playlist), "Xtream"))
+        started(playlist, FetchDataActivity::class.java)
+        System.setProperty("vlcndk.restricted", "true")
+        try {
+            PanelData.set(PanelData.device("111111"), "expires_in_days", -1)
+            shadowOf(app).clearNextStartedActivities()
+            val splash = launch()
+            val msg = splash.findViewById<TextView>(R.id.txtMsg)
+            assertTrue(AppHost.runUntil { AppHost.playVideos(splash); msg.isShown && msg.text == app.getString(R.string.code_expired) })
+            assertEquals(null, shadowOf(app).peekNextStartedActivity())
+
+            PanelData.reset()
+            started(launch(), FetchDataActivity::class.java)
+        } finally {
+            System.clearProperty("vlcndk.restricted")
+        }
+    }
+
     // J3: with the branding's LoginWithCode screen on a TV, a code login saves the code's playlists; the DNS
     // list logs in on the chosen server.
     @Config(qualifiers = "television")
