@@ -113,9 +113,11 @@ class SettingFragmentTest {
 
         // the locked movie asks for the PIN, the hidden ones are found no more
         val search = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()
+        val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)
+        // the live tab's first listing has come in before the movie tab is chosen
+        assertTrue(AppHost.runUntil { (results.adapter as SearchAdapter).currentList.isNotEmpty() })
         search.findViewById<View>(R.id.tabMovie).performClick()
         search.type(R.id.edtSearch, "r")
-        val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)
         val names = { (results.adapter as SearchAdapter).currentList.map { (it as? VodModel)?.name } }
         assertTrue(names().toString(), AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
         results.clickAt(1)
