@@ -24,6 +24,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import dialogs.ParentalControlDialog
 import io.reactivex.rxjava3.kotlin.addTo
 import app.util.FusionLogger
+import app.device.DevicePaging
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
@@ -87,8 +88,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                     viewModel.forceUpdate = false
 
                     // A further page is requested only when no load is in flight and the selected
-                    // row is within three rows of the end of the adapter. Since currentPage may
-                    // equal totalPages, one request can go past the computed page count.
+                    // row is within three rows of the end of the adapter.
                     val canLoadNextPage = !loadMore
                             && !loading
                             && adapter.size() <= idx + 3
@@ -105,6 +105,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
 
                         // The non-null assertion throws if a row item is selected before any
                         // category has been chosen.
+                        loadMore = true
                         viewModel.loadVodList(category?.categoryIdOf()!!, currentPage)
                     }
                 }
@@ -163,9 +164,8 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                 totalCount = it
 
                 if (totalCount > 0) {
-                    // Integer division drops a trailing partial row: 20 items at 6 columns gives 3
-                    // pages, while addRows still renders the last 2 items as a fourth chunk.
-                    totalPages = (totalCount / columns).toInt()
+                    // A page holds 48 movies; a partial last page counts as a page.
+                    totalPages = ((totalCount + DevicePaging.PAGE_SIZE - 1) / DevicePaging.PAGE_SIZE).toInt()
                     viewModel.loadVodList(category?.categoryIdOf()!!, currentPage)
                 }
             }

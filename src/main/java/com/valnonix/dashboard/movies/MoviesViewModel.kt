@@ -192,6 +192,8 @@ class MoviesViewModel : ViewModel() {
                     .sortedBy { it.last_watch_at?.toLong() }
 
                 val pairList = mutableListOf<Pair<HistoryModel, VodModel>>()
+                val lookups = resultList.count { it.stream_id != null }
+                var answered = 0
                 // Each entry starts its own movie lookup, so pairs are added in the order the
                 // callbacks answer, and entries without a stream_id or a matching movie are left
                 // out.
@@ -202,9 +204,9 @@ class MoviesViewModel : ViewModel() {
                                 val pair = history to it
                                 pairList.add(pair)
                             }
-                            // Publish once the lookup for the last history entry has answered
-                            if (index == it.lastIndex && pairList.isNotEmpty()) {
-                                _lastWatchedMovies.postValue(pairList)
+                            // Publish once every lookup has answered, in the history's order
+                            if (++answered == lookups && pairList.isNotEmpty()) {
+                                _lastWatchedMovies.postValue(pairList.sortedBy { it.first.last_watch_at?.toLong() })
                             }
                         }
 

@@ -17,6 +17,9 @@ import com.valnonix.Catalogue
 import com.valnonix.dashboard.movies.dialog.CategorySelectionDialog
 import com.valnonix.dashboard.movies.dialog.SortDialog
 import com.valnonix.details.MovieDetailsActivity
+import app.util.AppPrefs
+import app.util.PrefKey
+import dialogs.ParentalControlDialog
 import livetv.adapter.CategoryAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MoviesFragmentTest {
@@ -36,10 +40,12 @@ class MoviesFragmentTest {
 
     @Test fun listsSortsAndFiltersTheMoviesShowsTheDetailsAndContinueWatchingAndOpensTheMovie() {
         Catalogue.fetch()
-        var saved = false
+        var saved = 0
         PurpleSDK.db.history().insertHistory(HistoryModel(connectionId = PurpleSDK.connection!!.uid, stream_type = PSStreamType.VOD,
-            stream_id = "204", play_name = "Garden of Clocks", last_watch_at = "1", total_length = "6000", current_length = "1500")) { saved = true }
-        assertTrue(AppHost.runUntil { saved })
+            stream_id = "204", play_name = "Garden of Clocks", last_watch_at = "1", total_length = "6000", current_length = "1500")) { saved++ }
+        AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
+        PurpleSDK.db.vod().updateParentalControl("12", true) { saved++ }
+        assertTrue(AppHost.runUntil { saved == 2 })
         val movies = Catalogue.open<MoviesFragment>(R.id.cllMoviesView)
         val view = movies.requireView()
         val browse = { movies.childFragmentManager.findFragmentById(R.id.browseFragment) as MoviesBrowseFragment }
@@ -66,6 +72,9 @@ class MoviesFragmentTest {
         categories.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         categories.layout(0, 0, 400, 600)
         categories.findViewHolderForAdapterPosition(drama)!!.itemView.performClick()
+        // the locked category opens with the PIN, its movies then without
+        assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
+        (ShadowDialog.getLatestDialog() as ParentalControlDialog).binding.run { passwordInput.setText("1234"); submitButton.performClick() }
         assertTrue(AppHost.runUntil { names() == listOf("Garden of Clocks", "The Silent Harbour") })
 
         browse().setSelectedPosition(0, false, ListRowPresenter.SelectItemViewHolderTask(1))

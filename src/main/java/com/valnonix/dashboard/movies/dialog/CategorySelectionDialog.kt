@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import app.ui.binding.CategorySelectionDialogBinding
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.nio.smart.skyvip.R
 import com.valnonix.dashboard.livetv.LiveTVFragment
 import com.valnonix.dashboard.livetv.LiveTvViewModel
@@ -15,12 +16,14 @@ import com.valnonix.dashboard.movies.MoviesFragment
 import com.valnonix.dashboard.movies.MoviesViewModel
 import com.valnonix.dashboard.series.SeriesFragment
 import com.valnonix.dashboard.series.SeriesViewModel
+import dialogs.ParentalControlDialog
 import livetv.adapter.CategoryAdapter
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * The category choice of the screen that shows it (in its childFragmentManager): the list comes
- * from that screen's view model, and a click selects the category there and closes the dialog.
+ * from that screen's view model, and a click selects the category there (behind the PIN when it
+ * is a locked movie category) and closes the dialog.
  */
 class CategorySelectionDialog : DialogFragment() {
     private lateinit var binding: CategorySelectionDialogBinding
@@ -51,7 +54,9 @@ class CategorySelectionDialog : DialogFragment() {
             else -> (parent as LiveTVFragment).let { categories = it.getViewModel<LiveTvViewModel>().categoryList; select = it::selectCategory }
         }
         val adapter = CategoryAdapter {
-            select(it)
+            // A locked movie category opens only with the PIN (live TV's selectCategory asks for its own).
+            if (it is VodModel && it.parental_control) ParentalControlDialog.Builder().onSuccess { select(it) }.show(requireActivity())
+            else select(it)
             dismissAllowingStateLoss()
         }
         binding.vgvCategories.adapter = adapter
