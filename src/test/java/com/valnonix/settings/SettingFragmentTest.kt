@@ -19,7 +19,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import dialogs.ParentalControlDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.valnonix.settings.fragments.ParentalControlCategoryListFragment
+import com.valnonix.settings.fragments.ParentalControlChangePasswordFragment
 import com.valnonix.settings.fragments.ParentalControlSelectOptionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +47,7 @@ class SettingFragmentTest {
     private fun open(row: Int): Fragment {
         settings = Catalogue.open<SettingFragment>(R.id.cllSettingsView)
         settings.requireView().findViewById<RecyclerView>(R.id.vgvSetting).clickAt(row)
+        assertTrue(AppHost.runUntil { settings.childFragmentManager.findFragmentById(R.id.fragmentSetting)?.view != null })
         return current()
     }
 
@@ -57,13 +61,11 @@ class SettingFragmentTest {
 
     private fun RecyclerView.clickAt(position: Int, id: Int = View.NO_ID) {
         laidOut(position + 1).findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }.performClick()
-        AppHost.runUntil(300)
     }
 
     private fun RecyclerView.clickOn(category: String, long: Boolean = false) {
         val row = (0 until laidOut(1).childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtPCCategoryName).text == category }
         if (long) row.performLongClick() else row.performClick()
-        AppHost.runUntil(300)
     }
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -83,14 +85,14 @@ class SettingFragmentTest {
         screen = open(1).requireView()
         screen.type(R.id.edtPCPwd, "0000")
         screen.findViewById<View>(R.id.btnPCPwdSubmit).performClick()
-        AppHost.runUntil(300)
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(current() is ParentalControlSelectOptionFragment)
         screen.type(R.id.edtPCPwd, "1234")
         screen.findViewById<View>(R.id.btnPCPwdSubmit).performClick()
         assertTrue(AppHost.runUntil { current() is ParentalControlSelectOptionFragment })
 
         current().requireView().findViewById<View>(R.id.btnOptionChangePwd).performClick()
-        AppHost.runUntil(300)
+        assertTrue(AppHost.runUntil { current() is ParentalControlChangePasswordFragment })
         screen = current().requireView()
         screen.type(R.id.edtOldPwd, "1234")
         screen.type(R.id.edtNewPwd, "5678")
@@ -110,6 +112,12 @@ class SettingFragmentTest {
         assertTrue(AppHost.runUntil { movies.adapter?.itemCount == 3 })
         movies.clickOn("Action")
         movies.clickOn("Drama", long = true)
+        // both changes have reached the database
+        var categories: List<VodModel>? = null
+        assertTrue(AppHost.runUntil {
+            PurpleSDK.db.vod().searchAndSortCategory { categories = it }
+            categories.orEmpty().let { c -> c.any { it.category_name == "Action" && it.parental_control } && c.any { it.category_name == "Drama" && it.hidden } }
+        })
 
         // the locked movie asks for the PIN, the hidden ones are found no more
         val search = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FragmentClearCacheBinding
+import app.util.showToastRes
 import com.bumptech.glide.Glide
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
@@ -23,7 +24,7 @@ class ClearCacheFragment : BaseFragment() {
         binding.clearCacheButton.setOnClickListener {
             Glide.get(requireContext()).clearMemory()
             requireContext().cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-            toast(R.string.cache_cleared)
+            requireContext().showToastRes(R.string.cache_cleared)
         }
         binding.clearCacheButton.requestFocus()
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.ParentalControlChangePasswordBinding
 import app.util.AppPrefs
 import app.util.PrefKey
+import app.util.showToastRes
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
 import com.valnonix.settings.ContentViewModel
@@ -36,12 +37,12 @@ class ParentalControlChangePasswordFragment : BaseFragment() {
         val old = binding.edtOldPwd.text?.toString().orEmpty()
         val new = binding.edtNewPwd.text?.toString().orEmpty().trim()
         when {
-            old != AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD) -> toast(R.string.password_not_matched)
-            new.isEmpty() -> toast(R.string.please_enter_password)
-            new != binding.edtConfirmNewPwd.text?.toString().orEmpty().trim() -> toast(R.string.password_not_matched)
+            old != AppPrefs.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD) -> requireContext().showToastRes(R.string.password_not_matched)
+            new.isEmpty() -> requireContext().showToastRes(R.string.please_enter_password)
+            new != binding.edtConfirmNewPwd.text?.toString().orEmpty().trim() -> requireContext().showToastRes(R.string.password_not_matched)
             else -> {
                 AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, new)
-                toast(R.string.password_set_successfully)
+                requireContext().showToastRes(R.string.password_set_successfully)
                 viewModel.mutableSelectedPosition.postValue(1)
             }
         }

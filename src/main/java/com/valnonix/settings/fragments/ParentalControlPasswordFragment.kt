@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.Toast
 import app.ui.binding.ParentalControlPasswordBinding
 import app.util.AppPrefs
 import app.util.PrefKey
+import app.util.showToastRes
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
 import com.valnonix.settings.ContentViewModel
@@ -36,7 +36,7 @@ class ParentalControlPasswordFragment : BaseFragment() {
                 viewModel.mutableSelectedPosition.postValue(1)
             } else {
                 binding.edtPCPwd.setText("")
-                toast(R.string.password_not_matched)
+                requireContext().showToastRes(R.string.password_not_matched)
             }
         }
         binding.edtPCPwd.requestFocus()
@@ -49,5 +49,3 @@ fun ImageView.togglesPassword(field: EditText) = setOnClickListener {
     field.transformationMethod =
         if (isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
 }
-
-fun BaseFragment.toast(message: Int) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
