@@ -146,6 +146,7 @@ class DashboardJobsTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        assertTrue(name, AppHost.runUntil { find(root) != null })
         var card = find(root)!!
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
@@ -313,7 +314,7 @@ class DashboardJobsTest {
         assertTrue(url, url.startsWith(AppHost.serverUrl()) && url.contains("timeshift") && url.contains("stream=101"))
     }
 
-    // J14: a movie and a channel made favourites show in the Favourites rows.
+    // J14: a movie made a favourite shows in the Favourites rows.
     @Test fun favouritesAddedShowInTheFavouriteRows() {
         loginAndFetch()
         val dashboard = dashboard()

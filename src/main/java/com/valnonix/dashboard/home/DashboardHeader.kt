@@ -3,6 +3,8 @@ package com.valnonix.dashboard.home
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import app.base.MenuInterceptFragment
 import app.device.ImageUtils
 import app.device.StringUtils
 import app.player.MediaPlayer
@@ -17,23 +19,15 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.nio.smart.skyvip.R
+import com.valnonix.base.BaseFragment
 
 /*
  * The header of the dashboard screens (Home, Live TV, Catch-up, Favourites): the description pane
  * of the selected channel, movie or series, and its muted preview.
  */
 
-/** Shows the pane of [item]: a channel's, or a movie's or series' title until its details arrive. */
-fun showItem(live: IncludeHomeLivetvDescriptionBinding, movie: MovieDetailDescriptionBinding, item: Any) {
-    live.root.visibility = if (item is LiveChannelModel) View.VISIBLE else View.GONE
-    movie.root.visibility = if (item is LiveChannelModel) View.GONE else View.VISIBLE
-    when (item) {
-        is LiveChannelModel -> live.showChannel(item)
-        is VodModel -> movie.showTitle(item.name, item.favourite)
-        is SeriesModel -> movie.showTitle(item.name, item.favourite)
-    }
-}
 
 fun IncludeHomeLivetvDescriptionBinding.showChannel(channel: LiveChannelModel) {
     ImageUtils.loadImage(imgChannel, channel.stream_icon, R.drawable.pholder_livetv_card)
@@ -55,6 +49,65 @@ fun IncludeHomeLivetvDescriptionBinding.showEpg(programmes: List<EPGModelDescrip
     txtNowDesc.text = StringUtils.orEmpty(onAir?.programme_desc)
     txtNextTitle.text = StringUtils.orEmpty(next?.programme_title)
     txtNextDesc.text = StringUtils.orEmpty(next?.programme_desc)
+}
+
+/**
+ * A dashboard screen with the selected item's description pane and muted [preview] over its rows (in
+ * R.id.browseFragment), which decide when Back and D-pad left reach the menu. Back from a details
+ * screen or a player, [showSelectionAgain] brings the item's pane and preview back.
+ */
+abstract class HeaderFragment : BaseFragment() {
+    protected lateinit var preview: PreviewPlayer
+    private var paused = false
+
+    protected abstract fun showSelectionAgain()
+
+    /**
+     * Shows the pane of [item] and plays its preview later: a channel's programmes come from
+     * [loadEpg]; a movie's or series' title shows until [loadDetails] brings its details.
+     */
+    protected fun showItem(live: IncludeHomeLivetvDescriptionBinding, movie: MovieDetailDescriptionBinding, picture: ImageView,
+                           item: Any, loadEpg: (String) -> Unit, loadDetails: (PSStreamType, Any) -> Unit) {
+        live.root.visibility = if (item is LiveChannelModel) View.VISIBLE else View.GONE
+        movie.root.visibility = if (item is LiveChannelModel) View.GONE else View.VISIBLE
+        ImageUtils.loadImage(picture, null)
+        when (item) {
+            is LiveChannelModel -> { live.showChannel(item); loadEpg(item.epg_channel_id ?: "") }
+            is VodModel -> { movie.showTitle(item.name, item.favourite); loadDetails(PSStreamType.VOD, item) }
+            is SeriesModel -> { movie.showTitle(item.name, item.favourite); loadDetails(PSStreamType.SERIES, item) }
+        }
+        preview.playLater(previewUrl(item))
+    }
+
+    /** A movie's or series' details and backdrop; null (none found) hides them. */
+    protected fun showDetails(movie: MovieDetailDescriptionBinding, picture: ImageView, info: MediaInfoModel?) {
+        movie.showDetails(info)
+        ImageUtils.loadImage(picture, info?.backdrop_path)
+    }
+
+    override fun isBackHandled(): Boolean {
+        val last = childFragmentManager.fragments.lastOrNull()
+        return last is MenuInterceptFragment && last.isBackHandled()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+        preview.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (paused) {
+            paused = false
+            showSelectionAgain()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        preview.release()
+    }
 }
 
 fun MovieDetailDescriptionBinding.showTitle(name: String?, favourite: Boolean) {

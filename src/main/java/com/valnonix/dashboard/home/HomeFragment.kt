@@ -4,26 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.MenuInterceptFragment
-import app.device.ImageUtils
 import app.ui.binding.HomeFragmentBinding
-import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
-import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.nio.smart.skyvip.R
-import com.valnonix.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The home screen: the selected channel's, movie's or series' description with a muted preview,
  * over the recently added rows of [HomeBrowseFragment].
  */
-class HomeFragment : BaseFragment() {
+class HomeFragment : HeaderFragment() {
     private lateinit var binding: HomeFragmentBinding
     private val viewModel by viewModel<HomeViewModel>()
-    private lateinit var preview: PreviewPlayer
-    private var paused = false
 
     companion object {
         fun newInstance(): HomeFragment = HomeFragment()
@@ -41,20 +32,15 @@ class HomeFragment : BaseFragment() {
             replaceFragment(HomeBrowseFragment(), R.id.browseFragment)
         }
         viewModel.item.observe(viewLifecycleOwner) { item ->
-            showItem(binding.includeLiveTvDesc, binding.includeMovieDesc, item)
-            ImageUtils.loadImage(binding.previewImage, null)
-            when (item) {
-                is LiveChannelModel -> viewModel.loadEpg(item.epg_channel_id ?: "")
-                is VodModel -> { viewModel.showLoading(); viewModel.loadDetails(PSStreamType.VOD, item) }
-                is SeriesModel -> { viewModel.showLoading(); viewModel.loadDetails(PSStreamType.SERIES, item) }
+            showItem(binding.includeLiveTvDesc, binding.includeMovieDesc, binding.previewImage, item, viewModel::loadEpg) { type, model ->
+                viewModel.showLoading()
+                viewModel.loadDetails(type, model)
             }
-            preview.playLater(previewUrl(item))
         }
         viewModel.epg.observe(viewLifecycleOwner) { binding.includeLiveTvDesc.showEpg(it) }
         viewModel.details.observe(viewLifecycleOwner) {
             viewModel.hideLoading()
-            binding.includeMovieDesc.showDetails(it)
-            ImageUtils.loadImage(binding.previewImage, it?.backdrop_path)
+            showDetails(binding.includeMovieDesc, binding.previewImage, it)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.includeMovieDesc.shimmerLayout.root.visibility = if (it) View.VISIBLE else View.GONE
@@ -63,28 +49,5 @@ class HomeFragment : BaseFragment() {
         viewModel.dialog.observe(viewLifecycleOwner) { preview.pause() }
     }
 
-    override fun isBackHandled(): Boolean {
-        val last = childFragmentManager.fragments.lastOrNull()
-        return last is MenuInterceptFragment && last.isBackHandled()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        paused = true
-        preview.pause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Back from a details screen or a player, the item's description and preview come back.
-        if (paused) {
-            paused = false
-            viewModel.republishItem()
-        }
-    }
-
-    override fun onStop() {
-        super.onStop()
-        preview.release()
-    }
+    override fun showSelectionAgain() = viewModel.republishItem()
 }

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.MenuInterceptFragment
 import app.ui.binding.IncludeHomeLivetvDescriptionBinding
 import app.ui.binding.LiveTvBinding
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.nio.smart.skyvip.R
-import com.valnonix.base.BaseFragment
+import com.valnonix.dashboard.home.HeaderFragment
 import com.valnonix.dashboard.home.PreviewPlayer
 import com.valnonix.dashboard.home.previewUrl
 import com.valnonix.dashboard.home.showChannel
@@ -25,13 +24,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * programmes now and next and a muted preview, over the paged channel rows of [LiveTVBrowseFragment].
  * The catch-up screen is the same over the archive channels.
  */
-open class LiveTVFragment : BaseFragment() {
+open class LiveTVFragment : HeaderFragment() {
     private val viewModel by viewModel<LiveTvViewModel>()
     private lateinit var description: IncludeHomeLivetvDescriptionBinding
-    private lateinit var preview: PreviewPlayer
     private var categoryDialog: CategorySelectionDialog? = null
     private var sortDialog: SortDialog? = null
-    private var paused = false
 
     /** The rows hold the archive channels only. */
     protected open val isCatchup = false
@@ -88,28 +85,5 @@ open class LiveTVFragment : BaseFragment() {
         }
     }
 
-    override fun isBackHandled(): Boolean {
-        val last = childFragmentManager.fragments.lastOrNull()
-        return last is MenuInterceptFragment && last.isBackHandled()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        paused = true
-        preview.pause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Back from the player, the channel's description and preview come back.
-        if (paused) {
-            paused = false
-            viewModel.selectCurrentChannel()
-        }
-    }
-
-    override fun onStop() {
-        super.onStop()
-        preview.release()
-    }
+    override fun showSelectionAgain() = viewModel.selectCurrentChannel()
 }

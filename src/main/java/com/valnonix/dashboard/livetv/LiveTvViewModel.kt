@@ -191,7 +191,7 @@ class LiveTvViewModel : ViewModel() {
             //Load recently added channel limited by the page size
             "Recently Added" -> {
 
-                // Unlike the other branches, this ignores the sort option and span count.
+                // Unlike the other branches, this ignores the sort option and the page.
                 daoBuilder.getRecentlyAdded(pageSize, filterEnabled, forceReload = true) {
                     categoryChannelsData.value = categoryId to (it ?: emptyList())
                 }
