@@ -46,7 +46,7 @@ class FavoriteFragment : HeaderFragment() {
         viewModel.epgList.observe(viewLifecycleOwner) { binding.liveTvDesc.showEpg(it) }
         viewModel.mediaInfo.observe(viewLifecycleOwner) {
             viewModel.hideLoading()
-            showDetails(binding.movieDesc, binding.previewImage, it)
+            showMediaInfo(binding.movieDesc, binding.previewImage, it)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.movieDesc.shimmerLayout.root.visibility = if (it) View.VISIBLE else View.GONE

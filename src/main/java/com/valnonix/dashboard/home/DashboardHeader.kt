@@ -28,7 +28,6 @@ import com.valnonix.base.BaseFragment
  * of the selected channel, movie or series, and its muted preview.
  */
 
-
 fun IncludeHomeLivetvDescriptionBinding.showChannel(channel: LiveChannelModel) {
     ImageUtils.loadImage(imgChannel, channel.stream_icon, R.drawable.pholder_livetv_card)
     txtChannelNo.text = channel.num.toString()
@@ -80,7 +79,7 @@ abstract class HeaderFragment : BaseFragment() {
     }
 
     /** A movie's or series' details and backdrop; null (none found) hides them. */
-    protected fun showDetails(movie: MovieDetailDescriptionBinding, picture: ImageView, info: MediaInfoModel?) {
+    protected fun showMediaInfo(movie: MovieDetailDescriptionBinding, picture: ImageView, info: MediaInfoModel?) {
         movie.showDetails(info)
         ImageUtils.loadImage(picture, info?.backdrop_path)
     }

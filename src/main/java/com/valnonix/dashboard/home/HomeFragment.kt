@@ -40,7 +40,7 @@ class HomeFragment : HeaderFragment() {
         viewModel.epg.observe(viewLifecycleOwner) { binding.includeLiveTvDesc.showEpg(it) }
         viewModel.details.observe(viewLifecycleOwner) {
             viewModel.hideLoading()
-            showDetails(binding.includeMovieDesc, binding.previewImage, it)
+            showMediaInfo(binding.includeMovieDesc, binding.previewImage, it)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.includeMovieDesc.shimmerLayout.root.visibility = if (it) View.VISIBLE else View.GONE
