@@ -9,6 +9,7 @@ import app.device.isPhone
 import app.ui.binding.ActivitySettingsBinding
 import app.util.AppConstants
 import app.util.AppPrefs
+import app.util.BackPressHandler
 import app.util.PrefKey
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
@@ -30,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * selectedPosition names the parental step to show (1 options, 2 change PIN, 3 categories), and
  * loading set to true closes the step and gives the focus back to the list.
  */
-class SettingFragment : BaseFragment() {
+class SettingFragment : BaseFragment(), BackPressHandler {
     private lateinit var binding: ActivitySettingsBinding
     val viewModel by viewModel<ContentViewModel>()
     private lateinit var adapter: SettingAdapter
@@ -82,6 +83,8 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun show(fragment: Fragment) = replaceFragment(fragment, R.id.fragmentSetting)
+
+    override fun handleBackPress(): Boolean = isBackHandled()
 
     /** Back from a setting's screen returns to the list first. */
     override fun isBackHandled(): Boolean {

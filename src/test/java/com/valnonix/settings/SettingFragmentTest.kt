@@ -13,6 +13,7 @@ import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
 import com.valnonix.Catalogue
 import com.valnonix.FetchDataActivity
+import com.valnonix.dashboard.DashboardActivity
 import com.valnonix.search.SearchAdapter
 import com.valnonix.search.SearchFragment
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
@@ -156,6 +157,13 @@ class SettingFragmentTest {
         val cached = File(settings.requireContext().cacheDir, "image_manager_disk_cache/poster.0").apply { parentFile!!.mkdirs(); writeText("x") }
         screen.findViewById<View>(R.id.btnClearCache).performClick()
         assertFalse(cached.exists())
+
+        // Back returns from the setting's screen to the list first, then opens the menu
+        val dashboard = settings.requireActivity() as DashboardActivity
+        dashboard.onBackPressed()
+        assertFalse(dashboard.binding.leftMenu.leftMenusShown)
+        dashboard.onBackPressed()
+        assertTrue(dashboard.binding.leftMenu.leftMenusShown)
     }
 
     @Test fun choosingALanguageRestartsTheScreenInIt() {
