@@ -30,7 +30,7 @@ const val DEFAULT_DURATION: Long = 400
 fun ImageView.loadResourceWithPlaceholder(context: Context, resource: Int, placeholder: Int) {
   val actFinishing = (context as Activity).isFinishing
   val actDestroyed = (context as Activity).isDestroyed
-  // Loads unless the activity is both finishing and destroyed; any context that is not an Activity
+  // Loads only while the activity is neither finishing nor destroyed; any context that is not an Activity
   // throws on the cast.
   if (!actFinishing && !actDestroyed) {
     val placeholderRequest = Glide.with(context).load(placeholder)

@@ -11,6 +11,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 import kotlinx.coroutines.CoroutineScope
@@ -145,6 +146,8 @@ class PSEpgDownloaderParser(
                     val epgResponse2: Response = client.newCall(epgRequest2).execute()
                     inputStream = epgResponse2.body!!.byteStream()
                 }
+                // a .gz guide is a gzipped XMLTV file
+                if (epgUrl.contains(".gz")) inputStream = GZIPInputStream(inputStream)
                 parser.setInput(inputStream, "UTF-8")
                 var event = parser.eventType
                 var text = ""

@@ -26,11 +26,7 @@ class StartApp {
     @Test fun start() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
-        if (info == null) {
-            println("The app started (${app.javaClass.name}); the manifest names no launcher activity yet.")
-            return
-        }
+        val info = app.packageManager.queryIntentActivities(launch, 0).first()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.activityInfo.name) as Class<Activity>
         val shown = AppHost.settle(Robolectric.buildActivity(cls, launch.setClassName(app, cls.name)).setup().get())

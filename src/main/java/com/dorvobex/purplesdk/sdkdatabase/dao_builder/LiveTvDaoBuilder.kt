@@ -4,8 +4,6 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -178,22 +176,6 @@ class LiveTvDaoBuilder(
                 fetchRecentlyAddedScopeOff(this@LiveTvDaoBuilder, { deliverRecentlyAdded(callBack, it) },
                     filterEnabled, checkParental, limit)
             }
-        }
-    }
-
-    /** The newest channels that have an EPG id, with their programmes. */
-    fun getRecentlyAddedEPG(limit: Int, forceReload: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().getSafeEpgChannels(limit, connectionModel.uid, forceReload)
-            launchOnMain { deliverRecentlyAddedEPG(onDbOperation, temp) }
-        }
-    }
-
-    /** As getRecentlyAddedEPG, with the programme descriptions. */
-    fun getRecentlyAddedEPGDesc(limit: Int, forceReload: Boolean, onDbOperation: (List<LiveChannelWithEpgDescModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().getLatestSafeEpgChannels(limit, connectionModel.uid, forceReload)
-            launchOnMain { deliverRecentlyAddedEPGDesc(onDbOperation, temp) }
         }
     }
 

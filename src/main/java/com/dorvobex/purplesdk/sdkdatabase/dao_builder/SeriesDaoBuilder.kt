@@ -101,32 +101,10 @@ class SeriesDaoBuilder(
         }
     }
 
-    fun getRandomSeries(limit: Int, onDbOperation: (List<SeriesModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().getRandomSeries(connectionModel.uid, limit)
-            launchOnMain { notifyRandomSeries(onDbOperation, temp) }
-        }
-    }
-
     fun getSeriesBySeriesId(seriesId: String, isExcludeHidden: Boolean, onDbOperation: (SeriesModel?) -> Unit) {
         scope.launch {
             val temp = psDatabase.seriesDao().getSeriesById(connectionModel.uid, seriesId, isExcludeHidden)
             launchOnMain { notifySeriesBySeriesIdScopeOff(onDbOperation, temp) }
-        }
-    }
-
-    /** One series per genre. */
-    fun getSeriesGenreGroup(isExcludeHidden: Boolean, onDbOperation: (List<SeriesModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().getSeriesGroupedByGenre(connectionModel.uid, isExcludeHidden)
-            launchOnMain { notifySeriesGenreGroup(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalFavouriteSeriesCount(isExcludeHidden: Boolean, onDbOperation: (Long?) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().countVisible(connectionModel.uid, isExcludeHidden)
-            launchOnMain { notifyFavoriteCount(onDbOperation, temp) }
         }
     }
 
