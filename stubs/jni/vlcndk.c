@@ -1,7 +1,7 @@
 /*
  * Stand-in for libvlcndk, the maker's native library, which can't be had.
  * It exports only the functions that runs call:
- *   - the classes*Init0 hooks, which do nothing;
+ *   - the classesInit0 and classes2Init0 hooks, which do nothing;
  *   - CryptoUtils.decryptBrandingResponse, which returns its input, because the
  *     stand-in server (stubs/server) sends the branding as plain JSON;
  *   - app.device a() (is the device restricted: no, unless the system property
@@ -16,8 +16,6 @@
 
 INIT0(classesInit0)
 INIT0(classes2Init0)
-INIT0(classes3Init0)
-INIT0(classes4Init0)
 
 JNIEXPORT jstring JNICALL Java_com_valnonix_utils_CryptoUtils_decryptBrandingResponse(JNIEnv *env, jobject self, jstring data) {
     return data;

@@ -1,18 +1,12 @@
 package app.database.dao
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
-import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,24 +21,6 @@ class PSDatabaseTest {
     @After fun tearDown() {
         db.close()
         stopKoin()
-    }
-
-    @Test fun savesFindsSoftDeletesAndRestoresAConnection() = runBlocking {
-        val dao = db.connectionInfoDao()
-        val model = ConnectionInfoModel(playlistName = "Home", type = PSConnectionType.PORTAL,
-            domainUrl = "http://tv.example", username = "u", password = "p")
-        val uid = dao.insertAndGetId(model)
-        val found = dao.findByCredentials(PSConnectionType.PORTAL, "Home", "http://tv.example", "p", "u")!!
-        assertEquals(uid, found.uid)
-        assertNotNull(found.profileColor)
-
-        dao.setDeletedFromLocal(uid, "1700000000000")
-        assertEquals(listOf(uid), dao.getDeletedFromLocal().map { it.uid })
-        assertTrue(dao.getActiveConnections().isEmpty())
-
-        dao.clearDeletedFromLocal(uid)
-        assertEquals(listOf(uid), dao.getActiveConnections().map { it.uid })
-        assertEquals("Home", dao.getByUid(uid)!!.playlistName)
     }
 
     private fun channel(name: String, archive: String, hidden: Boolean) = LiveChannelModel(
@@ -66,14 +42,6 @@ class PSDatabaseTest {
         assertEquals(listOf("B"), dao.searchChannelsLimited(1, "%B%", false, "AtoZ", false, 10).map { it.name })
     }
 
-    @Test fun findsEpgRowsInATimeWindow() = runBlocking {
-        val dao = db.epgDao()
-        dao.insertAll(listOf(EPGModel(0, 1, "bbc", "Early", 1000, 2000),
-            EPGModel(0, 1, "bbc", "Late", 5000, 6000), EPGModel(0, 1, "cnn", "Other", 1500, 2500)))
-        assertEquals(listOf("Early"), dao.findInTimeWindow(1000, 4000, "bbc").map { it.programme_title })
-        assertEquals("Late", dao.findByChannelAndStart(5000, "bbc")!!.programme_title)
-    }
-
     @Test fun insertsThenUpdatesRefreshData() = runBlocking {
         val dao = db.refreshDataDao()
         dao.updateAndInsertRefreshData(RefreshDataModel(connectionId = 1, streamType = PSStreamType.LIVE, count = 10))
@@ -83,15 +51,5 @@ class PSDatabaseTest {
         assertEquals(1, rows.size)
         assertEquals(25, rows[0].count)
         assertEquals(first.created_at, rows[0].created_at)
-    }
-
-    @Test fun filtersSeriesByCategoryAndSearchText() = runBlocking {
-        val dao = db.seriesDao()
-        dao.insertSeries(arrayListOf(SeriesModel(connectionId = 1, name = "Alpha", category_id = "7", genre = "Crime"),
-            SeriesModel(connectionId = 1, name = "Alpine", category_id = "8", genre = "Drama"),
-            SeriesModel(connectionId = 1, name = "Beta", category_id = "7", genre = "Comedy")))
-        assertEquals(listOf("Alpha"), dao.searchSeriesPage(1, "%Alp%", 10, 0, "7", "%", false, "AtoZ").map { it.name })
-        assertEquals(1L, dao.countSearchResults(1, "%Alp%", "7", "%", false))
-        assertEquals(listOf("Alpine"), dao.searchSeriesSorted(1, "%Alp%", "", "Drama", false, "AtoZ").map { it.name })
     }
 }

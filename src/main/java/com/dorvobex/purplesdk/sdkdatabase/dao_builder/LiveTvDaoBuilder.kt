@@ -186,41 +186,6 @@ class LiveTvDaoBuilder(
         }
     }
 
-    fun getTotalCatchupChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countArchivedChannels(connectionModel.uid)
-            launchOnMain { deliverTotalCatchupChannels(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalCatchupChannelsForCategory(categoryId: String, onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countArchivedChannelsInCategory(connectionModel.uid, categoryId)
-            launchOnMain { deliverTotalCatchupChannelsForCategory(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalEPGChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countChannelsForConnectionEpg(connectionModel.uid)
-            launchOnMain { deliverTotalEpgChannels(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalEPGFavouriteChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countFavouriteEpgChannels(connectionModel.uid)
-            launchOnMain { deliverTotalEpgFavouriteChannels(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalFavouriteCatchupChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countArchivedFavourites(connectionModel.uid)
-            launchOnMain { deliverTotalFavouriteCatchupChannels(onDbOperation, temp) }
-        }
-    }
-
     /** One row per category with its channel count, in the server's category order. */
     fun getChannelCategories(onDbOperation: (List<LiveChannelModel>?) -> Unit) {
         scope.launch {

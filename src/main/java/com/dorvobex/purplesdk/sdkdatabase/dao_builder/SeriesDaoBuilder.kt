@@ -61,22 +61,6 @@ class SeriesDaoBuilder(
         }
     }
 
-    /** The series of one genre (text found in the genre), searched and sorted. */
-    fun searchAndSort(
-        searchText: String?,
-        genre: String?,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        onDbOperation: (List<SeriesModel>) -> Unit
-    ) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().searchSeriesSorted(
-                connectionModel.uid, "%${searchText ?: ""}%", "", "%${genre ?: ""}%", isExcludeHidden, sortOption.name
-            )
-            launchOnMain { notifySearchAndSort(onDbOperation, temp) }
-        }
-    }
-
     fun searchAndSortByCategory(
         categoryId: String,
         searchText: String?,
