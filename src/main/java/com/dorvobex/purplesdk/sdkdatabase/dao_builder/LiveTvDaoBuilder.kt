@@ -4,8 +4,6 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -181,61 +179,10 @@ class LiveTvDaoBuilder(
         }
     }
 
-    /** The newest channels that have an EPG id, with their programmes. */
-    fun getRecentlyAddedEPG(limit: Int, forceReload: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().getSafeEpgChannels(limit, connectionModel.uid, forceReload)
-            launchOnMain { deliverRecentlyAddedEPG(onDbOperation, temp) }
-        }
-    }
-
-    /** As getRecentlyAddedEPG, with the programme descriptions. */
-    fun getRecentlyAddedEPGDesc(limit: Int, forceReload: Boolean, onDbOperation: (List<LiveChannelWithEpgDescModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().getLatestSafeEpgChannels(limit, connectionModel.uid, forceReload)
-            launchOnMain { deliverRecentlyAddedEPGDesc(onDbOperation, temp) }
-        }
-    }
-
     fun getTotalFavouriteLiveTvCount(onDbOperation: (Long) -> Unit) {
         scope.launch {
             val temp = psDatabase.liveChannelDao().countFavourites(connectionModel.uid)
             launchOnMain { onDbOperation(temp) }
-        }
-    }
-
-    fun getTotalCatchupChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countArchivedChannels(connectionModel.uid)
-            launchOnMain { deliverTotalCatchupChannels(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalCatchupChannelsForCategory(categoryId: String, onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countArchivedChannelsInCategory(connectionModel.uid, categoryId)
-            launchOnMain { deliverTotalCatchupChannelsForCategory(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalEPGChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countChannelsForConnectionEpg(connectionModel.uid)
-            launchOnMain { deliverTotalEpgChannels(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalEPGFavouriteChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countFavouriteEpgChannels(connectionModel.uid)
-            launchOnMain { deliverTotalEpgFavouriteChannels(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalFavouriteCatchupChannels(onDbOperation: (Long) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.liveChannelDao().countArchivedFavourites(connectionModel.uid)
-            launchOnMain { deliverTotalFavouriteCatchupChannels(onDbOperation, temp) }
         }
     }
 

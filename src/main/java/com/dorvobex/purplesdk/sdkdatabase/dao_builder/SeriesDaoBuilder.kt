@@ -61,22 +61,6 @@ class SeriesDaoBuilder(
         }
     }
 
-    /** The series of one genre (text found in the genre), searched and sorted. */
-    fun searchAndSort(
-        searchText: String?,
-        genre: String?,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        onDbOperation: (List<SeriesModel>) -> Unit
-    ) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().searchSeriesSorted(
-                connectionModel.uid, "%${searchText ?: ""}%", "", "%${genre ?: ""}%", isExcludeHidden, sortOption.name
-            )
-            launchOnMain { notifySearchAndSort(onDbOperation, temp) }
-        }
-    }
-
     fun searchAndSortByCategory(
         categoryId: String,
         searchText: String?,
@@ -101,32 +85,10 @@ class SeriesDaoBuilder(
         }
     }
 
-    fun getRandomSeries(limit: Int, onDbOperation: (List<SeriesModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().getRandomSeries(connectionModel.uid, limit)
-            launchOnMain { notifyRandomSeries(onDbOperation, temp) }
-        }
-    }
-
     fun getSeriesBySeriesId(seriesId: String, isExcludeHidden: Boolean, onDbOperation: (SeriesModel?) -> Unit) {
         scope.launch {
             val temp = psDatabase.seriesDao().getSeriesById(connectionModel.uid, seriesId, isExcludeHidden)
             launchOnMain { notifySeriesBySeriesIdScopeOff(onDbOperation, temp) }
-        }
-    }
-
-    /** One series per genre. */
-    fun getSeriesGenreGroup(isExcludeHidden: Boolean, onDbOperation: (List<SeriesModel>) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().getSeriesGroupedByGenre(connectionModel.uid, isExcludeHidden)
-            launchOnMain { notifySeriesGenreGroup(onDbOperation, temp) }
-        }
-    }
-
-    fun getTotalFavouriteSeriesCount(isExcludeHidden: Boolean, onDbOperation: (Long?) -> Unit) {
-        scope.launch {
-            val temp = psDatabase.seriesDao().countVisible(connectionModel.uid, isExcludeHidden)
-            launchOnMain { notifyFavoriteCount(onDbOperation, temp) }
         }
     }
 
