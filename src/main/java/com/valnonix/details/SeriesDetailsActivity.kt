@@ -462,15 +462,14 @@ class SeriesDetailsActivity : BaseActivity() {
 
     /**
      * The argument is the state before the click, so every change uses its negation: for example,
-     * true removes the series from favourites. The new value is broadcast first so other screens
-     * update at once.
+     * true removes the series from favourites. The new value is broadcast once it is written, so
+     * other screens that reload their favourites read it.
      */
     private fun toggleFavourite(isFavorite: Boolean) {
         binding.includeMovieDesc.imgFavoriteHomeMovie.isSelected = !isFavorite
         seriesModel.favourite = !isFavorite
-        getAppData().favouriteSubject.onNext(seriesModel)
         AppNavigator.showToast(this, getString(if (!isFavorite) R.string.add_to_fav else R.string.remove_from_fav))
-        viewModel.updateFavourite3(seriesModel.series_id ?: "", !isFavorite)
+        viewModel.updateFavourite3(seriesModel.series_id ?: "", !isFavorite) { getAppData().favouriteSubject.onNext(seriesModel) }
     }
 
     private fun playTrailer() {

@@ -27,9 +27,9 @@ class SeriesDetailsViewModel : ViewModel(){
     val history2 : LiveData<Pair<HistoryModel , SeriesModel>> = history
 
 
-    fun updateFavourite3(seriesId : String , favourite : Boolean) {
+    fun updateFavourite3(seriesId : String , favourite : Boolean, onDone: () -> Unit = {}) {
         PurpleSDK.db.series().updateFavourite(seriesId , favourite){
-
+            onDone()
         }
     }
     

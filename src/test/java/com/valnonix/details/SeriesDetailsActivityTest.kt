@@ -1,12 +1,16 @@
 package com.valnonix.details
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.leanback.app.RowsSupportFragment
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.HorizontalGridView
 import app.util.AppData
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
 import com.valnonix.Viewer
+import com.valnonix.dashboard.DashboardActivity
 import com.valnonix.player.PlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** J20: a series' seasons and episodes from the stand-in, its favourite and trailer, and playing an episode. */
@@ -28,6 +33,10 @@ class SeriesDetailsActivityTest {
         /** Series 301's details after a login, opened as the series rows open them, once its episodes show. */
         fun openDetails(): SeriesDetailsActivity {
             Viewer.login()
+            return showDetails()
+        }
+
+        private fun showDetails(): SeriesDetailsActivity {
             AppData.holder.getInstance().baseModel = Viewer.series
             AppData.holder.getInstance().mediaInfo = null
             val details = Robolectric.buildActivity(SeriesDetailsActivity::class.java).setup().get()
@@ -42,14 +51,30 @@ class SeriesDetailsActivityTest {
         }
     }
 
-    @After fun tearDown() = stopKoin()
+    private var dashboard: ActivityController<DashboardActivity>? = null
+
+    @After fun tearDown() {
+        dashboard?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
+
+    /** The items of the Favourites screen's rows. */
+    private fun favouritesShown(screen: Fragment): List<Any?> {
+        val rows = (screen.childFragmentManager.findFragmentById(R.id.browseFragment) as RowsSupportFragment).adapter ?: return emptyList()
+        return (0 until rows.size()).flatMap { r -> (rows.get(r) as ListRow).adapter.let { row -> (0 until row.size()).map { row.get(it) } } }
+    }
 
     @Test fun showsSeasonsAndEpisodesTogglesTheFavouriteOpensTheTrailerAndPlaysAnEpisode() {
-        val details = openDetails()
+        Viewer.login()
+        dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        dashboard!!.get().findViewById<View>(R.id.cllFavouriteView).performClick()
+        val details = showDetails()
         assertEquals(2, details.findViewById<HorizontalGridView>(R.id.hgvSeasons).adapter!!.itemCount)
 
+        // the Favourites screen left open behind reloads when the change is announced
         details.findViewById<View>(R.id.imgFavoriteHomeMovie).performClick()
-        assertTrue(AppHost.runUntil { Viewer.favourites().any { it is SeriesModel && it.series_id == "301" } })
+        val favourites = dashboard!!.get().supportFragmentManager.findFragmentById(R.id.browseFrameLayout)!!
+        assertTrue(AppHost.runUntil { favouritesShown(favourites).any { it is SeriesModel && it.series_id == "301" } })
 
         details.findViewById<View>(R.id.btnWatchTrailerHomeMovie).performClick()
         assertEquals(details.getString(R.string.install_youtube_from_store), ShadowToast.getTextOfLatestToast())
