@@ -152,12 +152,11 @@ class MovieDetailsActivity : BaseActivity() {
         AppNavigator.openPlayer(this, "movies", vodModel, playerModel, streamId, 0)
     }
 
-    /** [isFavorite] is the state before the click. */
+    /** [isFavorite] is the state before the click; the change is announced once written. */
     private fun toggleFavourite(isFavorite: Boolean) {
         binding.includeMovieDesc.imgFavoriteHomeMovie.isSelected = !isFavorite
         vodModel.favourite = !isFavorite
-        getAppData().favouriteSubject.onNext(vodModel)
         AppNavigator.showToast(this, getString(if (!isFavorite) R.string.add_to_fav else R.string.remove_from_fav))
-        viewModel.updateFavourite2(streamId, !isFavorite)
+        viewModel.updateFavourite2(streamId, !isFavorite) { getAppData().favouriteSubject.onNext(vodModel) }
     }
 }

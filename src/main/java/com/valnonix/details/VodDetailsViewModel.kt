@@ -29,9 +29,9 @@ class VodDetailsViewModel : ViewModel(){
     val history2 : LiveData<Pair<HistoryModel , VodModel>> = history
 
 
-    fun updateFavourite2(streamId : String , favourite : Boolean) {
+    fun updateFavourite2(streamId : String , favourite : Boolean, onDone: () -> Unit = {}) {
         PurpleSDK.db.vod().updateFavourite(streamId , favourite){
-
+            onDone()
         }
     }
     

@@ -257,9 +257,9 @@ class LivePlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
     private fun toggleFavourite() {
         val model = channel ?: return
         model.favourite = !model.favourite
-        screenHelper.favouriteSubject.onNext(model)
         val position = channelAdapter.channelList.indexOfFirst { (it as? LiveChannelModel)?.stream_id == model.stream_id }
         PurpleSDK.db.liveTv().updateFavourite(model.stream_id, model.name, model.favourite) {
+            screenHelper.favouriteSubject.onNext(model)
             FavouriteCountRequest(this).invoke(position.toLong())
         }
     }

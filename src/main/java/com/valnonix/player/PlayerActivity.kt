@@ -267,21 +267,22 @@ class PlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
         dialog.show()
     }
 
+    /** The change is announced once written, so that the screens that reload their favourites read it. */
     private fun toggleFavourite() {
         val favourite = !binding.btnFavorite.isSelected
+        val announce = { screenHelper.favouriteSubject.onNext(model!!) }
         when (val m = model) {
             is VodModel -> {
                 m.favourite = favourite
-                viewModel.updateVodFavourite(m.stream_id ?: streamId, favourite)
+                viewModel.updateVodFavourite(m.stream_id ?: streamId, favourite, announce)
             }
             is SeriesModel -> {
                 m.favourite = favourite
-                viewModel.updateSeriesFavourite(m.series_id ?: "", favourite)
+                viewModel.updateSeriesFavourite(m.series_id ?: "", favourite, announce)
             }
             else -> return
         }
         binding.btnFavorite.isSelected = favourite
-        screenHelper.favouriteSubject.onNext(model!!)
         Toast.makeText(this, if (favourite) R.string.add_to_fav else R.string.remove_from_fav, Toast.LENGTH_SHORT).show()
     }
 

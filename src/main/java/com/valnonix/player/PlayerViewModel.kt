@@ -121,12 +121,12 @@ class PlayerViewModel : ViewModel() {
         }
     }
 
-    fun updateVodFavourite(streamId: String, isFavourite: Boolean) {
-        PurpleSDK.db.vod().updateFavourite(streamId, isFavourite, NoOpVodFavourite)
+    fun updateVodFavourite(streamId: String, isFavourite: Boolean, onDone: () -> Unit = NoOpVodFavourite) {
+        PurpleSDK.db.vod().updateFavourite(streamId, isFavourite, onDone)
     }
 
-    fun updateSeriesFavourite(seriesId: String, isFavourite: Boolean) {
-        PurpleSDK.db.series().updateFavourite(seriesId, isFavourite, NoOpSeriesFavourite)
+    fun updateSeriesFavourite(seriesId: String, isFavourite: Boolean, onDone: () -> Unit = NoOpSeriesFavourite) {
+        PurpleSDK.db.series().updateFavourite(seriesId, isFavourite, onDone)
     }
 
     fun updateParentalControl(model: BaseModel) {
