@@ -21,7 +21,6 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.PlaybackException
 import com.google.gson.Gson
 import com.nio.smart.skyvip.R
 import dialogs.ParentalControlDialog
@@ -37,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * The live TV player: the channel from "PLAYER_MODEL" (or the first one), the category and channel lists, the EPG
  * now and next with its remaining time, the EPG dialog, favourite and parental lock. Leaving returns result 1.
  */
-class LivePlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
+class LivePlayerActivity : BaseActivity() {
 
     companion object {
         const val ALL_CHANNELS = "All Channels"
@@ -79,7 +78,7 @@ class LivePlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
         keepScreenOn()
         player = mediaPlayer.initialize(this, binding.exoPlayer)
         binding.exoPlayer.player = player
-        mediaPlayer.setCallback(this)
+        mediaPlayer.setCallback(PlaybackStatus(binding.progressBarPlayer, binding.textError))
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         setupLists()
         setupControls()
@@ -284,32 +283,5 @@ class LivePlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
             binding.btnParentalLock.isSelected = model.parental_control
             viewModel.updateParentalControl(model)
         }
-    }
-
-    override fun onPrepared(player: ExoPlayer) {
-        binding.progressBarPlayer.visibility = View.VISIBLE
-        binding.textError.visibility = View.GONE
-    }
-
-    override fun onVideoStart() {
-        binding.progressBarPlayer.visibility = View.GONE
-    }
-
-    override fun onVideoPause() {
-        binding.progressBarPlayer.visibility = View.GONE
-    }
-
-    override fun onVideoComplete() {}
-
-    override fun onStopped() {}
-
-    override fun onBuffering() {
-        binding.progressBarPlayer.visibility = View.VISIBLE
-    }
-
-    override fun onError(error: PlaybackException) {
-        binding.progressBarPlayer.visibility = View.GONE
-        binding.textError.text = error.errorCodeName
-        binding.textError.visibility = View.VISIBLE
     }
 }

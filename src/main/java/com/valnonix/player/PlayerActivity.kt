@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * The VOD, episode and catch-up player. The model comes from AppData.baseModel (VodModel, SeriesModel, or the
  * channel of a catch-up) and, for a series, the episode list from AppData.episodes.
  */
-class PlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
+class PlayerActivity : BaseActivity() {
 
     companion object {
         const val NEXT_EPISODE_SECONDS = 10L
@@ -87,7 +87,7 @@ class PlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
 
         player = mediaPlayer.initialize(this, binding.exoPlayer)
         binding.exoPlayer.player = player
-        mediaPlayer.setCallback(this)
+        mediaPlayer.setCallback(PlaybackEvents())
         bindInfo()
         setupControls()
         loadHistory()
@@ -312,37 +312,17 @@ class PlayerActivity : BaseActivity(), MediaPlayer.PlaybackCallback {
             }
     }
 
-    override fun onPrepared(player: ExoPlayer) {
-        binding.progressBarPlayer.visibility = View.VISIBLE
-        binding.textError.visibility = View.GONE
-    }
+    /** The end of an episode offers the next; an error is shown with a prompt that closes the player. */
+    private inner class PlaybackEvents : PlaybackStatus(binding.progressBarPlayer, binding.textError) {
+        override fun onVideoComplete() = offerNextEpisode()
 
-    override fun onVideoStart() {
-        binding.progressBarPlayer.visibility = View.GONE
-    }
-
-    override fun onVideoPause() {
-        binding.progressBarPlayer.visibility = View.GONE
-    }
-
-    override fun onVideoComplete() {
-        offerNextEpisode()
-    }
-
-    override fun onStopped() {}
-
-    override fun onBuffering() {
-        binding.progressBarPlayer.visibility = View.VISIBLE
-    }
-
-    override fun onError(error: PlaybackException) {
-        binding.progressBarPlayer.visibility = View.GONE
-        binding.textError.text = error.errorCodeName
-        binding.textError.visibility = View.VISIBLE
-        AlertDialogHelper.Builder()
-            .setTitle(getString(R.string.alert))
-            .setMessage(getString(R.string.something_went_wrong_toast))
-            .setPositiveButton(getString(R.string.ok), CloseActivityAction(this))
-            .show(this)
+        override fun onError(error: PlaybackException) {
+            super.onError(error)
+            AlertDialogHelper.Builder()
+                .setTitle(getString(R.string.alert))
+                .setMessage(getString(R.string.something_went_wrong_toast))
+                .setPositiveButton(getString(R.string.ok), CloseActivityAction(this@PlayerActivity))
+                .show(this@PlayerActivity)
+        }
     }
 }
