@@ -6,6 +6,7 @@ import app.util.AppData
 import app.util.AppPrefs
 import app.util.PrefKey
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
 import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
@@ -33,10 +34,10 @@ class LivePlayerActivityTest {
 
     @After fun tearDown() = stopKoin()
 
-    /** Channel 101 in the live player after a login, with the extras that startLivePlayer sends. */
-    private fun open(): LivePlayerActivity {
+    /** Channel 101 (or an M3U playlist's channel, whose id is its [url]) in the live player after a login, with the extras that startLivePlayer sends. */
+    private fun open(url: String? = null): LivePlayerActivity {
         Viewer.login()
-        val channel = Viewer.channel("101", "Harbour News", "1", "harbour.news")
+        val channel = Viewer.channel("101", "Harbour News", "1", "harbour.news").apply { url?.let { stream_id = it } }
         AppData.holder.getInstance().baseModel = channel
         val intent = Intent(ApplicationProvider.getApplicationContext(), LivePlayerActivity::class.java)
             .putExtra("fromDashboard", true).putExtra("PARENTAL_CONTROL", false).putExtra("PLAYER_MODEL", Gson().toJson(channel))
@@ -53,7 +54,7 @@ class LivePlayerActivityTest {
         assertEquals(AppHost.serverUrl() + "/live/demo/demo123/101.ts", uri(live))
         assertTrue(AppHost.runUntil { live.binding.layoutEpg.txtNowTitle.text == "World Report" })
         assertEquals("Business Hour", live.binding.layoutEpg.txtNextTitle.text)
-        assertTrue(AppHost.runUntil(3_000) { live.binding.layoutEpg.progressBarEpg.progress > 0 })
+        assertTrue(AppHost.runUntil { live.binding.layoutEpg.progressBarEpg.progress > 0 })
         live.binding.btnEpg.performClick()
         assertEquals(2, ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hgvEpgChannel).adapter!!.itemCount)
         ShadowDialog.getLatestDialog().dismiss()
@@ -67,6 +68,14 @@ class LivePlayerActivityTest {
         live.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(live).resultCode)
         assertTrue(live.isFinishing)
+    }
+
+    @Test fun playsAnHlsChannelOfAnM3uPlaylist() {
+        val url = AppHost.serverUrl() + "/live/demo/demo123/101.m3u8"
+        val live = open(url)
+        assertEquals(url, uri(live))
+        // the stand-in's playlist holds one short segment, played to its end
+        assertTrue(AppHost.runUntil { live.player!!.playbackState == Player.STATE_ENDED })
     }
 
     @Test fun aFavouriteUpdatesTheCountAndFavouritesAndALockedChannelAsksThePin() {
