@@ -3,6 +3,8 @@ package com.valnonix.player
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.nio.smart.skyvip.R
@@ -14,7 +16,6 @@ import com.valnonix.details.SeriesDetailsActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,8 +59,7 @@ class PlayerActivityTest {
         player.binding.btnFastForwardExo.performClick()
         assertTrue(player.player!!.currentPosition > 900)
         player.binding.btnAudioSubtitle.performClick()
-        AppHost.runUntil(500)
-        assertNotNull(player.supportFragmentManager.findFragmentByTag("TrackSelectionDialog"))
+        assertTrue(AppHost.runUntil { player.supportFragmentManager.findFragmentByTag("TrackSelectionDialog") != null })
         player.binding.btnRatio.performClick()
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, player.binding.exoPlayer.resizeMode)
     }
@@ -70,6 +70,8 @@ class PlayerActivityTest {
         first.get().player!!.pause()
         first.get().player!!.seekTo(600)
         first.pause().stop().destroy()
+        var saved: HistoryModel? = null
+        assertTrue(AppHost.runUntil { PurpleSDK.db.history().getHistoryByStreamId("201") { saved = it }; saved != null })
 
         val again = launch(intent).get()
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
