@@ -121,14 +121,15 @@ class SettingFragmentTest {
         })
 
         // the locked movie asks for the PIN, the hidden ones are found no more
-        val search = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()
+        val searchFragment = Catalogue.open<SearchFragment>(R.id.cllSearchView)
+        val search = searchFragment.requireView()
         val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)
         // the live tab's first listing has come in before the movie tab is chosen
         assertTrue(AppHost.runUntil { (results.adapter as SearchAdapter).currentList.isNotEmpty() })
         search.findViewById<View>(R.id.tabMovie).performClick()
         search.type(R.id.edtSearch, "r")
         val names = { (results.adapter as SearchAdapter).currentList.map { (it as? VodModel)?.name } }
-        assertTrue(names().toString(), AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
+        assertTrue(names().toString() + " attached=" + search.isAttachedToWindow + " same=" + (searchFragment.parentFragmentManager.findFragmentById(R.id.browseFrameLayout) === searchFragment) + " resumed=" + searchFragment.isResumed + " tabSel=" + search.findViewById<View>(R.id.tabMovie).isSelected + " text=" + search.findViewById<EditText>(R.id.edtSearch).text, AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
         results.clickAt(1)
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
     }
