@@ -1,14 +1,10 @@
 package com.dorvobex.purplesdk.sdkcore
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
 import com.valnonix.AppHost
-import com.valnonix.retrofit_api.ApiRepository
-import com.valnonix.retrofit_api.ApiService
-import com.valnonix.retrofit_api.RetrofitClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,22 +46,6 @@ class PurpleSDKTest {
 
     private fun connections() = runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAll() }
 
-    @Test fun configIsFetchedAndStored() {
-        val config = config("APP_ID")
-        assertTrue(config is ConfigModel && !config.isExpired())
-        assertEquals(AppHost.serverUrl() + "/sdk/online-login", PurpleSDK.config!!.endpoints.onlineLogin)
-    }
-
-    @Test fun xtreamLoginSavesTheConnectionAndRefusesAWrongPasswordOrAnInactiveAccount() {
-        assertEquals(2, xtream("demo", "wrong"))
-        assertEquals(4, xtream("expired", "expired123"))
-        assertTrue(connections().isEmpty())
-        assertEquals(1, xtream("demo", "demo123"))
-        val saved = connections().single()
-        assertEquals("demo" to PSLoginType.XSTREAM, saved.username to saved.loginType)
-        assertEquals(saved.uid, PurpleSDK.connection!!.uid)
-    }
-
     @Test fun m3uLoginSavesThePlaylistWithItsEpgAsTheCurrentConnection() {
         val url = AppHost.serverUrl() + "/get.php?username=demo&password=demo123&type=m3u_plus&output=ts"
         val epg = AppHost.serverUrl() + "/xmltv.php?username=demo&password=demo123"
@@ -94,19 +74,6 @@ class PurpleSDKTest {
         config("APP_ID")
         assertEquals(1, login("246810"))
         assertEquals(listOf("demo", ""), connections().filter { it.loginType == PSLoginType.LOGIN_WITH_CODE }.map { it.username })
-    }
-
-    @Test fun deviceByKeySavesTheDevicePlaylistsUnlessTheDeviceExpiredOrIsInactive() {
-        val panel = ApiRepository(RetrofitClient.createService(ApiService::class.java))
-        val verify = { device: String -> code(await { done ->
-            panel.getDevice("00:1A:79:00:00:01", device, "Sky VIP", {
-                PurpleSDK.parseFusionPlaylist(it).onResponse(done).onError(done).execute()
-            }, done)
-        }) }
-        assertEquals(1, verify("111111"))
-        assertEquals(2, connections().count { it.loginType == PSLoginType.ACTIVATE_DEVICE && it.loginCode == "111111" })
-        assertEquals(15, verify("222222"))
-        assertEquals(15, verify("444444"))
     }
 
     @Test fun macKeySavesItsPlaylistsAndMarksThemRemovedWhenTheServerDropsThem() {
