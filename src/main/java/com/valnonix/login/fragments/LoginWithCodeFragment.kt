@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentFragmentBinding
 import app.ui.binding.LayoutPopupBinding
 import app.util.AppNavigator
-import app.util.FusionLogger
-import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
 import com.nio.smart.skyvip.R
@@ -97,15 +95,5 @@ class LoginWithCodeFragment : BaseFragment() {
     private fun onLoggedIn() {
         hideLoader()
         viewModel.finishSignal.value = true
-    }
-
-    private fun onLoginError(error: PSError) {
-        FusionLogger.infoWithTag(simpleTagName, "login error ${error.errorCode}")
-        hideLoader()
-        val message = when (error.errorCode) {
-            4 -> R.string.error_account_no_longer_active
-            else -> R.string.authentication_failed
-        }
-        AppNavigator.showToast(requireActivity(), getString(message))
     }
 }

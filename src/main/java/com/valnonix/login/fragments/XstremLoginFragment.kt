@@ -90,13 +90,15 @@ class XstremLoginFragment : BaseFragment() {
         viewModel.finishSignal.value = true
     }
 
-    private fun onLoginError(error: PSError) {
-        FusionLogger.infoWithTag(simpleTagName, "login error ${error.errorCode}")
-        hideLoader()
-        val message = when (error.errorCode) {
-            4 -> R.string.error_account_no_longer_active
-            else -> R.string.authentication_failed
-        }
-        AppNavigator.showToast(requireActivity(), getString(message))
+}
+
+/** A failed login's message: the account is no longer active (4), or the login failed. */
+internal fun BaseFragment.onLoginError(error: PSError) {
+    FusionLogger.infoWithTag(simpleTagName, "login error ${error.errorCode}")
+    hideLoader()
+    val message = when (error.errorCode) {
+        4 -> R.string.error_account_no_longer_active
+        else -> R.string.authentication_failed
     }
+    AppNavigator.showToast(requireActivity(), getString(message))
 }
