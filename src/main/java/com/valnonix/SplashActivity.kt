@@ -346,6 +346,7 @@ class SplashActivity : BaseActivity() {
         val profile = screenHelper.getConnectionInfo()
         // A null profile or an empty username ends on the error screen without any login attempt.
         if (!profile?.username.isNullOrEmpty()) {
+            // Named in full: inside an activity, isRestricted() is Context.isRestricted().
             if (app.device.isRestricted() || !isSupported()) {
                 // get deviceId
                 DeviceIdLoader.fetchDeviceId(this) { deviceId ->
