@@ -77,7 +77,7 @@ final class Panel {
                 return;
             }
             // The app decodes this answer from Base64 four times (LoginWithCodeCall).
-            String body = Json.write(codeReply(user, name.substring(5))).replace("{host}", r.host);
+            String body = StubServer.GSON.toJson(codeReply(user, name.substring(5))).replace("{host}", r.host);
             for (int k = 0; k < 4; k++) body = Base64.getEncoder().encodeToString(body.getBytes(StandardCharsets.UTF_8));
             r.text(200, "text/plain; charset=utf-8", body);
             return;

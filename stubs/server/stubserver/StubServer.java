@@ -13,6 +13,9 @@
 //     -c:a aac -b:a 8k -shortest clip.ts   (clip.mp4: the same with -movflags +faststart)
 package stubserver;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
@@ -36,6 +39,9 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class StubServer {
+    /** JSON in and out: objects are maps in file order, whole numbers Longs, nulls written. */
+    static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().disableHtmlEscaping().create();
     private static HttpServer server;
     static Map<String, Object> panel;
     static Map<String, Object> catalogue;
@@ -52,8 +58,8 @@ public final class StubServer {
     /** Starts the server on the loopback address (port 0 = any free port) and returns its port. */
     public static synchronized int start(int port) throws IOException {
         if (server != null) return server.getAddress().getPort();
-        panel = map(Json.parse(Files.readString(dir().resolve("data/panel.json"))));
-        catalogue = map(Json.parse(Files.readString(dir().resolve("data/catalogue.json"))));
+        panel = map(GSON.fromJson(Files.readString(dir().resolve("data/panel.json")), Object.class));
+        catalogue = map(GSON.fromJson(Files.readString(dir().resolve("data/catalogue.json")), Object.class));
         clipTs = Files.readAllBytes(dir().resolve("media/clip.ts"));
         clipMp4 = Files.readAllBytes(dir().resolve("media/clip.mp4"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -158,7 +164,7 @@ public final class StubServer {
 
         /** JSON answer; "{host}" in the data becomes the origin that the request asked for. */
         void json(int status, Object body) throws IOException {
-            text(status, "application/json; charset=utf-8", Json.write(body));
+            text(status, "application/json; charset=utf-8", GSON.toJson(body));
         }
 
         void text(int status, String type, String body) throws IOException {
