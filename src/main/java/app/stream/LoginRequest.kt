@@ -37,9 +37,6 @@ class LoginRequest() {
     var isLogin: Boolean = false
 
     var dns: String? = null
-    var dnsMode: String? = null
-    var dnsSource: String? = null
-    var dnsOptions: String? = null
     var codeLoginPlaylistName: String? = null
 
     /** The saved connection that this login renews; null for a new one. */
@@ -56,15 +53,6 @@ class LoginRequest() {
     var tmdbTitle: String? = null
 
     fun isNewRecord(): Boolean = playlistId == null
-}
-
-/** The DNS choices of a DNS login, handed to DnsConfigParser. */
-class LoginOptions() {
-    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
-
-    var dnsMode: String? = null
-    var dnsSource: String? = null
-    var dnsOptions: String? = null
 }
 
 object StreamDefaults {
