@@ -44,6 +44,8 @@ class SearchFragmentTest {
             return shadowOf(view.context as android.app.Activity).nextStartedActivity.component!!.className
         }
 
+        // the first listing lands before the search is typed: each search replaces the list when its answer lands
+        assertTrue(AppHost.runUntil { names().isNotEmpty() })
         view.findViewById<EditText>(R.id.edtSearch).setText("harb")
         assertTrue(AppHost.runUntil { names() == listOf("Harbour News") })
         assertEquals(LivePlayerActivity::class.java.name, openFirst())

@@ -121,15 +121,16 @@ class SettingFragmentTest {
         })
 
         // the locked movie asks for the PIN, the hidden ones are found no more
-        val searchFragment = Catalogue.open<SearchFragment>(R.id.cllSearchView)
-        val search = searchFragment.requireView()
+        val search = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()
         val results = search.findViewById<RecyclerView>(R.id.hgvSearchList)
         // the live tab's first listing has come in before the movie tab is chosen
         assertTrue(AppHost.runUntil { (results.adapter as SearchAdapter).currentList.isNotEmpty() })
         search.findViewById<View>(R.id.tabMovie).performClick()
-        search.type(R.id.edtSearch, "r")
         val names = { (results.adapter as SearchAdapter).currentList.map { (it as? VodModel)?.name } }
-        assertTrue(names().toString() + " attached=" + search.isAttachedToWindow + " same=" + (searchFragment.parentFragmentManager.findFragmentById(R.id.browseFrameLayout) === searchFragment) + " resumed=" + searchFragment.isResumed + " tabSel=" + search.findViewById<View>(R.id.tabMovie).isSelected + " text=" + search.findViewById<EditText>(R.id.edtSearch).text, AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
+        // and the movie tab's before the search is typed: each search replaces the list when its answer lands
+        assertTrue(AppHost.runUntil { names().let { it.isNotEmpty() && null !in it } })
+        search.type(R.id.edtSearch, "r")
+        assertTrue(AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
         results.clickAt(1)
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
     }
