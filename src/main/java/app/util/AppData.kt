@@ -25,7 +25,7 @@ class AppData {
     var favouriteSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val active = true
     var signalSubject: BehaviorSubject<Any> = BehaviorSubject.create()
-    /** true asks the dashboard rows to refresh the selected item; its readers reset it to false. */
+    /** true, sent when a category lock changes, asks the dashboard rows to reload or redraw; its readers reset it to false. */
     var refreshSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     companion object {

@@ -19,7 +19,9 @@ import channels.ui.ChannelListAdapter
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.gson.Gson
 import com.nio.smart.skyvip.R
@@ -199,6 +201,7 @@ class LivePlayerActivity : BaseActivity() {
         screenHelper.baseModel = model
         PurpleSDK.getLiveTvUrl(model.stream_id, AppPrefs.getString(PrefKey.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"))?.let {
             mediaPlayer.play(it)
+            saveHistory(model, it)
         }
         binding.btnFavorite.isSelected = model.favourite
         binding.btnParentalLock.isSelected = model.parental_control
@@ -211,6 +214,16 @@ class LivePlayerActivity : BaseActivity() {
         epgList = emptyList()
         showEpg()
         viewModel.loadEpgDescription(model.epg_channel_id ?: "")
+    }
+
+    /** Home's continue watching: a channel's first play inserts its LIVE row, later plays update when it was watched. */
+    private fun saveHistory(model: LiveChannelModel, url: String) {
+        val now = System.currentTimeMillis().toString()
+        PurpleSDK.db.history().getHistoryByStreamId(model.stream_id) { saved ->
+            if (saved != null) PurpleSDK.db.history().updateLastWatch(saved.uid, now) {}
+            else PurpleSDK.db.history().insertHistory(HistoryModel(stream_type = PSStreamType.LIVE, stream_id = model.stream_id, play_name = model.name,
+                first_watch_at = now, last_watch_at = now, playing_url = url, categoryId = model.category_id)) {}
+        }
     }
 
     /** Now and next from the channel's EPG; the remaining time counts down to the end of the programme on air. */
@@ -281,7 +294,7 @@ class LivePlayerActivity : BaseActivity() {
         askPin {
             model.parental_control = !model.parental_control
             binding.btnParentalLock.isSelected = model.parental_control
-            viewModel.updateParentalControl(model)
+            viewModel.updateParentalControl(model) { screenHelper.refreshSubject.onNext(true) }
         }
     }
 }

@@ -292,7 +292,7 @@ class PlayerActivity : BaseActivity() {
         ParentalControlDialog.Builder().onSuccess {
             channel.parental_control = !channel.parental_control
             binding.btnParentalLock.isSelected = channel.parental_control
-            viewModel.updateParentalControl(channel)
+            viewModel.updateParentalControl(channel) { screenHelper.refreshSubject.onNext(true) }
         }.show(this)
     }
 

@@ -129,10 +129,10 @@ class PlayerViewModel : ViewModel() {
         PurpleSDK.db.series().updateFavourite(seriesId, isFavourite, onDone)
     }
 
-    fun updateParentalControl(model: BaseModel) {
+    fun updateParentalControl(model: BaseModel, onDone: () -> Unit = NoOpParentalControl) {
         if (model is LiveChannelModel) {
             PurpleSDK.db.liveTv()
-                .updateParentalControl(model.category_id ?: "", model.parental_control, NoOpParentalControl)
+                .updateParentalControl(model.category_id ?: "", model.parental_control, onDone)
         }
     }
 

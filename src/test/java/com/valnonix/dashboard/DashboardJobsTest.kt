@@ -243,6 +243,37 @@ class DashboardJobsTest {
         })
     }
 
+    // J9: the channels played in the live player show in Home's continue-watching row, the last one first.
+    @Test fun homeShowsTheChannelsWatchedToContinue() {
+        loginAndFetch()
+        val dashboard = dashboard()
+        click(rows(screen(dashboard)!!).requireView(), "Harbour News")
+        val live = Robolectric.buildActivity(LivePlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens.add(it) }.get()
+        live.binding.btnChannel.performClick()
+        assertTrue(AppHost.runUntil { live.binding.vgvChannel.childCount == 6 })
+        click(live.binding.vgvChannel, "Sport One")
+        open(dashboard, R.id.cllLiveTV)
+        val home = open(dashboard, R.id.cllHome)!!
+        assertTrue(AppHost.runUntil { shown(rows(home))[app.getString(R.string.continue_watching_movies)] == listOf("Sport One", "Harbour News") })
+    }
+
+    // J10: a category locked in the live player asks for the PIN on the Live TV screen still open under it.
+    @Test fun aCategoryLockedInTheLivePlayerAsksForThePinOnTheOpenLiveTvScreen() {
+        loginAndFetch()
+        AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
+        val rows = rows(open(dashboard(), R.id.cllLiveTV)!!)
+        click(rows.requireView(), "Harbour News")
+        val live = Robolectric.buildActivity(LivePlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens.add(it) }.get()
+        live.binding.btnParentalLock.performClick()
+        enterPin("1234")
+        live.onBackPressedDispatcher.onBackPressed()
+        val first = { (rows.adapter!!.get(0) as ListRow).adapter.get(0) as LiveChannelModel }
+        assertTrue(AppHost.runUntil { first().name == "Harbour News" && first().parental_control })
+        click(rows.requireView(), "Harbour News")
+        assertTrue(ShadowDialog.getLatestDialog() is ParentalControlDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertNull(started())
+    }
+
     // J10: Live TV lists the categories and channels, changes them by category and sort, shows the selected
     // channel's programme and opens the live player; a locked category asks for the PIN, and a wrong one keeps it closed.
     @Test fun liveTvChangesByCategoryAndSortShowsTheProgrammeAndOpensThePlayer() {

@@ -13,6 +13,7 @@ import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
 import com.valnonix.details.MovieDetailsActivity
 import com.nio.smart.skyvip.R
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
@@ -138,7 +139,7 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
     }
 
 
-    private fun bindChannelRows(list: List<LiveChannelModel>) {
+    private fun bindChannelRows(list: List<LiveChannelModel>, header: Int = R.string.recent_channels, index: Int = 0) {
         val presenter = LiveChannelPresenter {
             if (it is LiveChannelModel && it.parental_control) {
                 pendingParentalDialog = ParentalControlDialog.Builder()
@@ -151,12 +152,12 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
             }
         }
         val listRow = ArrayObjectAdapter(presenter)
-        val recentHeader = getString(R.string.recent_channels)
+        val recentHeader = getString(header)
         listRow.addAll(0, list)
         val rows = arrayListOf(ListRow(HeaderItem(recentHeader), listRow))
-        // Channels are inserted at index 0, so this row sits above the VOD and series rows
+        // Recent channels are inserted at index 0, so this row sits above the VOD and series rows
         // whatever order the data arrives in.
-        rowsAdapter.addItems(0, rows)
+        rowsAdapter.addItems(index, rows)
     }
 
     private fun bindVodRows(list: List<VodModel>) {
@@ -195,7 +196,11 @@ class HomeBrowseFragment : BaseRowsSupportFragment() {
         rowsAdapter.addItems(rowsAdapter.size(), rows)
     }
 
+    /** The channels watched last, found by their stream ids, in a row under the recent channels. */
     private fun bindHistoryRows(list: List<HistoryModel>) {
+        PurpleSDK.db.liveTv().getChannelsByStreamIds(list.map { it.stream_id }) {
+            if (it.isNotEmpty() && isAdded) bindChannelRows(it, R.string.continue_watching_movies, minOf(1, rowsAdapter.size()))
+        }
     }
 
     private fun loadData() {

@@ -70,10 +70,11 @@ class HomeViewModel : ViewModel() {
         _dialog.value = true
     }
 
-    // Loads live channels, then VOD, then series, each step starting the next.
+    // Loads the channels watched last, then live channels, VOD and series, each step starting the next.
     fun loadLastPlayedLive() {
         PurpleSDK.db.history()
             .getLastPlayedList(PSStreamType.LIVE, 20) {
+                _history.postValue(it)
                 PurpleSDK.db.liveTv()
                     .getRecentlyAdded(48, checkParental = true, callBack = LiveChannelsHandler(this))
             }

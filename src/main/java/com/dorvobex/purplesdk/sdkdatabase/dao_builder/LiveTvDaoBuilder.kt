@@ -179,6 +179,14 @@ class LiveTvDaoBuilder(
         }
     }
 
+    /** The channels of [streamIds] in their order; hidden ones and ids no longer in the playlist are left out. */
+    fun getChannelsByStreamIds(streamIds: List<String?>, onDbOperation: (List<LiveChannelModel>) -> Unit) {
+        scope.launch {
+            val temp = streamIds.mapNotNull { psDatabase.liveChannelDao().getChannelByStream(connectionModel.uid, it, true) }
+            launchOnMain { onDbOperation(temp) }
+        }
+    }
+
     fun getTotalFavouriteLiveTvCount(onDbOperation: (Long) -> Unit) {
         scope.launch {
             val temp = psDatabase.liveChannelDao().countFavourites(connectionModel.uid)
