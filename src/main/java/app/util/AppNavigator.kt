@@ -68,7 +68,7 @@ fun Activity.startLivePlayer(baseModel: BaseModel? = null, playerModel: LiveChan
     startActivityForResult(intent, 1001)
 }
 
-fun Activity.startPlayer(fromScreen: String, baseModel: BaseModel?, catchupShowModel: PlayerModel?, channelID: String, episodePos: Int) {
+fun Activity.startPlayer(fromScreen: String, baseModel: BaseModel?, catchupShowModel: PlayerModel?, channelID: String, episodePos: Int, forResult: Boolean = false) {
     val intent = Intent(this, PlayerActivity::class.java)
     intent.putExtra("whatfrom", fromScreen)
     // baseModel reaches the player through the AppData singleton, not the intent, and a null here
@@ -79,7 +79,8 @@ fun Activity.startPlayer(fromScreen: String, baseModel: BaseModel?, catchupShowM
     // This flag is true only when fromScreen is exactly the string "whatfrom".
     intent.putExtra("seriesseasons", fromScreen == "whatfrom")
     intent.putExtra("position", episodePos)
-    startActivity(intent)
+    // With forResult, the result comes back to onActivityResult with request code 1001.
+    if (forResult) startActivityForResult(intent, 1001) else startActivity(intent)
 }
 
 fun Activity.startPlaylist(isFromSetting: Boolean, isValidateCode: Boolean = false, isFromRemoveCodeDialog: Boolean = false) {
@@ -152,7 +153,7 @@ object AppNavigator {
     fun openItem(activity: Activity, model: BaseModel) =
         activity.startLivePlayer(model, model as? LiveChannelModel, false)
 
-    /** Plays a catch-up programme of the channel in the player. */
-    fun openCatchupPlayer(activity: Activity, playerModel: PlayerModel, channel: LiveChannelModel?) =
-        activity.startPlayer("catchup", channel, playerModel, channel?.stream_id ?: "", 0)
+    /** Plays a catch-up programme of the channel in the player; [forResult] starts it for request 1001. */
+    fun openCatchupPlayer(activity: Activity, playerModel: PlayerModel, channel: LiveChannelModel?, forResult: Boolean) =
+        activity.startPlayer("catchup", channel, playerModel, channel?.stream_id ?: "", 0, forResult)
 }

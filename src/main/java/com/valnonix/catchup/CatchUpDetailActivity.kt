@@ -103,7 +103,7 @@ class CatchUpDetailActivity :
                     media_name = StringUtils.sanitize(model.programTitle)
                     media_url = it
                 }
-                AppNavigator.openCatchupPlayer(this, playerModel, liveChannel)
+                AppNavigator.openCatchupPlayer(this, playerModel, liveChannel, true)
             }
         }
     }

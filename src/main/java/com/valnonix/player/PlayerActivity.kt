@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
+import androidx.activity.addCallback
 import app.base.BaseActivity
 import app.device.ImageUtils
 import app.device.formatDurationShort
@@ -37,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The VOD, episode and catch-up player. The model comes from AppData.baseModel (VodModel, SeriesModel, or the
- * channel of a catch-up) and, for a series, the episode list from AppData.episodes.
+ * channel of a catch-up) and, for a series, the episode list from AppData.episodes. Back returns result 1.
  */
 class PlayerActivity : BaseActivity() {
 
@@ -149,6 +150,10 @@ class PlayerActivity : BaseActivity() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
+        onBackPressedDispatcher.addCallback(this) {
+            setResult(1)
+            finish()
+        }
         binding.btnPlayPauseExo.requestFocus()
     }
 

@@ -338,11 +338,18 @@ class DashboardJobsTest {
         val programmes = detail.findViewById<RecyclerView>(R.id.rvEpgList)
         assertTrue(AppHost.runUntil { (days.adapter?.itemCount ?: 0) > 0 && programmes.childCount > 0 })
         items(programmes)[0].performClick()
-        val player = shadowOf(app).nextStartedActivity
+        val (player, request) = shadowOf(detail).nextStartedActivityForResult.let { it.intent to it.requestCode }
         assertEquals(PlayerActivity::class.java.name, player.component?.className)
         @Suppress("DEPRECATION")
         val url = player.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url!!
         assertTrue(url, url.startsWith(AppHost.serverUrl()) && url.contains("timeshift") && url.contains("stream=101"))
+
+        // Back from the programme closes the programme list too, back to the Catch-up screen.
+        val playing = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().also { screens.add(it) }.get()
+        playing.onBackPressedDispatcher.onBackPressed()
+        shadowOf(detail).receiveResult(player, shadowOf(playing).resultCode, null)
+        assertEquals(1001, request)
+        assertTrue(detail.isFinishing)
     }
 
     // J14: a movie made a favourite shows in the Favourites rows.
