@@ -171,6 +171,7 @@ class LivePlayerActivity : BaseActivity() {
         val visibility = if (show) View.VISIBLE else View.GONE
         binding.layoutCategoryList.visibility = visibility
         binding.layoutChannelList.visibility = visibility
+        binding.layoutEpgChannelList.visibility = visibility
         binding.grpLeftArrow.visibility = if (show) View.GONE else View.VISIBLE
         if (show) binding.vgvChannel.requestFocus() else binding.btnPlayPauseExo.requestFocus()
     }

@@ -1,6 +1,7 @@
 package com.valnonix.player
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.util.AppData
 import app.util.AppPrefs
@@ -52,6 +53,7 @@ class LivePlayerActivityTest {
     @Test fun switchesCategoryAndChannelShowsTheEpgAndReturnsToCatchUp() {
         val live = open()
         assertEquals(AppHost.serverUrl() + "/live/demo/demo123/101.ts", uri(live))
+        assertEquals(View.VISIBLE, live.binding.layoutEpgChannelList.visibility)
         assertTrue(AppHost.runUntil { live.binding.layoutEpg.txtNowTitle.text == "World Report" })
         assertEquals("Business Hour", live.binding.layoutEpg.txtNextTitle.text)
         assertTrue(AppHost.runUntil { live.binding.layoutEpg.progressBarEpg.progress > 0 })
