@@ -73,6 +73,11 @@ class SeriesFragment : BaseFragment() {
             binding.txtNoData.visibility = if (it == 0L) View.VISIBLE else View.GONE
         }
         viewModel.selectedSeries.observe(viewLifecycleOwner) { showDetails(it) }
+    }
+
+    /** The continue-watching row is loaded on each return, so an episode just watched shows in it. */
+    override fun onResume() {
+        super.onResume()
         viewModel.loadLastWatchedSeries()
     }
 

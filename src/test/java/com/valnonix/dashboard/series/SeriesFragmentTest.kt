@@ -6,6 +6,10 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.valnonix.dashboard.DashboardActivity
+import org.robolectric.Robolectric
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.nio.smart.skyvip.R
 import com.valnonix.AppHost
@@ -75,5 +79,20 @@ class SeriesFragmentTest {
         card().performClick()
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
         assertEquals(null, shadowOf(series.requireActivity()).nextStartedActivity)
+    }
+
+    // An episode watched part-way shows in the continue-watching row on the return to Series.
+    @Test fun continueWatchingShowsTheSeriesWatchedOnReturn() {
+        Catalogue.fetch()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        dashboard.get().findViewById<View>(R.id.cllSeriesView).performClick()
+        assertTrue(AppHost.runUntil { dashboard.get().supportFragmentManager.findFragmentById(R.id.browseFrameLayout) is SeriesFragment })
+        var saved = false
+        PurpleSDK.db.history().insertHistory(HistoryModel(stream_type = PSStreamType.SERIES, stream_id = "30111", series_id = "301",
+            last_watch_at = "1", current_length = "500")) { saved = true }
+        assertTrue(AppHost.runUntil { saved })
+        dashboard.pause().stop().restart().start().resume()
+        val watched = dashboard.get().findViewById<RecyclerView>(R.id.hgvWatchedSeries)
+        assertTrue(AppHost.runUntil { watched.visibility == View.VISIBLE && watched.adapter?.itemCount == 1 })
     }
 }
