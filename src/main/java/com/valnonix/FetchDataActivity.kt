@@ -64,7 +64,8 @@ class FetchDataActivity : BaseActivity() {
 
     private fun openDashboard() {
         binding.progressbar.visibility = View.GONE
-        startActivity(Intent(this, DashboardActivity::class.java))
+        // A new task, so the dashboard that asked for a refresh does not stay under the new one.
+        startActivity(Intent(this, DashboardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }
 }

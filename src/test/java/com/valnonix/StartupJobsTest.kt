@@ -177,7 +177,8 @@ class StartupJobsTest {
         val options = ConfigOptions().apply { setRefresh(true); setStreamType(PSStreamType.LIVE.toString()) }
         val refresh = Robolectric.buildActivity(FetchDataActivity::class.java,
             Intent(app, FetchDataActivity::class.java).putExtra("fetch_data", Gson().toJson(options))).setup().get()
-        started(refresh, DashboardActivity::class.java)
+        val clear = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(clear, started(refresh, DashboardActivity::class.java).first.flags and clear)
         assertEquals(View.VISIBLE, refresh.findViewById<View>(R.id.ivLiveTVCheck).visibility)
         assertEquals(View.INVISIBLE, refresh.findViewById<View>(R.id.ivMoviesCheck).visibility)
     }
