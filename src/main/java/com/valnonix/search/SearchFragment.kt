@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.FragmentSearchBinding
 import app.base.BaseActivity
+import app.device.DevicePaging
 import app.util.AppNavigator
 import app.util.startSeriesDetails
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -23,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Searches the live channels, movies or series (one tab each) by part of the name: the selected
- * tab shows the number found, the row shows the first page, and a search that finds nothing
+ * tab shows the number found, the row shows a page at a time, and a search that finds nothing
  * shows the no-data message. A result opens the live player, the movie details or the series details.
  */
 class SearchFragment : BaseFragment() {
@@ -31,6 +32,7 @@ class SearchFragment : BaseFragment() {
     private val viewModel by viewModel<SearchViewModel>()
     private val adapter = SearchAdapter { openResult(it) }
     private var streamType = PSStreamType.LIVE
+    private var page = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
@@ -44,7 +46,12 @@ class SearchFragment : BaseFragment() {
         binding.tabMovie.setOnClickListener { selectTab(PSStreamType.VOD) }
         binding.tabSeries.setOnClickListener { selectTab(PSStreamType.SERIES) }
         binding.edtSearch.doAfterTextChanged { search() }
-        viewModel.results.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.results.observe(viewLifecycleOwner) { adapter.submitList(if (page == 1) it else adapter.currentList + it) }
+        // The next page is asked for once the last one is in, as the selection comes within six cards of the row's end.
+        binding.hgvSearchList.setOnChildSelectedListener { _, _, position, _ ->
+            val shown = adapter.itemCount
+            if (position + 6 >= shown && shown == page * DevicePaging.PAGE_SIZE && shown < (viewModel.count.value ?: 0L)) viewModel.searchPage(text(), ++page, streamType)
+        }
         viewModel.count.observe(viewLifecycleOwner) { count ->
             tabs().forEach { (type, tab) -> tab.text = getString(labelOf(type)) + if (type == streamType) " ($count)" else "" }
             binding.txtNoDataMsg.visibility = if (count == 0L) View.VISIBLE else View.GONE
@@ -70,8 +77,11 @@ class SearchFragment : BaseFragment() {
         search()
     }
 
+    private fun text() = binding.edtSearch.text?.toString().orEmpty().trim()
+
     private fun search() {
-        val text = binding.edtSearch.text?.toString().orEmpty().trim()
+        page = 1
+        val text = text()
         viewModel.searchCount(text, streamType)
         viewModel.searchPage(text, 1, streamType)
     }

@@ -2,7 +2,11 @@ package com.valnonix.search
 
 import android.view.View
 import android.widget.EditText
+import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.valnonix.Viewer
+import kotlinx.coroutines.runBlocking
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
@@ -60,5 +64,18 @@ class SearchFragmentTest {
 
         view.findViewById<EditText>(R.id.edtSearch).setText("zzz")
         assertTrue(AppHost.runUntil { noData.visibility == View.VISIBLE })
+    }
+
+    // The row shows 48 results a page: the next page loads as the selection nears the row's end.
+    @Test fun loadsTheNextPageAsTheSelectionNearsTheEnd() {
+        Catalogue.fetch()
+        runBlocking { Viewer.db.vodDao().insertVods(ArrayList((1..54).map { VodModel(connectionId = PurpleSDK.connection!!.uid, category_id = "11", stream_id = "${1000 + it}", name = "Extra $it") })) }
+        val view = Catalogue.open<SearchFragment>(R.id.cllSearchView).requireView()
+        view.findViewById<View>(R.id.tabMovie).performClick()
+        val results = view.findViewById<HorizontalGridView>(R.id.hgvSearchList)
+        assertTrue(AppHost.runUntil { results.adapter?.itemCount == 48 })
+        assertEquals("Movies (60)", view.findViewById<android.widget.TextView>(R.id.tabMovie).text.toString())
+        results.selectedPosition = 45
+        assertTrue(AppHost.runUntil { results.adapter?.itemCount == 60 })
     }
 }
