@@ -40,7 +40,7 @@ final class Panel {
                 "endpoints", StubServer.panel.get("endpoints")));
     }
 
-    /** /w/panel/api/{name}: branding, device-by-key, announcement, notifications. */
+    /** /w/panel/api/api/{name}: branding, device-by-key, announcement, notifications. */
     static void panel(StubServer.Request r, String name) throws IOException {
         switch (name) {
             case "branding" -> r.json(200, obj("data", StubServer.panel.get("branding")));

@@ -87,7 +87,7 @@ public final class StubServer {
             Request r = new Request(ex);
             String p = r.path;
             if (p.matches("/w/[^/]+/api/player/mobile/v1/an\\.json")) Panel.config(r, p.split("/")[2]);
-            else if (p.startsWith("/w/panel/api/")) Panel.panel(r, p.substring(13));
+            else if (p.startsWith("/w/panel/api/api/")) Panel.panel(r, p.substring(17));
             else if (p.equals("/")) r.json(200, Map.of("ip", ex.getRemoteAddress().getAddress().getHostAddress()));
             else if (p.startsWith("/sdk/")) Panel.sdk(r, p.substring(5));
             else if (p.equals("/player_api.php")) Xtream.playerApi(r);

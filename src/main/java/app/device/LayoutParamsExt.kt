@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.AppConstants as Const
 
-// Scales a height given against a reference screen height of 1080.
-fun Int.scaleByHeight(): Int = (Const.gridRows * this) / 1080
+// Scales a value given against a reference size of 1080.
+fun Int.scaleByWidth(): Int = (Const.gridRows * this) / 1080
 
-// Scales a width given against a reference screen width of 1920.
-fun Int.scaleByWidth(): Int = (Const.gridColumns * this) / 1920
+// Scales a value given against a reference size of 1920.
+fun Int.scaleByHeight(): Int = (Const.gridColumns * this) / 1920
 
 /**
  * The cast throws ClassCastException when the parent's params are not MarginLayoutParams.
@@ -18,9 +18,9 @@ fun Int.scaleByWidth(): Int = (Const.gridColumns * this) / 1920
  */
 fun TextView.applyTitleLayout() {
     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-        height = 140.scaleByHeight()
-        marginStart = 30.scaleByWidth()
-        marginEnd = 30.scaleByWidth()
+        height = 140.scaleByWidth()
+        marginStart = 30.scaleByHeight()
+        marginEnd = 30.scaleByHeight()
     }.also {
         layoutParams = it
     }
@@ -28,7 +28,7 @@ fun TextView.applyTitleLayout() {
 
 fun ImageView.applyTopMarginLayout() {
     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-        topMargin = 15.scaleByWidth()
+        topMargin = 15.scaleByHeight()
     }.also {
         layoutParams = it
     }
@@ -37,8 +37,8 @@ fun ImageView.applyTopMarginLayout() {
 fun TextView.applySubtitleLayout() {
     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
         textSize = 9f
-        marginStart = 30.scaleByWidth()
-        bottomMargin = 25.scaleByHeight()
+        marginStart = 30.scaleByHeight()
+        bottomMargin = 25.scaleByWidth()
     }.also {
         layoutParams = it
     }
@@ -51,71 +51,71 @@ fun TextView.applySubtitleLayout() {
  */
 fun TextView.applyPosterLayout(margin: Int = 0) {
     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-        height = 130.scaleByHeight()
-        width = 750.scaleByWidth()
+        height = 130.scaleByWidth()
+        width = 750.scaleByHeight()
         // A margin of 0 leaves the existing top margin as it is, so 0 cannot be used to clear it.
         if (margin != 0) topMargin = margin
-        val start = 170.scaleByWidth()
+        val start = 170.scaleByHeight()
         setPadding(start, 0, 0, 0)
         textSize = 13f
     }
 }
 
 /**
- * Both sides use the width scaler, so the icon stays square.
+ * Both sides use the height scaler, so the icon stays square.
  */
 fun ImageView.applyIconLayout() {
     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-        height = 80.scaleByWidth()
-        width = 80.scaleByWidth()
-        val rows = 10.scaleByWidth()
+        height = 80.scaleByHeight()
+        width = 80.scaleByHeight()
+        val rows = 10.scaleByHeight()
         setPadding(rows, rows, rows, rows)
     }
 }
 
 fun TextView.applyCaptionLayout() {
     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-        topMargin = 9.scaleByHeight()
-        bottomMargin = 9.scaleByHeight()
+        topMargin = 9.scaleByWidth()
+        bottomMargin = 9.scaleByWidth()
         textSize = 10f
     }
 }
 
 fun View.setHeightByWidth(valueBy1080: Int) {
-    layoutParams.height = valueBy1080.scaleByHeight()
+    layoutParams.height = valueBy1080.scaleByWidth()
 }
 
 fun View.setSquareSize(valueBy1920: Int) {
     (this.layoutParams).apply {
-        height = valueBy1920.scaleByWidth()
-        width = valueBy1920.scaleByWidth()
+        height = valueBy1920.scaleByHeight()
+        width = valueBy1920.scaleByHeight()
     }
 }
 
 fun View.setBottomMarginScaled(valueBy1080: Int) {
-    (this.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = valueBy1080.scaleByHeight()
+    (this.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = valueBy1080.scaleByWidth()
 }
 
 fun View.setMarginEndScaled(valueBy1920: Int) {
-    (this.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = valueBy1920.scaleByWidth()
+    (this.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = valueBy1920.scaleByHeight()
 }
 
 fun View.setMarginStartScaled(valueBy1920: Int) {
-    (this.layoutParams as ViewGroup.MarginLayoutParams).marginStart = valueBy1920.scaleByWidth()
+    (this.layoutParams as ViewGroup.MarginLayoutParams).marginStart = valueBy1920.scaleByHeight()
 }
 
 fun View.setTopMarginScaled(valueBy1080: Int) {
-    (this.layoutParams as ViewGroup.MarginLayoutParams).topMargin = valueBy1080.scaleByHeight()
+    (this.layoutParams as ViewGroup.MarginLayoutParams).topMargin = valueBy1080.scaleByWidth()
 }
 
 /**
- * Height goes through scaleByHeight and width through scaleByWidth, matching the reference sizes
+ * Height goes through scaleByWidth and width through scaleByHeight, matching the reference sizes
  * of the other setters.
  */
 fun View.setSizeScaled(height: Int, width: Int) {
     (this.layoutParams).apply {
-        this.height = height.scaleByHeight()
-        this.width = width.scaleByWidth()
+        this.height = height.scaleByWidth()
+        this.width = width.scaleByHeight()
     }
 }
 
@@ -127,5 +127,5 @@ fun TextView.setTextSizeValue(value: Int) {
 }
 
 fun View.setWidthScaled(valueBy1920: Int) {
-    (this.layoutParams).width = valueBy1920.scaleByWidth()
+    (this.layoutParams).width = valueBy1920.scaleByHeight()
 }

@@ -30,7 +30,7 @@ object RetrofitClient {
     val retrofit = Retrofit.Builder().apply {
       // The trailing slash matters: relative endpoint paths are appended after the last slash of
       // the base URL.
-      baseUrl("https://portal.example/w/panel/")
+      baseUrl("https://portal.example/w/panel/api/")
       client(httpClient.build())
       addConverterFactory(ScalarsConverterFactory.create())
       addConverterFactory(GsonConverterFactory.create(gson))

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.scaleByHeight
+import app.device.scaleByWidth
 import app.device.setTextSizeValue
 import app.ui.binding.RowSettingBinding
 import app.util.AppConstants
@@ -89,7 +89,7 @@ class SettingAdapter(
         private fun applyMobileLayout() {
             binding.viewBgSettingMobile.visibility = View.VISIBLE
             (binding.root.layoutParams as ViewGroup.MarginLayoutParams).height =
-                130.scaleByHeight()
+                130.scaleByWidth()
             binding.txtSetting.setTextSizeValue(14)
         }
 
