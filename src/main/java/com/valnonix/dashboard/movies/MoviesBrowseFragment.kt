@@ -128,7 +128,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                 }
             }.addTo(disposables)
 
-        viewModel.getCategoryCountLive().observe(
+        viewModel.pagePair.observe(
             viewLifecycleOwner
         ) {
             // Exceptions from the restricted Leanback selection task are swallowed, so a bad
@@ -139,7 +139,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
             }
         }
 
-        viewModel.getSortOptionLive()
+        viewModel.sortOption
             .observe(viewLifecycleOwner) {
                 resetPaging()
                 category?.let {
@@ -148,7 +148,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
             }
 
 
-        viewModel.getCategoryMoviesLive()
+        viewModel.categoryMovies
             .observe(viewLifecycleOwner) {
                 // Results for a category that is no longer selected are dropped, so a late
                 // response cannot mix rows into the current list.
@@ -159,7 +159,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                 }
             }
 
-        viewModel.getLastWatchedLive()
+        viewModel.categoryCount
             .observe(viewLifecycleOwner) {
                 totalCount = it
 
@@ -170,15 +170,15 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                 }
             }
 
-        viewModel.getCategoryListLive().observe(viewLifecycleOwner) {
-            // The category list is forwarded only before any category is selected, which keeps a
+        viewModel.categoryList.observe(viewLifecycleOwner) {
+            // The first category is selected only before any category is selected, which keeps a
             // re-emission from overriding the current choice.
             if (it.isNotEmpty() && category == null) {
-                viewModel.setCategoryList(it.toMutableList())
+                viewModel.setSelectedItem(it[0])
             }
         }
 
-        viewModel.getSelectedItemLive().observe(viewLifecycleOwner) {
+        viewModel.selectedItem.observe(viewLifecycleOwner) {
             selectCategory(it)
         }
     }
@@ -208,7 +208,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                     super.run(holder)
 
                     holder?.view?.requestFocus()
-                    (viewModel.getCategoryMoviesLive().value)?.apply {
+                    (viewModel.categoryMovies.value)?.apply {
                         second?.apply {
                             // x is the row and y the column, so the flat index is x * columns + y.
                             // For row 2, column 3 with 6 columns, that is index 15. Out-of-range
@@ -228,7 +228,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
 
     private fun openDetails(streamId: String?) {
 
-        viewModel.stop()
+        viewModel.markPending()
         requireActivity().startActivity(
             MovieDetailsActivity.createIntent(
                 requireActivity(),

@@ -116,7 +116,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
     }
 
     private fun setupObservers() {
-        viewModel.pendingLive.observe(viewLifecycleOwner) { pending ->
+        viewModel.pendingFlag.observe(viewLifecycleOwner) { pending ->
             if (pending) {
                 // A pending state cancels any queued detail load or preview, so a late runnable
                 // cannot overwrite the screen with a title that is no longer current.
@@ -124,7 +124,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                 detailHandler.removeCallbacks(detailRunnable)
             }
         }
-        viewModel.lastWatchedLive.observe(viewLifecycleOwner) { items ->
+        viewModel.lastWatchedMovies.observe(viewLifecycleOwner) { items ->
             if (!items.isEmpty()) {
                 bindContinueWatching(items)
                 binding.llSort.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -167,7 +167,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         viewModel.countResetLive.observe(viewLifecycleOwner) {
             itemCount = 0
         }
-        viewModel.pagePairLive.observe(viewLifecycleOwner) { pagePair ->
+        viewModel.categoryMovies.observe(viewLifecycleOwner) { pagePair ->
             itemCount += pagePair.second.size
             binding.txtNoData.visibility = if (itemCount == 0) View.VISIBLE else View.GONE
         }
@@ -183,16 +183,16 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                         if (seriesModel.favourite) View.VISIBLE else View.GONE
                 }
             })
-        viewModel.sortHiddenLive.observe(viewLifecycleOwner) { hidden ->
+        viewModel.favoriteFlag.observe(viewLifecycleOwner) { hidden ->
             binding.grpSort.visibility = if (!hidden) View.VISIBLE else View.GONE
         }
-        viewModel.mediaInfoLive.observe(viewLifecycleOwner) { mediaInfoModel ->
+        viewModel.mediaInfo.observe(viewLifecycleOwner) { mediaInfoModel ->
             stateHolder.mediaInfo = mediaInfoModel
             applyMediaInfo(mediaInfoModel)
             binding.includeMovieDesc.progressbar.visibility = if (watchedHistory != null) View.VISIBLE else View.GONE
             binding.includeMovieDesc.progressText.visibility = if (watchedHistory == null) View.GONE else View.VISIBLE
         }
-        viewModel.selectedVodLive.observe(viewLifecycleOwner) { vodModel ->
+        viewModel.selectedVod.observe(viewLifecycleOwner) { vodModel ->
             currentMedia = vodModel
             streamId = vodModel.stream_id ?: ""
             fadeOutPreview()
@@ -210,7 +210,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                 vodModel.name.toString()
             )
         }
-        viewModel.progressLive.observe(viewLifecycleOwner) { show ->
+        viewModel.progress.observe(viewLifecycleOwner) { show ->
             if (show) {
                 imageLoader.animateImageWithPlaceholder(binding.previewImage, "", 0)
                 binding.includeMovieDesc.shimmerLayout.shimmer.startShimmer()
@@ -236,7 +236,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                 setContinueWatchingVisible(true, true)
             }
         } else {
-            viewModel.setForceUpdate(true)
+            viewModel.forceUpdate = true
         }
     }
     
@@ -246,7 +246,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                 setContinueWatchingVisible(true, true)
             }
         } else {
-            viewModel.setForceUpdate(true)
+            viewModel.forceUpdate = true
         }
     }
     
@@ -341,7 +341,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                             }
                             viewModel.selectVod(item.second as VodModel)
                         }
-                        viewModel.setForceUpdate(false)
+                        viewModel.forceUpdate = false
                     } else {
                         watchedHistory = null
                     }

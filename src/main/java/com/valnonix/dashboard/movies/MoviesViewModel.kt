@@ -52,31 +52,8 @@ class MoviesViewModel : ViewModel() {
     /** Fires when a category starts loading, before its pages arrive. */
     val countResetLive: LiveData<Unit> = _countReset
 
-    // The names the movie screens read the members above by.
-    fun getCategoryCountLive(): LiveData<Pair<Int, Int>> = pagePair
-    fun getSortOptionLive(): LiveData<PSSortOption> = sortOption
-    fun getCategoryMoviesLive(): LiveData<Pair<String, List<VodModel>>> = categoryMovies
-    fun getLastWatchedLive(): LiveData<Long> = categoryCount
-    fun getCategoryListLive(): LiveData<List<BaseModel>> = categoryList
-    fun getSelectedItemLive(): LiveData<Any> = selectedItem
-    val pagePairLive get() = categoryMovies
-    val pendingLive get() = pendingFlag
-    @get:JvmName("lastWatchedMoviesLive")
-    val lastWatchedLive get() = lastWatchedMovies
-    val mediaInfoLive get() = mediaInfo
-    val selectedVodLive get() = selectedVod
-    val progressLive get() = progress
-    val sortHiddenLive get() = favoriteFlag
-
-    /** The first category of a new list is selected. */
-    fun setCategoryList(list: MutableList<BaseModel>) = setSelectedItem(list[0])
-    fun stop() = markPending()
     fun onVodSelected() {
         _pendingFlag.value = false
-    }
-    @JvmName("updateForceUpdate")
-    fun setForceUpdate(force: Boolean) {
-        forceUpdate = force
     }
 
 
