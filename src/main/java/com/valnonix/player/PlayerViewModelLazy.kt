@@ -3,7 +3,8 @@ package com.valnonix.player
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,12 +17,13 @@ class PlayerViewModelLazy(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<PlayerViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PlayerViewModel {
         val viewModelStore = activity.viewModelStore
         // Falls back to the activity's default creation extras when no producer is supplied.
-        val extras = extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope = activity.getKoinScope()
-        return getViewModel(
+        return resolveViewModel(
             PlayerViewModel::class,
             viewModelStore,
             null,

@@ -1,5 +1,7 @@
 package com.bugsnag.android.internal
 
+import com.bugsnag.android.internal.TaskType as o_2
+
 /**
  * A thread that carries the type of task it runs.
  */
