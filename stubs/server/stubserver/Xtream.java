@@ -118,7 +118,7 @@ final class Xtream {
         return obj("num", k + 1, "name", m.get("name"), "stream_type", "movie", "stream_id", m.get("stream_id"),
                 "stream_icon", "http://{host}/img/movie_" + m.get("stream_id") + ".png",
                 "rating", m.get("rating"), "rating_5based", rating5(m), "added", added(k),
-                "category_id", m.get("category_id"), "container_extension", "mp4", "custom_sid", "",
+                "category_id", m.get("category_id"), "container_extension", extension(m), "custom_sid", "",
                 "direct_source", "", "year", m.get("year"), "tmdb_id", m.get("tmdb_id"));
     }
 
@@ -136,8 +136,18 @@ final class Xtream {
                 "plot", s.get("plot"), "cast", s.get("cast"), "director", s.get("director"), "genre", s.get("genre"),
                 "releaseDate", s.get("year") + "-01-15", "rating", s.get("rating"), "rating_5based", rating5(s),
                 "backdrop_path", List.of("http://{host}/img/series_backdrop_" + s.get("series_id") + ".png"),
-                "youtube_trailer", "stand-in-" + s.get("series_id"), "episode_run_time", "45",
+                "youtube_trailer", trailer(s, s.get("series_id")), "episode_run_time", "45",
                 "category_id", s.get("category_id"), "tmdb_id", s.get("tmdb_id"));
+    }
+
+    /** The entry's own container_extension, "mp4" where it names none. */
+    private static Object extension(Map<String, Object> entry) {
+        return entry.getOrDefault("container_extension", "mp4");
+    }
+
+    /** The entry's own youtube_trailer, "stand-in-<id>" where it names none. */
+    private static Object trailer(Map<String, Object> entry, Object id) {
+        return entry.getOrDefault("youtube_trailer", "stand-in-" + id);
     }
 
     private static double rating5(Map<String, Object> m) {
@@ -149,7 +159,7 @@ final class Xtream {
         return obj("tmdb_id", m.get("tmdb_id"), "name", m.get("name"), "o_name", m.get("name"),
                 "cover_big", "http://{host}/img/movie_" + m.get("stream_id") + ".png",
                 "movie_image", "http://{host}/img/movie_" + m.get("stream_id") + ".png",
-                "releasedate", m.get("year") + "-06-01", "youtube_trailer", "stand-in-" + m.get("stream_id"),
+                "releasedate", m.get("year") + "-06-01", "youtube_trailer", trailer(m, m.get("stream_id")),
                 "director", m.get("director"), "actors", m.get("cast"), "cast", m.get("cast"),
                 "description", m.get("plot"), "plot", m.get("plot"), "genre", m.get("genre"),
                 "backdrop_path", List.of("http://{host}/img/movie_backdrop_" + m.get("stream_id") + ".png"),
@@ -168,7 +178,7 @@ final class Xtream {
             for (int e = 1; e <= titles.size(); e++) {
                 String id = episodeId(s, n, e);
                 eps.add(obj("id", id, "episode_num", e, "title", s.get("name") + " - S0" + n + "E0" + e + " - " + titles.get(e - 1),
-                        "container_extension", "mp4", "season", n, "custom_sid", "", "direct_source", "",
+                        "container_extension", extension(s), "season", n, "custom_sid", "", "direct_source", "",
                         "added", added(e), "info", obj("movie_image", "http://{host}/img/episode_" + id + ".png",
                                 "plot", titles.get(e - 1) + ", episode " + e + " of season " + n + ".",
                                 "releasedate", (num(s, "year") + n - 1) + "-0" + e + "-01",
@@ -186,14 +196,15 @@ final class Xtream {
         return s.get("series_id") + "" + season + episode;
     }
 
-    private static boolean episodeExists(String id) {
+    /** The series that holds this episode id, or null. */
+    private static Map<String, Object> episodeSeries(String id) {
         for (Map<String, Object> s : list(StubServer.catalogue.get("series"))) {
             List<Map<String, Object>> data = list(s.get("seasons"));
             for (int n = 1; n <= data.size(); n++)
                 for (int e = 1; e <= list(data.get(n - 1).get("episodes")).size(); e++)
-                    if (episodeId(s, n, e).equals(id)) return true;
+                    if (episodeId(s, n, e).equals(id)) return s;
         }
-        return false;
+        return null;
     }
 
     /** The made-up schedule of one channel: {start, stop, title, desc}, start and stop in epoch seconds. */
@@ -275,13 +286,13 @@ final class Xtream {
                     "live/" + auth + c.get("stream_id") + "." + ext);
         for (Map<String, Object> v : list(StubServer.catalogue.get("movies")))
             entry(m, "", v.get("name"), "movie_" + v.get("stream_id"), group("vod_categories", v),
-                    "movie/" + auth + v.get("stream_id") + ".mp4");
+                    "movie/" + auth + v.get("stream_id") + "." + extension(v));
         for (Map<String, Object> s : list(StubServer.catalogue.get("series"))) {
             List<Map<String, Object>> data = list(s.get("seasons"));
             for (int n = 1; n <= data.size(); n++)
                 for (int e = 1; e <= list(data.get(n - 1).get("episodes")).size(); e++)
                     entry(m, "", s.get("name") + " S0" + n + " E0" + e, "series_" + s.get("series_id"),
-                            group("series_categories", s), "series/" + auth + episodeId(s, n, e) + ".mp4");
+                            group("series_categories", s), "series/" + auth + episodeId(s, n, e) + "." + extension(s));
         }
         r.text(200, "audio/x-mpegurl; charset=utf-8", m.toString());
     }
@@ -298,7 +309,8 @@ final class Xtream {
 
     /**
      * {live|movie|series}/{user}/{password}/{id}.{ext}, timeshift/{user}/{password}/{minutes}/{yyyy-MM-dd:HH-mm}/{id}.ts
-     * and streaming/timeshift.php?username&password&stream&start&duration: a short clip, 401 or 404.
+     * and streaming/timeshift.php?username&password&stream&start&duration: a short clip, 401 or 404. A movie or
+     * episode is found only under its entry's container_extension, and gets the clip of that extension.
      */
     static void stream(StubServer.Request r) throws IOException {
         String[] s = r.path.substring(1).split("/");
@@ -317,10 +329,10 @@ final class Xtream {
         String id = file.substring(0, file.lastIndexOf('.'));
         String ext = file.substring(file.lastIndexOf('.') + 1);
         Map<String, Object> channel = find(StubServer.catalogue.get("live"), "stream_id", id);
+        Map<String, Object> vod = kind.equals("movie") ? find(StubServer.catalogue.get("movies"), "stream_id", id) : episodeSeries(id);
         boolean found = switch (kind) {
             case "live" -> channel != null;
-            case "movie" -> find(StubServer.catalogue.get("movies"), "stream_id", id) != null;
-            case "series" -> episodeExists(id);
+            case "movie", "series" -> vod != null && ext.equals(extension(vod));
             default -> channel != null && inArchive(channel, php ? r.get("start") : s[4]);
         };
         if (!found) r.json(404, obj("error", "Stream not found"));
