@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's video-ad player (GUIDE decision 6): the SDK can't be had, and ads are not
-// rebuilt. It keeps the constructor and calls DashboardActivity makes; they show and fetch nothing.
+// Stand-in (stubs/android), not the app's code: the ad SDK's video-ad player. The SDK can't be had, and
+// ads are not rebuilt. It keeps the constructor and calls DashboardActivity makes; they show and fetch nothing.
 package com.gms.ads.vsdk
 
 import android.app.Activity

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's player view (GUIDE decision 6; not an ExoPlayer class): an empty
-// FrameLayout that the dashboard and player layouts inflate.
+// Stand-in (stubs/android), not the app's code: the ad SDK's player view (not an ExoPlayer class), an
+// empty FrameLayout that the dashboard and player layouts inflate.
 package com.google.android.exoplayer2.ui
 
 import android.content.Context
