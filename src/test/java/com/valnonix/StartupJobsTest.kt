@@ -304,6 +304,9 @@ class StartupJobsTest {
         assertEquals(PSPlaylistType.M3U, PurpleSDK.connection!!.playlistType)
         started(fetch, DashboardActivity::class.java)
         assertEquals(6, count("SELECT COUNT(*) FROM LiveChannelModel"))
-        assertTrue(count("SELECT COUNT(*) FROM VodModel") > 0)
+        assertEquals(6, count("SELECT COUNT(*) FROM VodModel"))
+        // a channel keeps its group as category and plays from the playlist's own URL
+        val news = runBlocking { db().liveChannelDao().searchChannelsLimited(PurpleSDK.connection!!.uid, "Harbour News", false, "AtoZ", false, 1) }.single()
+        assertEquals("News" to AppHost.serverUrl() + "/live/demo/demo123/101.ts", news.category_name to PurpleSDK.getLiveTvUrl(news.stream_id, "ts"))
     }
 }

@@ -34,6 +34,7 @@ import com.valnonix.dashboard.home.HomeFragment
 import com.valnonix.dashboard.livetv.LiveTVFragment
 import com.valnonix.dashboard.notification.NotificationFragment
 import com.valnonix.dashboard.series.SeriesFragment
+import com.valnonix.details.MovieDetailsActivity
 import com.valnonix.models.PlayerModel
 import com.valnonix.player.LivePlayerActivity
 import com.valnonix.player.PlayerActivity
@@ -314,17 +315,20 @@ class DashboardJobsTest {
         assertTrue(url, url.startsWith(AppHost.serverUrl()) && url.contains("timeshift") && url.contains("stream=101"))
     }
 
-    // J14: a movie made a favourite shows in the Favourites rows.
+    // J14: a movie made a favourite on its details screen, opened from Home, shows in the Favourites rows.
     @Test fun favouritesAddedShowInTheFavouriteRows() {
         loginAndFetch()
         val dashboard = dashboard()
         val empty = open(dashboard, R.id.cllFavouriteView)!!
         assertTrue(AppHost.runUntil { empty.requireView().findViewById<View>(R.id.txtNoData).visibility == View.VISIBLE })
 
-        await { done -> PurpleSDK.db.vod().updateFavourite("203", true) { done(null) } }
-        open(dashboard, R.id.cllHome)
+        click(rows(open(dashboard, R.id.cllHome)!!).requireView(), "Northern Run")
+        val details = Robolectric.buildActivity(MovieDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens.add(it) }.get()
+        val favourite = details.findViewById<View>(R.id.imgFavoriteHomeMovie)
+        assertTrue(AppHost.runUntil { favourite.isShown })
+        favourite.performClick()
         val favourites = open(dashboard, R.id.cllFavouriteView)!!
-        assertTrue(AppHost.runUntil { shown(rows(favourites)) == mapOf(app.getString(R.string.Favourite_movie) to listOf("The Silent Harbour")) })
+        assertTrue(AppHost.runUntil { shown(rows(favourites)) == mapOf(app.getString(R.string.Favourite_movie) to listOf("Northern Run")) })
         assertEquals(View.GONE, favourites.requireView().findViewById<View>(R.id.txtNoData).visibility)
     }
 }

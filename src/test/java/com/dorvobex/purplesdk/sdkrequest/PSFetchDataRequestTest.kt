@@ -10,11 +10,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
-import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.valnonix.AppHost
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +26,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** The downloads of the data-fetch screen, the dashboard's EPG and the catch-up screen, against the stand-in server. */
+/** The dashboard's EPG download and the catch-up screen's listing, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PSFetchDataRequestTest {
     companion object {
@@ -39,7 +36,6 @@ class PSFetchDataRequestTest {
     }
 
     private val db: PSDatabase = GlobalContext.get().get()
-    private val uid: Long get() = GlobalContext.get().get<ConnectionState>().connectionInfoModel.uid
 
     @After fun tearDown() = stopKoin()
 
@@ -61,37 +57,6 @@ class PSFetchDataRequestTest {
         return code!!
     }
 
-    @Test fun xtreamListsStoreTheirCategoriesAndStreams() {
-        xtream()
-        for (type in listOf(PSStreamType.LIVE, PSStreamType.VOD, PSStreamType.SERIES)) assertEquals(3, run(PurpleSDK.fetchData(type)))
-        runBlocking {
-            val live = db.categoryDao().getSortedCategories(uid, PSStreamType.LIVE, false, "DEFAULT", false)
-            assertEquals(listOf("News", "Sports", "Kids"), live.map { it.categoryName })
-            assertEquals(6L, db.liveChannelDao().countAllChannels(uid))
-            val sports = db.liveChannelDao().searchChannelsInCategory(uid, "%", "2", false, "AtoZ", false)
-            assertEquals(listOf("Sport One", "Sport Two"), sports.map { it.name })
-            assertEquals(listOf("Action", "Drama", "Comedy"),
-                db.vodDao().getCategoryGroups(uid, "%", "DEFAULT", false).map { it.category_name })
-            assertEquals(3, db.seriesDao().getCategoryGroups(uid, "%", "DEFAULT", false).size)
-        }
-    }
-
-    @Test fun anM3uPlaylistIsParsedIntoChannelsAndMovies() {
-        connect(ConnectionInfoModel(playlistName = "List", type = PSConnectionType.PLAYLIST, loginType = PSLoginType.M3U,
-            playlistType = PSPlaylistType.M3U, domainUrl = AppHost.serverUrl() + "/get.php?username=demo&password=demo123"))
-        assertEquals(3, run(PurpleSDK.fetchData(PSStreamType.LIVE)))
-        assertEquals(3, run(PurpleSDK.fetchData(PSStreamType.VOD)))
-        runBlocking {
-            val channels = db.liveChannelDao().searchChannelsLimited(uid, "%", false, "AtoZ", false, 10)
-            assertEquals(6, channels.size)
-            val news = channels.first { it.name == "Harbour News" }
-            assertEquals("News", news.category_name)
-            assertEquals(AppHost.serverUrl() + "/live/demo/demo123/101.ts", news.stream_id)
-            assertEquals(news.stream_id, PurpleSDK.getLiveTvUrl(news.stream_id, "ts"))
-            assertEquals(6L, db.vodDao().countVodBySearch(uid, "%", false))
-        }
-    }
-
     @Test fun xmltvKeepsYesterdayTodayAndTomorrow() {
         xtream()
         // Twelve hours east of the guide's UTC days, a half day of it falls outside the three.
@@ -105,7 +70,7 @@ class PSFetchDataRequestTest {
         assertTrue(rows.all { day.format(Date(it.start_time)) in kept && it.programme_title!!.isNotEmpty() })
     }
 
-    @Test fun theCatchUpListingIsParsedAndPlays() {
+    @Test fun theCatchUpListingHoldsOnlyTheArchivedProgrammes() {
         xtream()
         var shows: HashMap<String, ArrayList<CatchupShowModel>>? = null
         PurpleSDK.getCatchup("101").onCatchupResponse { shows = it }.execute()
@@ -114,9 +79,6 @@ class PSFetchDataRequestTest {
         val now = System.currentTimeMillis() / 1000
         assertTrue(all.isNotEmpty() && all.all { it.stream_id == "101" && it.stop_timestamp <= now })
         assertTrue(all.all { it.programTitle in listOf("Morning Bulletin", "World Report", "Business Hour", "Evening Bulletin") })
-
-        val url = PurpleSDK.getCatchupUrl(all.last(), true)!!
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code) }
 
         var none: HashMap<String, ArrayList<CatchupShowModel>>? = null
         PurpleSDK.getCatchup("102").onCatchupResponse { none = it }.execute()

@@ -119,21 +119,6 @@ class DaoBuildersTest {
         assertEquals(1L, answer<Long> { live.searchAndSortByCategoryCount("1", "spo", null, true, false, it) })
     }
 
-    @Test fun togglingFavouritesFillsAndEmptiesTheFavouriteLists() {
-        done { PurpleSDK.db.vod().updateFavourite("3", true, it) }
-        done { PurpleSDK.db.series().updateFavourite("12", true, it) }
-        runBlocking { db.liveChannelDao().updateFavourite(GlobalContext.get().get<ConnectionState>().connectionInfoModel.uid, "22", "Sport", true) }
-
-        val all = answer<List<Any>> { PurpleSDK.db.favorite().getAllFavouriteData(true, it) }
-        assertEquals(listOf("Sport", "Barn", "Dark"), all.map { (it as? LiveChannelModel)?.name ?: (it as? VodModel)?.name ?: (it as SeriesModel).name })
-        assertEquals(listOf("Barn"), answer<List<VodModel>?> { PurpleSDK.db.vod().searchAndSortByFavorite("", PSSortOption.DEFAULT, true, it) }!!.map { it.name })
-        assertEquals(1L, answer<Long> { PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(it) })
-
-        done { PurpleSDK.db.vod().updateFavourite("3", false, it) }
-        done { PurpleSDK.db.series().updateFavourite("12", false, it) }
-        assertEquals(listOf("Sport"), answer<List<Any>> { PurpleSDK.db.favorite().getAllFavouriteData(true, it) }.map { (it as LiveChannelModel).name })
-    }
-
     @Test fun historyProgressOrdersContinueWatchingAndResumes() {
         val uid = GlobalContext.get().get<ConnectionState>().connectionInfoModel.uid
         runBlocking {
