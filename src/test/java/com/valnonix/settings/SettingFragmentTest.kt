@@ -5,6 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.player.MediaPlayer
 import app.util.AppPrefs
 import app.util.PrefKey
@@ -174,5 +176,9 @@ class SettingFragmentTest {
         screen.findViewById<RecyclerView>(R.id.vgvChooseLanguage).clickAt(1, id = R.id.txtLanguageTitle)
         assertEquals("fr", AppPrefs.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE))
         assertTrue(AppHost.runUntil { activity.isDestroyed })
+        // the dashboard comes back in French: its menu, opened with Back, reads "Paramètres"
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as DashboardActivity
+        again.onBackPressed()
+        assertEquals("Paramètres", again.findViewById<TextView>(R.id.txtSettingsMenuLabel).takeIf { it.isShown }?.text)
     }
 }
