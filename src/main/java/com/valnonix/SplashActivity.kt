@@ -275,6 +275,7 @@ class SplashActivity : BaseActivity() {
         val connectionInfoModel = screenHelper.getConnectionInfo()
         when (connectionInfoModel?.loginType) {
             PSLoginType.XSTREAM,
+            PSLoginType.DNS_LOGIN,
             PSLoginType.CODELOGIN,
             PSLoginType.LOGIN_WITH_CODE,
             PSLoginType.QR_CODE,

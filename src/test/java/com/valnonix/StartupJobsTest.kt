@@ -244,7 +244,7 @@ class StartupJobsTest {
     }
 
     // J3: with the branding's LoginWithCode screen on a TV, a code login saves the code's playlists; the DNS
-    // list logs in on the chosen server.
+    // list logs in on the chosen server, and the splash goes on to fetch that server's data.
     @Config(qualifiers = "television")
     @Test fun codeLoginSavesItsPlaylistsAndTheDnsListLogsIn() {
         PanelData.set(PanelData.branding(), "app_mode", "Xtream")
@@ -265,7 +265,7 @@ class StartupJobsTest {
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.layoutPopupRecycler)
         AppHost.runUntil { list.childCount == 2 }
         click(list.getChildAt(1))
-        started(second, SplashActivity::class.java)
+        started(screen(second, FetchDataActivity::class.java), DashboardActivity::class.java)
         assertEquals("http://dns2.skyvip.example", PurpleSDK.connection!!.domainUrl)
     }
 

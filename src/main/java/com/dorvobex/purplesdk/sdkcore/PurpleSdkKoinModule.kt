@@ -19,7 +19,8 @@ import stream.CountlyEvent
 
 /**
  * The SDK's Koin module, started by KoinSetup before the app's view models. Shared state is
- * single: one database, ConnectionState, parser and repository for every request.
+ * single: one database, ConnectionState and parser for every request. Each request gets its own
+ * repository, since a DNS login cancels its repository's scope once a server answers.
  */
 fun getPurpleSdkKoinModule(): Module = module {
     single<PSDatabase> {
@@ -46,7 +47,7 @@ fun getPurpleSdkKoinModule(): Module = module {
             .build()
             .create(ApiService::class.java)
     }
-    single { PSApiRepository(get(), get()) }
+    factory { PSApiRepository(get(), get()) }
     single { CountlyEvent() }
     factory { PSEpgDownloaderParser(get(), get()) }
     single { PSDbRequest() }
