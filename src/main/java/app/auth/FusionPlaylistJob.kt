@@ -38,6 +38,13 @@ internal class FusionPlaylistJob(
                 return
             }
 
+            // -1 reports an expired or inactive device, checked before anything is stored, so
+            // its connections are not kept.
+            if (data.optInt("is_expired") == 1 || data.optInt("device_status") == 0) {
+                launchOnMain { callback(-1) }
+                return
+            }
+
             val connections = CountryLookup.findConnections(
                 playlistArray = playlistArray,
                 loginCode = deviceCode
@@ -49,15 +56,7 @@ internal class FusionPlaylistJob(
                 connectionDao.insertConnectionList(connections, connections[0].loginCode)
             }
 
-            // Connections are stored before this check, so an expired or inactive device still
-            // keeps them but reports -1.
-            launchOnMain {
-                // -1 reports an expired or inactive device
-                val count =
-                    if (data.optInt("is_expired") == 1 || data.optInt("device_status") == 0) -1
-                    else connections.size
-                callback(count)
-            }
+            launchOnMain { callback(connections.size) }
         } catch (e: Exception) {
             // Malformed JSON or a failing insert ends as 0, like an empty response.
             launchOnMain { callback(0) }

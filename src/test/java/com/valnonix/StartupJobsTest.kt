@@ -270,7 +270,7 @@ class StartupJobsTest {
     }
 
     // J4: activating the device saves its playlists and opens the playlist choice; an expired or inactive
-    // device stays with its message.
+    // device stays with its message and stores none of its playlists.
     @Test fun deviceActivationSavesThePlaylistsAndRefusesAnExpiredOrInactiveDevice() {
         val expired = activate("222222")
         assertTrue(toastIs(R.string.code_expired))
@@ -280,6 +280,7 @@ class StartupJobsTest {
         click(inactive.findViewById(R.id.btnOk))
         assertTrue(toastIs(R.string.code_expired))
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        assertEquals(0, count("SELECT COUNT(*) FROM ConnectionInfoModel"))
 
         type(inactive, R.id.edtActiveCode, "111111")
         click(inactive.findViewById(R.id.btnOk))

@@ -152,7 +152,10 @@ class PSLoginRequest : KoinComponent {
 
                                 is String -> {
 
-                                    psAuthData.parseCodeLoginResponse(
+                                    // An expired app config is refused (7) before the code's
+                                    // playlists are stored.
+                                    if (psData.appConfig.isExpired()) hErrorListener?.let { PSErrorFactory.send(null, 7, it) }
+                                    else psAuthData.parseCodeLoginResponse(
                                         o1,
                                         b,
                                         LoginTypeCallback(
