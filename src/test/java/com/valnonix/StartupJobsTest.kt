@@ -247,7 +247,7 @@ class StartupJobsTest {
     // list logs in on the chosen server, and the splash goes on to fetch that server's data.
     @Config(qualifiers = "television")
     @Test fun codeLoginSavesItsPlaylistsAndTheDnsListLogsIn() {
-        PanelData.set(PanelData.branding(), "app_mode", "Xtream")
+        PanelData.set(PanelData.branding(), "app_mode", "LoginWithCode")
         val login = screen(launch(), LoginActivity::class.java)
         val fragment = (login as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.browseFragment)
         assertTrue(fragment is LoginWithCodeFragment)

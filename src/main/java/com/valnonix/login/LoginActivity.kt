@@ -108,9 +108,9 @@ class LoginActivity : BaseActivity() {
                 val app_mode = AppPrefs.getBranding()?.data?.app_mode
                 FusionLogger.errorWithTag(className, "onCreate:  app_mode=$app_mode")
                 // The branding mode string picks the screen: "MacKey" reuses the activation
-                // fragment with a different login type, and "Xtream" maps to LoginWithCodeFragment
-                // while "LoginWithCode" maps to XstremLoginFragment. An unrecognised non-null mode
-                // matches no branch and adds no fragment at all.
+                // fragment with a different login type, "LoginWithCode" opens LoginWithCodeFragment
+                // and "Xtream" XstremLoginFragment. An unrecognised non-null mode matches no branch
+                // and adds no fragment at all.
                 when (AppPrefs.getBranding()?.data?.app_mode) {
                     "Activate" -> {
                         replaceFragment(
@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity() {
 
                     "LoginWithCode" -> {
                         replaceFragment(
-                            fragment = XstremLoginFragment.newInstance(isEditMode = isEditMode),
+                            fragment = LoginWithCodeFragment.newInstance(isEditMode = isEditMode),
                             containerViewId = R.id.browseFragment,
                         )
                     }
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity() {
 
                     "Xtream" -> {
                         replaceFragment(
-                            fragment = LoginWithCodeFragment.newInstance(isEditMode = isEditMode),
+                            fragment = XstremLoginFragment.newInstance(isEditMode = isEditMode),
                             containerViewId = R.id.browseFragment,
                         )
                     }
