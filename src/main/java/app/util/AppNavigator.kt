@@ -20,6 +20,7 @@ import com.valnonix.player.PlayerActivity
 import com.valnonix.playlist.PlayListActivity
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 
@@ -47,9 +48,12 @@ fun Activity.startSplash() {
     startActivity(intent)
 }
 
-fun Activity.startLogin(isEditMode: Boolean = false) {
+fun Activity.startLogin(isEditMode: Boolean = false, connection: ConnectionInfoModel? = null) {
     val intent = Intent(this, LoginActivity::class.java)
     intent.putExtra("isEditMode", isEditMode)
+    // The connection to edit travels as Gson JSON under "connection"; without it, edit mode works
+    // on the connection in use.
+    connection?.let { intent.putExtra("connection", Gson().toJson(it)) }
     startActivity(intent)
 }
 

@@ -182,9 +182,9 @@ class StartupJobsTest {
         assertEquals(View.INVISIBLE, refresh.findViewById<View>(R.id.ivMoviesCheck).visibility)
     }
 
-    // J2: the playlist's edit icon opens the Xtream form in edit mode on the connection in use; submitting
-    // updates that connection.
-    @Test fun editModeUpdatesTheSavedConnection() {
+    // J2: a playlist's edit icon opens the Xtream form in edit mode on the tapped row, here the M3U one beside
+    // the Xtream connection in use; submitting updates that row alone.
+    @Test fun editModeUpdatesTheTappedConnection() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)
         click(rowOf(rows(playlist), "Xtream"))
         started(playlist, FetchDataActivity::class.java)
@@ -193,17 +193,21 @@ class StartupJobsTest {
         started(launch(), FetchDataActivity::class.java)
         shadowOf(app).clearNextStartedActivities()
         val again = screen(launch(), PlayListActivity::class.java)
-        click(rowOf(rows(again), "Xtream").findViewById(R.id.imgEdit))
+        click(rowOf(rows(again), "M3U").findViewById(R.id.imgEdit))
         val (intent, login) = started(again, LoginActivity::class.java, launch = true)
         assertTrue(intent.getBooleanExtra("isEditMode", false))
         click(fragmentView(login!!).findViewById(R.id.btnLoginXstream))
         val form = fragmentView(login)
-        assertEquals("demo", form.findViewById<EditText>(R.id.edtUsername).text.toString())
-        type(form, R.id.edtUrl, AppHost.serverUrl() + "/")
+        val m3u = runBlocking { db().connectionInfoDao().getAll() }.first { it.playlistType == PSPlaylistType.M3U }
+        assertEquals(m3u.domainUrl, form.findViewById<EditText>(R.id.edtUrl).text.toString())
+        type(form, R.id.edtUrl, AppHost.serverUrl() + "/get.php?username=demo&password=demo123")
+        type(form, R.id.edtUsername, "demo")
+        type(form, R.id.edtPassword, "demo123")
         click(form.findViewById(R.id.btnSubmit))
         started(login, SplashActivity::class.java)
-        val saved = runBlocking { db().connectionInfoDao().getAll() }.first { it.uid == PurpleSDK.connection!!.uid }
-        assertEquals(AppHost.serverUrl() + "/", saved.domainUrl)
+        val saved = runBlocking { db().connectionInfoDao().getAll() }
+        assertEquals("demo123", saved.first { it.uid == m3u.uid }.password)
+        assertEquals(AppHost.serverUrl(), saved.first { it.uid == PurpleSDK.connection!!.uid }.domainUrl)
     }
 
     // J1: a saved account that is no longer Active is refused at the day's login: the splash says so and closes.

@@ -92,9 +92,9 @@ class PlayListActivity : BaseActivity() {
                         viewModel.switchProfile(model.uid)
                     }
                 },
-                {
-                    // The edit icon opens the login in edit mode, on the connection in use.
-                    startLogin(true)
+                { model: ConnectionInfoModel ->
+                    // The edit icon opens the login in edit mode, on the tapped connection.
+                    startLogin(true, model)
                 }
             )
 

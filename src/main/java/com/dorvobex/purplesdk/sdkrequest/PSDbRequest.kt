@@ -223,28 +223,30 @@ class PSDbRequest: KoinComponent {
 
     /**
      * Updates all connection credentials (DNS URL, username, password).
-     * Updates both the database record and SharedPreferences cache.
+     * Updates the database record, and for the connection in use its SharedPreferences cache too.
      * 
+     * @param uid The connection's id
      * @param dnsUrl New DNS/domain URL
      * @param username New username
      * @param password New password
      * @param onDbOperation Callback invoked on completion
      */
-    fun updateConnectionInfo(dnsUrl: String, username: String, password: String, onDbOperation: () -> Unit) {
+    fun updateConnectionInfo(uid: Long, dnsUrl: String, username: String, password: String, onDbOperation: () -> Unit) {
         dbScope.launch {
-            // All three fields are set on the shared model before the database write, so the
-            // preference JSON below and any builders created afterwards see the new credentials
-            // together.
-            psData.connectionInfoModel.domainUrl = dnsUrl
-            psData.connectionInfoModel.username = username
-            psData.connectionInfoModel.password = password
-            // The row is chosen by the current uid, and the values written are the same ones just
-            // set in memory, so the database and the in-memory model agree.
-            psDatabase.connectionInfoDao().updateCredentials(psData.connectionInfoModel.uid, dnsUrl, username, password)
-            // As in updateConnectionDns, the full model is saved, which keeps the preference copy
-            // in step with the database row.
-            PrefsHolder.prefEditor.putString("PS_KEY_CONNECTION_INFO_MODEL", Gson().toJson(psData.connectionInfoModel))
-            PrefsHolder.prefEditor.commit()
+            // When the row is the connection in use, all three fields are set on the shared model,
+            // so the preference JSON below and any builders created afterwards see the new
+            // credentials together.
+            if (uid == psData.connectionInfoModel.uid) {
+                psData.connectionInfoModel.domainUrl = dnsUrl
+                psData.connectionInfoModel.username = username
+                psData.connectionInfoModel.password = password
+                // As in updateConnectionDns, the full model is saved, which keeps the preference
+                // copy in step with the database row.
+                PrefsHolder.prefEditor.putString("PS_KEY_CONNECTION_INFO_MODEL", Gson().toJson(psData.connectionInfoModel))
+                PrefsHolder.prefEditor.commit()
+            }
+            // The row is chosen by its uid, so another saved connection can be edited too.
+            psDatabase.connectionInfoDao().updateCredentials(uid, dnsUrl, username, password)
             // The callback runs on the main thread after both the database update and the
             // preference commit are done.
             launchOnMain { onDbOperation.invoke() }

@@ -11,16 +11,18 @@ import app.util.FusionLogger
 import app.util.PrefKey
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.PSLoginRequest
+import com.google.gson.Gson
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseFragment
 import com.valnonix.login.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * Xtream login: server URL, user name and password. In edit mode the fields hold the current
- * connection, and submitting updates it instead of adding a playlist.
+ * Xtream login: server URL, user name and password. In edit mode the fields hold the connection
+ * to edit, and submitting updates it instead of adding a playlist.
  */
 class XstremLoginFragment : BaseFragment() {
     private lateinit var binding: FragmentFragmentBinding
@@ -28,6 +30,11 @@ class XstremLoginFragment : BaseFragment() {
     private val viewModel: LoginViewModel by activityViewModel()
 
     private val isEditMode by lazy { requireArguments().getBoolean(ARG_IS_EDIT_MODE) }
+
+    /** The connection to edit: the playlist row that was tapped (startLogin), else the one in use. */
+    private val editConnection by lazy {
+        Gson().fromJson(requireActivity().intent.getStringExtra("connection"), ConnectionInfoModel::class.java) ?: PurpleSDK.connection
+    }
 
     companion object {
         private const val ARG_IS_EDIT_MODE = "isEditMode"
@@ -49,7 +56,7 @@ class XstremLoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val connection = PurpleSDK.connection
+        val connection = editConnection
         if (isEditMode && connection != null) {
             binding.playlistNameInput.setText(connection.playlistName)
             binding.urlInput.setText(connection.domainUrl)
@@ -71,8 +78,9 @@ class XstremLoginFragment : BaseFragment() {
             return
         }
         showLoaderText("")
-        if (isEditMode && PurpleSDK.connection != null) {
-            PurpleSDK.db.updateConnectionInfo(url, username, password) { onLoggedIn() }
+        val connection = editConnection
+        if (isEditMode && connection != null) {
+            PurpleSDK.db.updateConnectionInfo(connection.uid, url, username, password) { onLoggedIn() }
         } else {
             PSLoginRequest.XstreamLoginBuilder(url, PSLoginType.XSTREAM)
                 .setUsername(username)
