@@ -1,5 +1,6 @@
 package f
 
+import android.net.Uri
 import app.json.JsonFieldReader
 import app.stream.LoginRequest
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -42,7 +43,10 @@ object CountryLookup {
                     type = if (m3u) PSConnectionType.PLAYLIST else PSConnectionType.PORTAL,
                     domainUrl = JsonFieldReader.readString(entry, "url"),
                     epgUrl = JsonFieldReader.readString(entry, "epg_url"),
-                    username = JsonFieldReader.readString(entry, "username"),
+                    // An empty user name (an M3U entry has one) comes from its URL's query (username=):
+                    // the splash reads an empty one as logged out.
+                    username = JsonFieldReader.readString(entry, "username")
+                        .ifEmpty { Uri.parse(JsonFieldReader.readString(entry, "url")).getQueryParameter("username") ?: "" },
                     password = JsonFieldReader.readString(entry, "password"),
                     createdDate = System.currentTimeMillis(),
                     loginType = loginType,

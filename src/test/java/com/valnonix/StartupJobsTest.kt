@@ -294,7 +294,7 @@ class StartupJobsTest {
     }
 
     // J5 and J6: the playlist screen lists the device's playlists; choosing the M3U one switches to it, and its
-    // playlist is downloaded and parsed; Back asks before leaving.
+    // playlist is downloaded and parsed, and the next start stays logged in on it; Back asks before leaving.
     @Test fun playlistChoiceSwitchesToTheM3uPlaylistAndItsDataIsParsed() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)
         val rows = rows(playlist)
@@ -307,8 +307,11 @@ class StartupJobsTest {
         click(rowOf(rows, "M3U"))
         val fetch = screen(playlist, FetchDataActivity::class.java)
         assertEquals(PSPlaylistType.M3U, PurpleSDK.connection!!.playlistType)
-        started(fetch, DashboardActivity::class.java)
+        screen(fetch, DashboardActivity::class.java)
         assertEquals(6, count("SELECT COUNT(*) FROM LiveChannelModel"))
         assertTrue(count("SELECT COUNT(*) FROM VodModel") > 0)
+
+        shadowOf(app).clearNextStartedActivities()
+        started(launch(), DashboardActivity::class.java)
     }
 }
