@@ -73,7 +73,7 @@ class PurpleSDKTest {
         assertEquals(7, login("246810"))
         config("APP_ID")
         assertEquals(1, login("246810"))
-        assertEquals(listOf("demo", ""), connections().filter { it.loginType == PSLoginType.LOGIN_WITH_CODE }.map { it.username })
+        assertEquals(listOf("demo", "demo"), connections().filter { it.loginType == PSLoginType.LOGIN_WITH_CODE }.map { it.username })
     }
 
     @Test fun macKeySavesItsPlaylistsAndMarksThemRemovedWhenTheServerDropsThem() {
