@@ -183,9 +183,9 @@ class StartupJobsTest {
         assertEquals(View.INVISIBLE, refresh.findViewById<View>(R.id.ivMoviesCheck).visibility)
     }
 
-    // J2: the playlist's edit icon opens the Xtream form in edit mode on the connection in use; submitting
-    // updates that connection.
-    @Test fun editModeUpdatesTheSavedConnection() {
+    // J2: a playlist's edit icon opens the Xtream form in edit mode on the tapped row, here the M3U one beside
+    // the Xtream connection in use; submitting updates that row alone.
+    @Test fun editModeUpdatesTheTappedConnection() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)
         click(rowOf(rows(playlist), "Xtream"))
         started(playlist, FetchDataActivity::class.java)
@@ -194,17 +194,21 @@ class StartupJobsTest {
         started(launch(), FetchDataActivity::class.java)
         shadowOf(app).clearNextStartedActivities()
         val again = screen(launch(), PlayListActivity::class.java)
-        click(rowOf(rows(again), "Xtream").findViewById(R.id.imgEdit))
+        click(rowOf(rows(again), "M3U").findViewById(R.id.imgEdit))
         val (intent, login) = started(again, LoginActivity::class.java, launch = true)
         assertTrue(intent.getBooleanExtra("isEditMode", false))
         click(fragmentView(login!!).findViewById(R.id.btnLoginXstream))
         val form = fragmentView(login)
-        assertEquals("demo", form.findViewById<EditText>(R.id.edtUsername).text.toString())
-        type(form, R.id.edtUrl, AppHost.serverUrl() + "/")
+        val m3u = runBlocking { db().connectionInfoDao().getAll() }.first { it.playlistType == PSPlaylistType.M3U }
+        assertEquals(m3u.domainUrl, form.findViewById<EditText>(R.id.edtUrl).text.toString())
+        type(form, R.id.edtUrl, AppHost.serverUrl() + "/get.php?username=demo&password=demo123")
+        type(form, R.id.edtUsername, "demo")
+        type(form, R.id.edtPassword, "demo123")
         click(form.findViewById(R.id.btnSubmit))
         started(login, SplashActivity::class.java)
-        val saved = runBlocking { db().connectionInfoDao().getAll() }.first { it.uid == PurpleSDK.connection!!.uid }
-        assertEquals(AppHost.serverUrl() + "/", saved.domainUrl)
+        val saved = runBlocking { db().connectionInfoDao().getAll() }
+        assertEquals("demo123", saved.first { it.uid == m3u.uid }.password)
+        assertEquals(AppHost.serverUrl(), saved.first { it.uid == PurpleSDK.connection!!.uid }.domainUrl)
     }
 
     // J1: a saved account that is no longer Active is refused at the day's login: the splash says so and closes.
@@ -245,10 +249,10 @@ class StartupJobsTest {
     }
 
     // J3: with the branding's LoginWithCode screen on a TV, a code login saves the code's playlists; the DNS
-    // list logs in on the chosen server.
+    // list logs in on the chosen server, and the splash goes on to fetch that server's data.
     @Config(qualifiers = "television")
     @Test fun codeLoginSavesItsPlaylistsAndTheDnsListLogsIn() {
-        PanelData.set(PanelData.branding(), "app_mode", "Xtream")
+        PanelData.set(PanelData.branding(), "app_mode", "LoginWithCode")
         val login = screen(launch(), LoginActivity::class.java)
         val fragment = (login as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.browseFragment)
         assertTrue(fragment is LoginWithCodeFragment)
@@ -266,12 +270,12 @@ class StartupJobsTest {
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.layoutPopupRecycler)
         AppHost.runUntil { list.childCount == 2 }
         click(list.getChildAt(1))
-        started(second, SplashActivity::class.java)
+        started(screen(second, FetchDataActivity::class.java), DashboardActivity::class.java)
         assertEquals("http://dns2.skyvip.example", PurpleSDK.connection!!.domainUrl)
     }
 
     // J4: activating the device saves its playlists and opens the playlist choice; an expired or inactive
-    // device stays with its message.
+    // device stays with its message and stores none of its playlists.
     @Test fun deviceActivationSavesThePlaylistsAndRefusesAnExpiredOrInactiveDevice() {
         val expired = activate("222222")
         assertTrue(toastIs(R.string.code_expired))
@@ -281,6 +285,7 @@ class StartupJobsTest {
         click(inactive.findViewById(R.id.btnOk))
         assertTrue(toastIs(R.string.code_expired))
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        assertEquals(0, count("SELECT COUNT(*) FROM ConnectionInfoModel"))
 
         type(inactive, R.id.edtActiveCode, "111111")
         click(inactive.findViewById(R.id.btnOk))
@@ -290,7 +295,7 @@ class StartupJobsTest {
     }
 
     // J5 and J6: the playlist screen lists the device's playlists; choosing the M3U one switches to it, and its
-    // playlist is downloaded and parsed; Back asks before leaving.
+    // playlist is downloaded and parsed, and the next start stays logged in on it; Back asks before leaving.
     @Test fun playlistChoiceSwitchesToTheM3uPlaylistAndItsDataIsParsed() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)
         val rows = rows(playlist)
@@ -303,11 +308,14 @@ class StartupJobsTest {
         click(rowOf(rows, "M3U"))
         val fetch = screen(playlist, FetchDataActivity::class.java)
         assertEquals(PSPlaylistType.M3U, PurpleSDK.connection!!.playlistType)
-        started(fetch, DashboardActivity::class.java)
+        screen(fetch, DashboardActivity::class.java)
         assertEquals(6, count("SELECT COUNT(*) FROM LiveChannelModel"))
         assertEquals(6, count("SELECT COUNT(*) FROM VodModel"))
         // a channel keeps its group as category and plays from the playlist's own URL
         val news = runBlocking { db().liveChannelDao().searchChannelsLimited(PurpleSDK.connection!!.uid, "Harbour News", false, "AtoZ", false, 1) }.single()
         assertEquals("News" to AppHost.serverUrl() + "/live/demo/demo123/101.ts", news.category_name to PurpleSDK.getLiveTvUrl(news.stream_id, "ts"))
+
+        shadowOf(app).clearNextStartedActivities()
+        started(launch(), DashboardActivity::class.java)
     }
 }
