@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.valnonix.ServerSetting
 import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -115,6 +116,7 @@ class PSEpgDownloaderParser(
             specs.addAll(listOf(spec, ConnectionSpec.CLEARTEXT))
 
             val client: OkHttpClient = OkHttpClient.Builder()
+                .addInterceptor(ServerSetting.interceptor)
                 .hostnameVerifier { hostname, session ->
                     verifyHostname(
                     hostname, session)
