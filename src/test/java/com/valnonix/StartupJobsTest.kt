@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.PanelData
 
 /**
- * Jobs J1-J7 from the program's start (the launcher activity) against the stand-in server: start-up,
+ * The jobs from the program's start (the launcher activity) against the stand-in server: start-up,
  * the login methods, the playlist choice and the data download, with the branches they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +135,7 @@ class StartupJobsTest {
 
     private fun count(sql: String) = db().openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
 
-    // J1: a fresh install fetches the config and the branding, keeps the branding and routes to the login.
+    // Start-up: a fresh install fetches the config and the branding, keeps the branding and routes to the login.
     @Test fun freshStartFetchesConfigAndBrandingAndOpensTheLogin() {
         val login = screen(launch(), LoginActivity::class.java)
         assertEquals("Activate", AppPrefs.getBranding()?.data?.app_mode)
@@ -143,7 +143,7 @@ class StartupJobsTest {
         assertTrue(fragmentView(login).findViewById<View>(R.id.btnLoginActivate).isShown)
     }
 
-    // J2 and J7: Xtream login; an empty field and a wrong password stay on the form with their message; the
+    // Xtream login and data fetch: Xtream login; an empty field and a wrong password stay on the form with their message; the
     // right one saves the connection, downloads live, VOD, series and the EPG, and reaches the dashboard.
     // A second start the same day goes straight to the dashboard.
     @Test fun xtreamLoginSavesTheConnectionFetchesTheDataAndASecondStartGoesStraightOn() {
@@ -183,7 +183,7 @@ class StartupJobsTest {
         assertEquals(View.INVISIBLE, refresh.findViewById<View>(R.id.ivMoviesCheck).visibility)
     }
 
-    // J2: a playlist's edit icon opens the Xtream form in edit mode on the tapped row, here the M3U one beside
+    // Xtream login: a playlist's edit icon opens the Xtream form in edit mode on the tapped row, here the M3U one beside
     // the Xtream connection in use; submitting updates that row alone.
     @Test fun editModeUpdatesTheTappedConnection() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)
@@ -211,7 +211,7 @@ class StartupJobsTest {
         assertEquals(AppHost.serverUrl(), saved.first { it.uid == PurpleSDK.connection!!.uid }.domainUrl)
     }
 
-    // J1: a saved account that is no longer Active is refused at the day's login: the splash says so and closes.
+    // Start-up: a saved account that is no longer Active is refused at the day's login: the splash says so and closes.
     @Test fun startWithAnAccountNoLongerActiveStopsWithItsMessage() {
         screen(launch(), LoginActivity::class.java)
         var saved = false
@@ -226,7 +226,7 @@ class StartupJobsTest {
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
-    // J1: on a restricted device the splash verifies the saved activation code with the device id: an expired
+    // Start-up: on a restricted device the splash verifies the saved activation code with the device id: an expired
     // code stops with its message, a valid one goes on.
     @Test fun restrictedDeviceVerifiesItsActivationCodeAtStart() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)
@@ -248,7 +248,7 @@ class StartupJobsTest {
         }
     }
 
-    // J3: with the branding's LoginWithCode screen on a TV, a code login saves the code's playlists; the DNS
+    // Login with code: with the branding's LoginWithCode screen on a TV, a code login saves the code's playlists; the DNS
     // list logs in on the chosen server, and the splash goes on to fetch that server's data.
     @Config(qualifiers = "television")
     @Test fun codeLoginSavesItsPlaylistsAndTheDnsListLogsIn() {
@@ -274,7 +274,7 @@ class StartupJobsTest {
         assertEquals("http://dns2.skyvip.example", PurpleSDK.connection!!.domainUrl)
     }
 
-    // J4: activating the device saves its playlists and opens the playlist choice; an expired or inactive
+    // Device activation: activating the device saves its playlists and opens the playlist choice; an expired or inactive
     // device stays with its message and stores none of its playlists.
     @Test fun deviceActivationSavesThePlaylistsAndRefusesAnExpiredOrInactiveDevice() {
         val expired = activate("222222")
@@ -294,7 +294,7 @@ class StartupJobsTest {
         assertEquals("111111", AppPrefs.getString(PrefKey.KEY_ACTIVATION_CODE))
     }
 
-    // J5 and J6: the playlist screen lists the device's playlists; choosing the M3U one switches to it, and its
+    // M3U playlist and playlist choice: the playlist screen lists the device's playlists; choosing the M3U one switches to it, and its
     // playlist is downloaded and parsed, and the next start stays logged in on it; Back asks before leaving.
     @Test fun playlistChoiceSwitchesToTheM3uPlaylistAndItsDataIsParsed() {
         val playlist = screen(activate("111111"), PlayListActivity::class.java)

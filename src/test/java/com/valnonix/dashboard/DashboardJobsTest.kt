@@ -64,7 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs J8-J11 and J14 after an Xtream login and data fetch against the stand-in: the dashboard's menu,
+ * The dashboard jobs after an Xtream login and data fetch against the stand-in: the dashboard's menu,
  * back, exit and logout, Home, Live TV, Catch-up and Favourites, with the parental lock they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -167,7 +167,7 @@ class DashboardJobsTest {
 
     private fun items(grid: RecyclerView) = (0 until grid.childCount).map { grid.getChildAt(it) }
 
-    // J8: each menu item opens its screen; the ad player starts 10 s after the dashboard shows and is released
+    // Dashboard: each menu item opens its screen; the ad player starts 10 s after the dashboard shows and is released
     // when it stops; a pending EPG reload runs when the dashboard comes back.
     @Test fun menuOpensEachScreenTheAdPlayerRunsAndAPendingEpgReloadRunsOnResume() {
         loginAndFetch()
@@ -215,7 +215,7 @@ class DashboardJobsTest {
         assertTrue(dashboard.isFinishing)
     }
 
-    // J9: Home shows the stand-in's newest channels, movies and series; a locked channel opens only behind the
+    // Home: Home shows the stand-in's newest channels, movies and series; a locked channel opens only behind the
     // PIN; a movie chosen shows its description from the server.
     @Test fun homeShowsTheRecentRowsOpensALockedChannelBehindThePinAndDescribesAMovie() {
         loginAndFetch()
@@ -244,7 +244,7 @@ class DashboardJobsTest {
         })
     }
 
-    // J9: the channels played in the live player show in Home's continue-watching row, the last one first.
+    // Home: the channels played in the live player show in Home's continue-watching row, the last one first.
     @Test fun homeShowsTheChannelsWatchedToContinue() {
         loginAndFetch()
         val dashboard = dashboard()
@@ -258,7 +258,7 @@ class DashboardJobsTest {
         assertTrue(AppHost.runUntil { shown(rows(home))[app.getString(R.string.continue_watching_movies)] == listOf("Sport One", "Harbour News") })
     }
 
-    // J10: a category locked in the live player asks for the PIN on the Live TV screen still open under it.
+    // Live TV: a category locked in the live player asks for the PIN on the Live TV screen still open under it.
     @Test fun aCategoryLockedInTheLivePlayerAsksForThePinOnTheOpenLiveTvScreen() {
         loginAndFetch()
         AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
@@ -275,7 +275,7 @@ class DashboardJobsTest {
         assertNull(started())
     }
 
-    // J10: Live TV lists the categories and channels, changes them by category and sort, shows the selected
+    // Live TV: Live TV lists the categories and channels, changes them by category and sort, shows the selected
     // channel's programme and opens the live player; a locked category asks for the PIN, and a wrong one keeps it closed.
     @Test fun liveTvChangesByCategoryAndSortShowsTheProgrammeAndOpensThePlayer() {
         loginAndFetch()
@@ -324,7 +324,7 @@ class DashboardJobsTest {
         assertTrue(AppHost.runUntil { names(rows).size == 66 })
     }
 
-    // J11: Catch-up lists the archive channels; a channel opens its days and programmes, and a programme plays
+    // Catch-up: Catch-up lists the archive channels; a channel opens its days and programmes, and a programme plays
     // in the player from its timeshift URL.
     @Test fun catchUpOpensTheChannelsDaysAndProgrammesAndPlaysTheTimeshiftUrl() {
         loginAndFetch()
@@ -353,7 +353,7 @@ class DashboardJobsTest {
         assertTrue(detail.isFinishing)
     }
 
-    // J14: a movie made a favourite on its details screen, opened from Home, shows in the Favourites rows.
+    // Favourites: a movie made a favourite on its details screen, opened from Home, shows in the Favourites rows.
     @Test fun favouritesAddedShowInTheFavouriteRows() {
         loginAndFetch()
         val dashboard = dashboard()

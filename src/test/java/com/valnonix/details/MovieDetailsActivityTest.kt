@@ -20,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J19: a movie's details from the stand-in (description, TMDB cast), its favourite, and play. */
+/** a movie's details from the stand-in (description, TMDB cast), its favourite, and play. */
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailsActivityTest {
     companion object {

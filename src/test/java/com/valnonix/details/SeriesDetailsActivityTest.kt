@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J20: a series' seasons and episodes from the stand-in, its favourite and trailer, and playing an episode. */
+/** a series' seasons and episodes from the stand-in, its favourite and trailer, and playing an episode. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailsActivityTest {
     companion object {

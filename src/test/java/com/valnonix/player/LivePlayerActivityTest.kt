@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J22: the live player's channels and categories, EPG, remaining time, favourite and parental lock. */
+/** the live player's channels and categories, EPG, remaining time, favourite and parental lock. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayerActivityTest {
     companion object {

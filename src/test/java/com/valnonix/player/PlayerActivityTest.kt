@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J21: the VOD and episode player, with its history, next episode and favourite. */
+/** the VOD and episode player, with its history, next episode and favourite. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     companion object {
