@@ -48,7 +48,7 @@ final class Tmdb {
         List<String> append = Arrays.asList(r.get("append_to_response").split(","));
         String id = String.valueOf(item.get("tmdb_id"));
         if (append.contains("videos"))
-            d.put("videos", obj("results", List.of(obj("key", "stand-in-" + id, "site", "YouTube", "type", "Trailer", "name", "Trailer"))));
+            d.put("videos", obj("results", List.of(obj("key", Xtream.trailer(item, id), "site", "YouTube", "type", "Trailer", "name", "Trailer"))));
         if (append.contains("images"))
             d.put("images", obj(
                     "backdrops", List.of(obj("file_path", "/backdrop_" + id + ".png", "iso_639_1", null),

@@ -146,7 +146,7 @@ final class Xtream {
     }
 
     /** The entry's own youtube_trailer, "stand-in-<id>" where it names none. */
-    private static Object trailer(Map<String, Object> entry, Object id) {
+    static Object trailer(Map<String, Object> entry, Object id) {
         return entry.getOrDefault("youtube_trailer", "stand-in-" + id);
     }
 
