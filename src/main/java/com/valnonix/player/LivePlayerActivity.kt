@@ -271,6 +271,7 @@ class LivePlayerActivity : BaseActivity() {
         val model = channel ?: return
         model.favourite = !model.favourite
         val position = channelAdapter.channelList.indexOfFirst { (it as? LiveChannelModel)?.stream_id == model.stream_id }
+        (channelAdapter.channelList.getOrNull(position) as? LiveChannelModel)?.favourite = model.favourite
         PurpleSDK.db.liveTv().updateFavourite(model.stream_id, model.name, model.favourite) {
             screenHelper.favouriteSubject.onNext(model)
             FavouriteCountRequest(this).invoke(position.toLong())

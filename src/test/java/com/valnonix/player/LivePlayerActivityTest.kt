@@ -85,6 +85,7 @@ class LivePlayerActivityTest {
         live.binding.btnFavorite.performClick()
         assertTrue(AppHost.runUntil { Viewer.favourites().any { it is LiveChannelModel && it.stream_id == "101" } })
         assertTrue(AppHost.runUntil { (live.binding.vgvCategory.adapter as livetv.adapter.LiveTvCategoryAdapter).currentList.any { it is TitleModel && it.title == "Favorites" && it.count == "1" } })
+        assertEquals(View.VISIBLE, live.binding.vgvChannel.getChildAt(0).findViewById<View>(R.id.imgFavoriteInRow).visibility)
 
         AppPrefs.put(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
         live.binding.btnParentalLock.performClick()
