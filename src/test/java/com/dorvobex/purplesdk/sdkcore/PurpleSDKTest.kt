@@ -71,6 +71,7 @@ class PurpleSDKTest {
             PSLoginRequest.LoginWithCodeBuilder(code, PSLoginType.LOGIN_WITH_CODE).onResponse(it).onError(it).execute()
         }) }
         assertEquals(7, login("246810"))
+        assertTrue(connections().isEmpty())
         config("APP_ID")
         assertEquals(1, login("246810"))
         assertEquals(listOf("demo", "demo"), connections().filter { it.loginType == PSLoginType.LOGIN_WITH_CODE }.map { it.username })
