@@ -3,6 +3,7 @@ package com.valnonix.dashboard.series
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import app.base.GridObjectAdapter
@@ -33,6 +34,13 @@ class SeriesBrowseFragment : BaseRowsSupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         adapter = rowsAdapter
         if (savedInstanceState == null) viewModel.loadCategories()
+        verticalGridView?.apply {
+            windowAlignment = BaseGridView.WINDOW_ALIGN_LOW_EDGE
+            windowAlignmentOffsetPercent = 25f
+            windowAlignmentOffset = 0
+            itemAlignmentOffset = 0
+            itemAlignmentOffsetPercent = 0f
+        }
         setOnItemViewSelectedListener { _, item, _, _ ->
             (item as? SeriesModel)?.let { viewModel.selectSeries(it) }
             if (!loading && rowsAdapter.size() <= selectedPosition + 3 && currentPage <= totalPages) {

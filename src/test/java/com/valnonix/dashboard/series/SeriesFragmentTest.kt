@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,7 @@ class SeriesFragmentTest {
 
     @After fun tearDown() = stopKoin()
 
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     @Test fun listsSortsAndFiltersTheSeriesAndOpensALockedOneBehindThePin() {
         Catalogue.fetch()
         val series = Catalogue.open<SeriesFragment>(R.id.cllSeriesView)
@@ -55,6 +57,10 @@ class SeriesFragmentTest {
         }
 
         assertTrue(AppHost.runUntil { names() == listOf("Harbour Precinct", "Orbit Station", "The Weekend House") })
+        // the first row's header shows below the Categories button, not under it
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        val buttons = series.requireView().findViewById<View>(R.id.llCategories)
+        assertTrue(AppHost.runUntil { (browse().getRowViewHolder(0) as ListRowPresenter.ViewHolder?)?.headerViewHolder?.view?.let { top(it) >= top(buttons) + buttons.height } == true })
         series.requireView().findViewById<View>(R.id.llSort).performClick()
         assertTrue(AppHost.runUntil { dialog<SortDialog>(SortDialog.TAG)?.view != null })
         dialog<SortDialog>(SortDialog.TAG)!!.requireView().findViewById<View>(R.id.sort5).performClick()
