@@ -18,7 +18,7 @@ class SettingAdapter(
     private val onClickListener: (Int) -> Unit,
 ) : RecyclerView.Adapter<SettingAdapter.SettingHolder>() {
 
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun getItemCount(): Int {
         return settingList.size

@@ -63,6 +63,9 @@ class SettingFragment : BaseFragment(), BackPressHandler {
                 childFragmentManager.findFragmentById(R.id.fragmentSetting)?.let {
                     childFragmentManager.beginTransaction().remove(it).commit()
                 }
+                // The closed setting's row is chosen no more, so a click on it opens it again.
+                adapter.notifyItemChanged(adapter.selectedIndex, 200)
+                adapter.selectedIndex = -1
                 binding.vgvSetting.requestFocus()
             }
         }

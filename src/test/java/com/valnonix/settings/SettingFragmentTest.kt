@@ -27,6 +27,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.valnonix.settings.fragments.ParentalControlCategoryListFragment
 import com.valnonix.settings.fragments.ParentalControlChangePasswordFragment
 import com.valnonix.settings.fragments.ParentalControlSelectOptionFragment
+import com.valnonix.settings.fragments.ParentalControl_SetPasswordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +136,13 @@ class SettingFragmentTest {
         assertTrue(AppHost.runUntil { names() == listOf("Last Train East", "Northern Run", "Paper Rockets") })
         results.clickAt(1)
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog() is ParentalControlDialog })
+    }
+
+    @Test fun parentalControlOpensAgainAfterItsCancel() {
+        open(1).requireView().findViewById<View>(R.id.btnPCSetPwdCancel).performClick()
+        assertTrue(AppHost.runUntil { settings.childFragmentManager.findFragmentById(R.id.fragmentSetting) == null })
+        settings.requireView().findViewById<RecyclerView>(R.id.vgvSetting).clickAt(1)
+        assertTrue(AppHost.runUntil { settings.childFragmentManager.findFragmentById(R.id.fragmentSetting) is ParentalControl_SetPasswordFragment })
     }
 
     @Test fun refreshDataStartsTheDataFetch() {
