@@ -1,11 +1,9 @@
 package api.repository
 
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -20,11 +18,14 @@ class DnsLoopingCall(
     private val callback: SdkCallback
 ) {
 
+    private var dnsFound = false
+
     suspend fun callDnsLoopingApi(scope: CoroutineScope) {
         try {
             // Each entry is awaited before the next starts, so DNS entries are tried strictly in
             // list order, one at a time.
             entries.forEachIndexed { index, dns ->
+                if (dnsFound) return@forEachIndexed
                 listOf(scope.async { DnsRequestAsync(index, dns).run() }).awaitAll()
             }
         } catch (e: Exception) {
@@ -78,9 +79,7 @@ class DnsLoopingCall(
                     JsonFieldReader.readResponse(body, value.code())?.let { resultString ->
                         callback.onSdkResponseWithDns(resultString, dns)
                         // A working DNS entry was found, so the remaining requests are stopped
-                        repository.scope.coroutineContext.cancel(
-                            CancellationException("cancel scope manually when DNS login via POST")
-                        )
+                        dnsFound = true
                         true
                     } ?: false
 
