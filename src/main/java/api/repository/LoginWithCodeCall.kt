@@ -42,9 +42,13 @@ class LoginWithCodeCall(
                     var json1 = body.string()
                     // The payload is Base64-encoded four times
                     repeat(4) {
-                        // Each pass must yield valid Base64 text for the next one, or decode
-                        // throws.
-                        json1 = Base64.decode(json1, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                        // Each pass must yield valid Base64 text for the next one; a body that
+                        // is not reads as empty and is reported as an error below.
+                        json1 = try {
+                            Base64.decode(json1, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                        } catch (e: IllegalArgumentException) {
+                            ""
+                        }
                     }
                     when {
                         // Empty, invalid and missing bodies all report the same message.
