@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import java.net.URLEncoder
 
 internal suspend fun CoroutineScope.tmdbSearch(
     tmdbApiKey: String, searchString: String, streamType: PSStreamType,
@@ -16,11 +17,11 @@ internal suspend fun CoroutineScope.tmdbSearch(
     onTmdbSearchError: (Throwable) -> Unit,
     onTmdbSearchSuccess: (SearchTmdbModel) -> Unit
 ) {
-    // Placeholders are replaced textually and the search text is not URL-encoded, so spaces or &
-    // in it reach the query as they are.
+    // Placeholders are replaced textually and the search text is URL-encoded, so spaces or &
+    // in it stay part of the query value.
     val url = "https://api.themoviedb.org/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
         .replace("tmdb_api_key", tmdbApiKey)
-        .replace("tmdb_search", searchString)
+        .replace("tmdb_search", URLEncoder.encode(searchString, "UTF-8"))
         .replace("stream_type", streamType.tmdbName)
     // TmdbSearchCoroutine2 emits the reply into the flow; the work runs on IO through flowOn.
     flow<Response<SearchTmdbModel>> {
