@@ -20,7 +20,7 @@ class RxAnimator : AnimatorCallbacks() {
    */
   override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
     super.onFragmentDetached(fm, f)
-    disposables.dispose()
+    disposables.clear()
   }
 
   override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
