@@ -136,7 +136,7 @@ class PSEpgDownloaderParser(
             val responseCode = response.code
             if (responseCode == 200 || responseCode == 401) {
                 var inputStream: InputStream? = epgBody.byteStream()
-                if (responseCode == 401 || (inputStream!!.available() == 0 &&
+                if (responseCode == 401 || (epgBody.contentLength() == 0L &&
                             psData.connectionInfoModel.type != PSConnectionType.PLAYLIST &&
                             psData.connectionInfoModel.type != PSConnectionType.ONESTREAM)) {
                     // Retry with the credentials appended to the URL
