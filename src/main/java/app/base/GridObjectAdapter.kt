@@ -12,7 +12,7 @@ class GridObjectAdapter(presenter: Presenter) : ArrayObjectAdapter(presenter) {
 
     fun getRowIndex(item : Row) : Int {
         // Lookup is by the row's header name, so rows sharing a name resolve to the same index.
-        val rowIds = headerIndices.get(item.headerItem.name)
+        val rowIds = headerIndices.get(item.headerItem?.name ?: "")
         return rowIds?: NOT_FOUND
     }
 
