@@ -56,8 +56,8 @@ class StartListRowPresenter(
                 if (childViews.isNotEmpty()) {
                     childrenCached = true
                 }
-            } else if (childViews.isNotEmpty() && childrenCached) {
-                // Index i must be within the cached child count, otherwise get throws.
+            } else if (childViews.isNotEmpty() && childrenCached && i in childViews.indices) {
+                // An index outside the cached child count falls back to the live grid below.
                 return (childViews.get(i) as ViewGroup?)?.get(0) as T
             }
         }
