@@ -252,10 +252,9 @@ class MediaPlayer {
                       TrackSelectionOverride(
                           trackGroup, 0
                       )
-                  parametersBuilder.addOverride(override)
+                  parametersBuilder.addOverride(override).setRendererDisabled(rendererIndex, false)
             } else {
-                // Disabling the renderer is not undone by the enable branch, so after turning
-                // captions off they stay off even when enable is later true.
+                // The enable branch turns the renderer back on, so captions can reappear later.
                 parametersBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT).setRendererDisabled(rendererIndex, true)
             }
             getTrackSelector().setParameters(parametersBuilder)
@@ -289,6 +288,12 @@ class MediaPlayer {
             }
 
             playbackState = state
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            if (player?.playbackState == Player.STATE_READY) {
+                if (playWhenReady) callback?.onVideoStart() else callback?.onVideoPause()
+            }
         }
 
         override fun onPlayerError(error: PlaybackException) {
