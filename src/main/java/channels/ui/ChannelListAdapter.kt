@@ -36,6 +36,7 @@ class ChannelListAdapter(val context: Context, var channelList: ArrayList<BaseMo
         // not captured at bind time, so a moved or recycled row reports its current index.
         holder.binding.layout.setOnFocusChangeListener { v, hasFocus ->
             val pos = holder.absoluteAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnFocusChangeListener
 
             if (hasFocus) {
                 holder.setItemSelected(true)
@@ -58,6 +59,7 @@ class ChannelListAdapter(val context: Context, var channelList: ArrayList<BaseMo
 
         holder.binding.layout.setOnClickListener {
             val pos = holder.absoluteAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
 
             when (val model = channelList[pos]) {
                 is LiveChannelModel -> model.stream_id?.let { onViewClick(pos, it, channelList[pos]) }
@@ -295,9 +297,9 @@ class ChannelListAdapter(val context: Context, var channelList: ArrayList<BaseMo
                     // Check both items are of type TitleModel
                     oldItem is TitleModel && newItem is TitleModel -> oldItem == newItem
 
-                    // Ensure neither item is a TitleModel to prevent ClassCastException
-                    oldItem !is TitleModel && newItem !is TitleModel -> {
-                        (oldItem as LiveChannelModel).areChannelsEqual(newItem as LiveChannelModel)
+                    // Live channels are compared by channel identity
+                    oldItem is LiveChannelModel && newItem is LiveChannelModel -> {
+                        oldItem.areChannelsEqual(newItem)
                     }
 
 
