@@ -28,6 +28,7 @@ import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -366,10 +367,14 @@ class PSFetchDataRequest : KoinComponent {
                             }
 
                             else -> {
-                                // Malformed JSON makes the JSONObject constructor throw here,
-                                // inside the repository callback, rather than reaching the error
-                                // listener.
-                                val model = CountryLookup.parse(JSONObject(res), streamType, streamId)
+                                // Malformed JSON is reported to the error listener with code 1.
+                                val json = try {
+                                    JSONObject(res)
+                                } catch (e: JSONException) {
+                                    hErrorListener?.let { notifyError(e, 1, it) }
+                                    return
+                                }
+                                val model = CountryLookup.parse(json, streamType, streamId)
                                 if (model != null) {
                                     // The release year is saved back only when it is non-empty, so
                                     // an empty value never overwrites a stored one.
