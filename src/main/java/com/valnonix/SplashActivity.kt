@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity() {
             activity.loadBrandingLogo()
             // Both the completion and the error path hide the video and continue into
             // loadBrandingLogo, so playback failure does not block startup.
-            return false // Let system show error dialog
+            return true // Error handled here, so the completion listener is not called
         }
 
         fun onAppBrandingResult(
