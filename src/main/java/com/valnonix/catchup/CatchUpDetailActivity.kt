@@ -59,6 +59,8 @@ class CatchUpDetailActivity :
             binding.catchupList.rvEpgList.visibility = View.GONE
             return
         }
+        binding.catchupList.txtNoDataForCatchUpDesc.visibility = View.GONE
+        binding.catchupList.rvEpgList.visibility = View.VISIBLE
 
         val currentTimeMillis = System.currentTimeMillis()
         // stop_timestamp is in seconds; a stop of 1,700,000,000 becomes 1,700,000,000,000 ms
