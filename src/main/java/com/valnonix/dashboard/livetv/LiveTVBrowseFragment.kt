@@ -91,6 +91,7 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
                             "${isLoading} loading - $pendingLoad adapter size - ${adapter.size()} ${currentSelectedIndex.plus(3)}  currentPage - ${currentPage} totalPage - $totalPages")
                 if (canLoadNextPage) {
                     val category = CategoryHelper.categoryIdOf(selectedCategory!!)
+                    isLoading = true
                     viewModel.loadChannelGroup(category!!,currentPage)
                 }
             }
