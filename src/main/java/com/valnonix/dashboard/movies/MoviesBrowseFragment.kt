@@ -208,15 +208,12 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
                     super.run(holder)
 
                     holder?.view?.requestFocus()
-                    (viewModel.categoryMovies.value)?.apply {
-                        second?.apply {
-                            // x is the row and y the column, so the flat index is x * columns + y.
-                            // For row 2, column 3 with 6 columns, that is index 15. Out-of-range
-                            // positions are ignored rather than selected.
-                            if ((x * columns + y) < size) {
-                                viewModel.selectVod(get(x * columns + y))
-                                viewModel.forceUpdate = false
-                            }
+                    (if (x < rowsAdapter.size()) (rowsAdapter.get(x) as? ListRow)?.adapter else null)?.apply {
+                        // x is the row and y the column, read from the rows of every loaded page.
+                        // Out-of-range positions are ignored rather than selected.
+                        if (y < size()) {
+                            (get(y) as? VodModel)?.let { viewModel.selectVod(it) }
+                            viewModel.forceUpdate = false
                         }
                     }
                 }
