@@ -85,6 +85,7 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
                 if (StringUtils.isEmptyValue(mediaInfoModel.rating)) {
                     binding.includeMovieDesc.txtRating.visibility = View.GONE
                 } else {
+                    binding.includeMovieDesc.txtRating.visibility = View.VISIBLE
                     // Commas are turned into dots so ratings written with a decimal comma still
                     // parse; a value that still fails to parse hides the rating.
                     binding.includeMovieDesc.txtRating.text = StringUtils.formatRating(
