@@ -13,6 +13,7 @@ import com.nio.smart.skyvip.R
 import com.dorvobex.purplesdk.sdkmodels.Seasons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,9 +71,10 @@ class SeasonAdapter(
     }
 
     // Runs 700 ms after a focus change, so a season is only picked once focus rests on it; each
-    // change starts its own delayed job and none is cancelled.
+    // change starts its own delayed job, replacing any pending one for the same row.
     private fun onFocusChanged(holder: SeasonHolder, adapter: SeasonAdapter, view: View, hasFocus: Boolean) {
-        GlobalScope.launch {
+        holder.focusJob?.cancel()
+        holder.focusJob = GlobalScope.launch {
             delay(700L)
             withContext(Dispatchers.Main) {
                 holder.binding.bottomLine.visibility = if (hasFocus) View.VISIBLE else View.GONE
@@ -80,7 +82,8 @@ class SeasonAdapter(
                     // Read after the delay, so it reflects where the holder sits now and may
                     // differ from where it sat when focus arrived.
                     val absoluteAdapterPosition = holder.absoluteAdapterPosition
-                    if (adapter.selectedPosition != absoluteAdapterPosition) {
+                    if (absoluteAdapterPosition in adapter.currentList.indices &&
+                        adapter.selectedPosition != absoluteAdapterPosition) {
                         // Payload 200 redraws the old selection unselected and 300 draws the new
                         // one selected, without a full rebind.
                         adapter.notifyItemChanged(adapter.selectedPosition, 200)
@@ -95,6 +98,7 @@ class SeasonAdapter(
 
 
     inner class SeasonHolder(val binding: ItemSeasonsBinding) : RecyclerView.ViewHolder(binding.root) {
+        var focusJob: Job? = null
 
         fun setData(item: Seasons, position: Int) {
             if (enabled) {
