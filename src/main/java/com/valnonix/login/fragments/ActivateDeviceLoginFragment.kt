@@ -128,7 +128,14 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
     private fun observeViewModel() {
         // The observer is bound to the view lifecycle, but the view model is activity scoped, so a
         // value already posted may be delivered again when this view is recreated.
+        // That value is skipped once, so only responses posted after this point are handled.
+        val stale = viewModel.result.value
+        var skipStale = stale != null
         viewModel.result.observe(viewLifecycleOwner) { response ->
+            if (skipStale) {
+                skipStale = false
+                if (response === stale) return@observe
+            }
             handleVerifyResponse(response)
         }
     }
