@@ -77,10 +77,10 @@ class PlaylistAdapter(
             binding.rowLayout.setOnClickListener {
                 // The position is read at click time rather than captured in bind, so clicks stay
                 // correct after items are removed or moved.
-                onPlaylistClickListener(playlist[absoluteAdapterPosition])
+                absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onPlaylistClickListener(playlist[it]) }
             }
             binding.editIcon.setOnClickListener {
-                onDeleteClickListener(playlist[absoluteAdapterPosition])
+                absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onDeleteClickListener(playlist[it]) }
             }
         }
 
