@@ -99,7 +99,12 @@ class ApiRepository(private val apiInterface: ApiService) {
                     val responseBody = response.body()
                     // The panel may send the branding encrypted; the native library decrypts it.
                     val branding = responseBody?.let {
-                        Gson().fromJson(CryptoUtils.decryptBrandingResponse(it), AppBrandingModel::class.java)
+                        try {
+                            Gson().fromJson(CryptoUtils.decryptBrandingResponse(it), AppBrandingModel::class.java)
+                        } catch (e: Exception) {
+                            onError(e)
+                            return@collect
+                        }
                     }
                     if (branding != null) {
                         onResponse(branding)
@@ -128,12 +133,17 @@ class ApiRepository(private val apiInterface: ApiService) {
                 }.collect { response ->
                     val responseBody = response.body()
                     // A body only if the HTTP status was successful; it is parsed and
-                    // re-serialized, so a non-JSON body throws inside collect, which the upstream
-                    // catch does not cover.
+                    // re-serialized, and a body that is not JSON is reported through onError.
                     if (responseBody != null) {
                         // The body stays open until the re-serialized JSON has been delivered
                         responseBody.use { res ->
-                            onResponse(JSONObject(res.string()).toString())
+                            val json = try {
+                                JSONObject(res.string()).toString()
+                            } catch (e: Exception) {
+                                onError(e)
+                                return@collect
+                            }
+                            onResponse(json)
                         }
                     } else {
                         onError(Throwable())
