@@ -183,20 +183,20 @@ class TrackSelectionDialog : DialogFragment() {
         ) {
             val builder = oldParameters.buildUpon()
 
-            // Looks up dialog state by renderer index i1, while rendererData is keyed by tab
-            // position. These match only when every supported renderer comes before any skipped
-            // one. For example, with renderers text, metadata, audio the audio tab sits at key 1
-            // but renderer 2 is queried here.
+            // rendererData is keyed by tab position, so the tab key of each supported renderer is
+            // counted here in the same order configure assigns it; other renderers get no key.
+            var tabIndex = 0
             for (i1 in 0 until mappedTrackInfo.rendererCount) {
+                val tabKey = if (isRendererSupported(mappedTrackInfo, i1)) tabIndex++ else -1
                 // Every override is cleared first, so renderers without a tab lose any earlier
                 // override.
                 builder
                     .clearSelectionOverrides( /* rendererIndex= */i1)
                     .setRendererDisabled(
                         i1,
-                        dialog.isRendererDisabled(i1)
+                        dialog.isRendererDisabled(tabKey)
                     )
-                val overrides = dialog.getOverrides(i1)
+                val overrides = dialog.getOverrides(tabKey)
                 if (overrides.isNotEmpty()) {
                     // Only the first override is applied, which fits allowMultipleOverrides being
                     // false.
