@@ -45,6 +45,8 @@ open class HistoryMoviesCardView(context: Context, val parentView: ViewGroup) : 
             )
         }
 
+        binding.movieName.text = vodItem.name
+
         // Both the lock icon and the overlay follow the same flag, so they always show or hide
         // together.
         binding.imgPCLock.visibility =
@@ -72,8 +74,7 @@ open class HistoryMoviesCardView(context: Context, val parentView: ViewGroup) : 
             )
         }
 
-        // Unlike bindVod, this sets the title, so a vod bind on a reused card keeps whatever name
-        // was shown before.
+        // Like bindVod, this sets the title, so a reused card never keeps a previous item's name.
         binding.movieName.text = seriesItem.name
 
         binding.imgPCLock.visibility =
