@@ -84,10 +84,10 @@ class EpisodeAdapter(
                 }
                 
                 // The position is looked up at click time, not captured from bind, so clicks stay
-                // correct after items move. A holder with no position reports -1 and would throw
-                // here.
+                // correct after items move. A holder with no position reports -1 and the click is
+                // ignored.
                 binding.rootLayout.setOnClickListener { view ->
-                    onEpisodeClick.invoke(currentList[absoluteAdapterPosition])
+                    absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onEpisodeClick.invoke(currentList[it]) }
                 }
                 
 
