@@ -58,6 +58,7 @@ class MoviesFragmentTest {
         assertTrue(AppHost.runUntil { names().size == 6 })
         val watched = view.findViewById<RecyclerView>(R.id.hgvWatchedSeries)
         assertTrue(AppHost.runUntil { watched.visibility == View.VISIBLE && watched.adapter?.itemCount == 1 })
+        assertTrue(AppHost.runUntil { watched.getChildAt(0)?.findViewById<TextView>(R.id.movieName)?.text == "Garden of Clocks" })
 
         view.findViewById<View>(R.id.llSort).performClick()
         assertTrue(AppHost.runUntil { dialog<SortDialog>(SortDialog.TAG)?.view != null })

@@ -113,6 +113,8 @@ class HistoryMoviesAdapter(
                 )
             }
 
+            binding.movieName.text = content.name
+
             // Both the lock icon and the overlay follow the same flag; set explicitly each bind so
             // recycled cards do not keep a stale lock.
             binding.imgPCLock.visibility = if (content.parental_control) View.VISIBLE else View.GONE
@@ -156,7 +158,7 @@ class HistoryMoviesAdapter(
                 )
             }
 
-            // Only series cards set the title here; VOD binds leave movieName as it was.
+            // Like bindVod, this sets the title, so a reused card never keeps a previous item's name.
             binding.movieName.text = content.name
 
             binding.imgPCLock.visibility = if (content.parental_control) View.VISIBLE else View.GONE
