@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * One entry of a player_api live stream list as Jackson reads it; keys not listed are skipped.
- * util.CountryLookup.toLiveChannelModel turns it into a LiveChannelModel.
+ * util.LiveChannelMapper.toLiveChannelModel turns it into a LiveChannelModel.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class LiveChannelModelDummy {

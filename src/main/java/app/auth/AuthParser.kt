@@ -15,7 +15,7 @@ import app.json.JsonFieldReader
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
 import com.dorvobex.purplesdk.sdkrequest.PlaylistLoginCallback
-import f.CountryLookup
+import parser.ConnectionListParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -316,7 +316,7 @@ class AuthParser(
     fun activateDeviceList(json: String, loginType: PSLoginType, code: String, callback: (Any?) -> Unit) {
         scope.launch {
             val count = try {
-                val list = CountryLookup.findConnections(JSONObject(json).getJSONArray("data"), code)
+                val list = ConnectionListParser.findConnections(JSONObject(json).getJSONArray("data"), code)
                 list.forEach { it.loginType = loginType }
                 if (list.isNotEmpty()) psData.connectionInfoDao().insertConnectionList(list, code)
                 list.size

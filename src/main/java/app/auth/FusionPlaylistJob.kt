@@ -1,7 +1,7 @@
 package app.auth
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import f.CountryLookup
+import parser.ConnectionListParser
 import app.json.JsonFieldReader
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -45,7 +45,7 @@ internal class FusionPlaylistJob(
                 return
             }
 
-            val connections = CountryLookup.findConnections(
+            val connections = ConnectionListParser.findConnections(
                 playlistArray = playlistArray,
                 loginCode = deviceCode
             )

@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import util.CountryLookup
+import util.LiveChannelMapper
 import app.device.StringUtils
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ internal suspend fun AuthParser.parseLiveTv(
         val tvChannelsSize: Int = tvChannels.size
         for (tvChannel in tvChannels) {
             var channelModel: LiveChannelModel =
-                CountryLookup.toLiveChannelModel(tvChannel!!)
+                LiveChannelMapper.toLiveChannelModel(tvChannel!!)
             val categoryId =
                 if (psLoginType == PSLoginType.ONESTREAM && StringUtils.toSafeString(tvChannel?.categoryIdValue)
                         .length > 0

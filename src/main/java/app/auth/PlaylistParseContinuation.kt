@@ -3,7 +3,7 @@ package app.auth
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import f.CountryLookup
+import parser.ConnectionListParser
 import app.json.JsonFieldReader
 import app.prefs.PrefsHolder
 import org.json.JSONArray
@@ -26,7 +26,7 @@ internal class PlaylistParseContinuation(
                 val arrayByData: JSONArray? = responseJson.optJSONArray("data")
                 if (arrayByData != null) {
                     val list: ArrayList<ConnectionInfoModel> =
-                        CountryLookup.parseConnectionList(arrayByData)
+                        ConnectionListParser.parseConnectionList(arrayByData)
                     if (list.isNotEmpty()) {
                         val dao = service.psData.connectionInfoDao()
                         // The whole list is stored under the first entry's loginCode, so all

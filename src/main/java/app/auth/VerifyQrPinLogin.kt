@@ -3,7 +3,7 @@ package app.auth
 import app.stream.LoginRequest
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import f.CountryLookup
+import parser.ConnectionListParser
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class VerifyQrPinLogin(
                     // proceed.
                     if (rootJson.get("xstream") is JSONArray || rootJson.get("m3u") is JSONArray)
                     {
-                        val connections = CountryLookup.parseConnections(rootJson, request)
+                        val connections = ConnectionListParser.parseConnections(rootJson, request)
                         val loginModeInfo = request.loginType
                         // Connections are stored before the callback runs, so a result of 1 means
                         // they are already saved.

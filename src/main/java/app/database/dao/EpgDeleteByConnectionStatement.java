@@ -5,16 +5,17 @@ import androidx.room.SharedSQLiteStatement;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 /**
- * Shared statement that deletes EPG descriptions for one connection.
+ * Removes the EPGModel rows whose connectionId matches the bound pattern.
  */
-public final class EpgDeleteByConnectionStatement extends SharedSQLiteStatement {
-    public EpgDeleteByConnectionStatement(PSDatabase database) {
+public final class EpgDeleteByConnectionStatement2 extends SharedSQLiteStatement {
+    public EpgDeleteByConnectionStatement2(PSDatabase database) {
         super(database);
     }
 
-    @Override 
+    @Override
     public final String createQuery() {
-        // Uses LIKE, matching the DAO query deleteEpgByConnectionId.
-        return "DELETE From EPGModelDescription WHERE connectionId LIKE ?";
+        // LIKE treats % and _ in the bound value as wildcards, so such a value can match more than
+        // one connection.
+        return "DELETE From EPGModel WHERE connectionId LIKE ?";
     }
 }

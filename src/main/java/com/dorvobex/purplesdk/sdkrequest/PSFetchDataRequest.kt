@@ -22,7 +22,7 @@ import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import parser.CountryLookup
+import parser.MediaInfoParser
 import app.device.StringUtils
 import java.io.InputStream
 import java.util.concurrent.CancellationException
@@ -374,7 +374,7 @@ class PSFetchDataRequest : KoinComponent {
                                     hErrorListener?.let { notifyError(e, 1, it) }
                                     return
                                 }
-                                val model = CountryLookup.parse(json, streamType, streamId)
+                                val model = MediaInfoParser.parse(json, streamType, streamId)
                                 if (model != null) {
                                     // The release year is saved back only when it is non-empty, so
                                     // an empty value never overwrites a stored one.

@@ -1,4 +1,4 @@
-package f
+package parser
 
 import android.net.Uri
 import app.json.JsonFieldReader
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Turns the panel's playlist lists into connections. Each entry is
  * {"playlist_name", "type": "xtream"|"m3u", "url", "username", "password", "epg_url"}.
  */
-object CountryLookup {
+object ConnectionListParser {
     /** The playlists a MAC address and key hold ({"data":[…]}). */
     fun parseConnectionList(entries: JSONArray): ArrayList<ConnectionInfoModel> =
         connections(entries, PSLoginType.MAC_KEY, null)

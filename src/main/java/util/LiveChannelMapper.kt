@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import model.LiveChannelModelDummy
 
 /** Turns a player_api live stream entry into the stored channel. */
-object CountryLookup {
+object LiveChannelMapper {
     fun toLiveChannelModel(entry: LiveChannelModelDummy): LiveChannelModel = LiveChannelModel().apply {
         num = entry.num?.toLongOrNull() ?: 0
         name = entry.name

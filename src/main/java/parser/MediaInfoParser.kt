@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
 
 /** Reads a player_api get_vod_info / get_series_info reply. */
-object CountryLookup {
+object MediaInfoParser {
     /** The details under "info" (a series also gets its seasons and episodes); null without "info". */
     fun parse(json: JSONObject, streamType: PSStreamType?, streamId: String?): MediaInfoModel? {
         val info = json.optJSONObject("info") ?: return null

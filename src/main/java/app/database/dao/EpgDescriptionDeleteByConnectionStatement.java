@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Shared statement that deletes EPG descriptions for one connection.
+ */
+public final class EpgDeleteByConnectionStatement extends SharedSQLiteStatement {
+    public EpgDeleteByConnectionStatement(PSDatabase database) {
+        super(database);
+    }
+
+    @Override 
+    public final String createQuery() {
+        // Uses LIKE, matching the DAO query deleteEpgByConnectionId.
+        return "DELETE From EPGModelDescription WHERE connectionId LIKE ?";
+    }
+}
