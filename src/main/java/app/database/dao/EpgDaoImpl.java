@@ -28,14 +28,14 @@ public final class EpgDaoImpl implements EpgDao {
     public final EpgInsertAdapter __insertAdapterOfEPGModel;
     public final EpgModelInsertAdapter __insertAdapterOfEPGModel_1;
     public final DeleteEpgQuery clearQuery;
-    public final EpgDeleteByConnectionStatement2 updateQuery;
+    public final EpgDeleteByConnectionStatement deleteByConnectionQuery;
 
     public EpgDaoImpl(PSDatabase psDatabase) {
         this.__db = psDatabase;
         this.__insertAdapterOfEPGModel = new EpgInsertAdapter(psDatabase);
         this.__insertAdapterOfEPGModel_1 = new EpgModelInsertAdapter(psDatabase);
         this.clearQuery = new DeleteEpgQuery(psDatabase);
-        this.updateQuery = new EpgDeleteByConnectionStatement2(psDatabase);
+        this.deleteByConnectionQuery = new EpgDeleteByConnectionStatement(psDatabase);
     }
 
     @Override // app.database.dao.EpgDao
@@ -64,7 +64,7 @@ public final class EpgDaoImpl implements EpgDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                SupportSQLiteStatement statement = EpgDaoImpl.this.updateQuery.acquire();
+                SupportSQLiteStatement statement = EpgDaoImpl.this.deleteByConnectionQuery.acquire();
                 // The connection id must be bound before execution; index 1 is the statement's
                 // only placeholder.
                 statement.bindLong(1, connectionId);
@@ -75,7 +75,7 @@ public final class EpgDaoImpl implements EpgDao {
                     return Unit.INSTANCE;
                 } finally {
                     EpgDaoImpl.this.__db.endTransaction();
-                    EpgDaoImpl.this.updateQuery.release(statement);
+                    EpgDaoImpl.this.deleteByConnectionQuery.release(statement);
                 }
             }
         }, continuation);

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Removes the EPGModel rows whose connectionId matches the bound pattern.
  */
-public final class EpgDeleteByConnectionStatement2 extends SharedSQLiteStatement {
-    public EpgDeleteByConnectionStatement2(PSDatabase database) {
+public final class EpgDeleteByConnectionStatement extends SharedSQLiteStatement {
+    public EpgDeleteByConnectionStatement(PSDatabase database) {
         super(database);
     }
 

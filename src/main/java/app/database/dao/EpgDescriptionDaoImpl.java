@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
     public final RoomDatabase __db;
     public final EpgDeleteAllStatement clearStatement;
-    public final EpgDeleteByConnectionStatement deleteByUidStatement;
+    public final EpgDescriptionDeleteByConnectionStatement deleteByUidStatement;
     /**
      * Used by the insert methods.
      */
@@ -43,7 +43,7 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
         this.entityAdapter = new EpgDescriptionInsertionAdapter(database);
         this.insertAdapter = new EpgDescriptionUpdateAdapter(database);
         this.clearStatement = new EpgDeleteAllStatement(database);
-        this.deleteByUidStatement = new EpgDeleteByConnectionStatement(database);
+        this.deleteByUidStatement = new EpgDescriptionDeleteByConnectionStatement(database);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Shared statement that deletes EPG descriptions for one connection.
  */
-public final class EpgDeleteByConnectionStatement extends SharedSQLiteStatement {
-    public EpgDeleteByConnectionStatement(PSDatabase database) {
+public final class EpgDescriptionDeleteByConnectionStatement extends SharedSQLiteStatement {
+    public EpgDescriptionDeleteByConnectionStatement(PSDatabase database) {
         super(database);
     }
 
