@@ -20,8 +20,7 @@ internal class CodeModeConfigFlow(
             .catch { error->
                 callback.onSdkError(error)
             }.collect{ reply->
-                val json = reply.body()
-                callback.onSdkResponse(json)
+                callback.onSdkResponse(reply.body())
             }
     }
 }

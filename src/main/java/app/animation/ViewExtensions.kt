@@ -29,7 +29,7 @@ const val DEFAULT_DURATION: Long = 400
 
 fun ImageView.loadResourceWithPlaceholder(context: Context, resource: Int, placeholder: Int) {
   val actFinishing = (context as Activity).isFinishing
-  val actDestroyed = (context as Activity).isDestroyed
+  val actDestroyed = context.isDestroyed
   // Loads only while the activity is neither finishing nor destroyed; any context that is not an Activity
   // throws on the cast.
   if (!actFinishing && !actDestroyed) {
@@ -40,12 +40,12 @@ fun ImageView.loadResourceWithPlaceholder(context: Context, resource: Int, place
   }
 }
 
-fun ImageView.loadUrlWithPlaceholder(context: Context, imageGui: String, placeholder: Int) {
+fun ImageView.loadUrlWithPlaceholder(context: Context, imageUrl: String, placeholder: Int) {
   val actFinishing = (context as Activity).isFinishing
-  val actDestroyed = (context as Activity).isDestroyed
+  val actDestroyed = context.isDestroyed
   if (!actFinishing && !actDestroyed) {
     val placeholderRequest = Glide.with(context).load(placeholder)
-    Glide.with(context).load(imageGui).dontAnimate()
+    Glide.with(context).load(imageUrl).dontAnimate()
         .thumbnail(placeholderRequest)
         .into(this)
   }
@@ -127,7 +127,7 @@ fun View.fadeOut(duration: Long = 500L): Completable {
   return fade(duration, 0.0f)
 }
 
-fun View.fadeInAndOutSubscribe(duration: Long = 400L): Disposable? =
+fun View.fadeInAndOutSubscribe(duration: Long = DEFAULT_DURATION): Disposable? =
 
     this.fadeOut(duration / 2).andThen(fadeIn(duration / 2)).subscribe()
 
@@ -189,23 +189,21 @@ fun ImageView.loadImageWithCallbacks(
 @SuppressLint("CheckResult")
 fun ImageView.loadResourceImage(context: Context, resource: Int, errorRes: Int) {
 
-  "loadImage: called 11:$resource"
   val actFinishing = (context as Activity).isFinishing
-  val actDestroyed = (context as Activity).isDestroyed
+  val actDestroyed = context.isDestroyed
   if (!actFinishing && !actDestroyed) {
     Glide.with(context).load(resource).error(errorRes).into(this)
   }
 }
 
 @SuppressLint("CheckResult")
-fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholder: Int) {
+fun ImageView.loadUrlImage(context: Context, imageUrl: String, placeholder: Int) {
 
-  "loadImage: called 22: $imageGui"
   val actFinishing = (context as Activity).isFinishing
-  val actDestroyed = (context as Activity).isDestroyed
+  val actDestroyed = context.isDestroyed
   if (!actFinishing && !actDestroyed) {
     val placeholderRequest = Glide.with(context).load(placeholder)
-    Glide.with(context).load(imageGui).thumbnail(placeholderRequest).into(this)
+    Glide.with(context).load(imageUrl).thumbnail(placeholderRequest).into(this)
 
 
   }

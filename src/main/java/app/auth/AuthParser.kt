@@ -225,8 +225,6 @@ class AuthParser(
                     dao.insertConnectionOrReplace(psData2.connectionInfoModel)
                 }
 
-                val id = insertedId.toLong()
-
                 // Get actual inserted record
                 val inserted = dao.findByCredentials(
                     psData2.connectionInfoModel.type,
@@ -263,7 +261,7 @@ class AuthParser(
 
                 // Code 3 is reported only when the insert returned -1; every other stored id
                 // yields -1 as the success result to the listener.
-                val result = if (id == -1L) 3 else -1
+                val result = if (insertedId == -1L) 3 else -1
                 launchOnMain { onCompleteListener.invoke(result) }
 
             } catch (e: Exception) {

@@ -50,21 +50,21 @@ internal suspend fun AuthParser.parseLiveTv(
         val tvChannelsSize: Int = tvChannels.size
         for (tvChannel in tvChannels) {
             var channelModel: LiveChannelModel =
-                LiveChannelMapper.toLiveChannelModel(tvChannel!!)
+                LiveChannelMapper.toLiveChannelModel(tvChannel)
             val categoryId =
-                if (psLoginType == PSLoginType.ONESTREAM && StringUtils.toSafeString(tvChannel?.categoryIdValue)
+                if (psLoginType == PSLoginType.ONESTREAM && StringUtils.toSafeString(tvChannel.categoryIdValue)
                         .length > 0
                 ) {
-                val catIdVal = tvChannel?.categoryIdValue
+                val catIdVal = tvChannel.categoryIdValue
                 // For ONESTREAM the category value may be a list, and only its first element is
                 // used. An empty list gives an empty category id.
                 if (catIdVal is ArrayList<*>) {
                     catIdVal.firstOrNull()?.toString() ?: ""
                 } else {
-                    StringUtils.toSafeString(tvChannel?.categoryId)
+                    StringUtils.toSafeString(tvChannel.categoryId)
                 }
             } else {
-                StringUtils.toSafeString(tvChannel?.categoryId)
+                StringUtils.toSafeString(tvChannel.categoryId)
             }
             var categoryModel = categoryList.firstOrNull { it.categoryId == categoryId }
             // Channels with no category id are stored under "0".

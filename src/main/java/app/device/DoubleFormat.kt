@@ -6,6 +6,5 @@ package app.device
  */
 fun Double?.formatHalved(): String {
     if (this == null) return "0"
-    val sum: Double = this / 2
-    return String.format("%.1f", sum)
+    return String.format("%.1f", this / 2)
 }

@@ -9,7 +9,6 @@ import app.util.AppPrefs
 import app.util.DataSourceProvider
 import app.util.PrefKey
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -88,10 +87,6 @@ class MediaPlayer {
 
     private fun setupPlayer(context: Context){
         position = PlayerPosition("", 0, 0, System.currentTimeMillis())
-
-       // Created with defaults but never handed to the builder, so the player keeps its own load
-       // control.
-       val loadControl: DefaultLoadControl = DefaultLoadControl()
 
         val rendersFactory = DefaultRenderersFactory(context)
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)

@@ -84,7 +84,6 @@ class SplashActivity : BaseActivity() {
             binding: SplashActivityBinding,
             player: MediaPlayer?,
         ) {
-            activity.className
             binding.videoView.visibility = View.INVISIBLE
             activity.loadBrandingLogo()
         }
@@ -96,7 +95,6 @@ class SplashActivity : BaseActivity() {
             what: Int,
             extra: Int,
         ): Boolean {
-            activity.className
             binding.videoView.visibility = View.INVISIBLE
             activity.loadBrandingLogo()
             // Both the completion and the error path hide the video and continue into

@@ -53,10 +53,8 @@ class CatchupAdapter(
 
             // The program title goes into descText and the description into titleText, so the view
             // names do not match the model fields.
-            val descText = StringUtils.sanitize(catchupShowModel.programTitle)
-            val titleText = StringUtils.sanitize(catchupShowModel.description)
-            binding.descText.text = descText
-            binding.titleText.text = titleText
+            binding.descText.text = StringUtils.sanitize(catchupShowModel.programTitle)
+            binding.titleText.text = StringUtils.sanitize(catchupShowModel.description)
             // The timestamps are in seconds and are scaled to milliseconds; for example 1700
             // becomes 1700000.
             val startTime = (catchupShowModel.start_timestamp * 1000L).formatTimeOfDay()

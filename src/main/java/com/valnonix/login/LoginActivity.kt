@@ -104,7 +104,6 @@ class LoginActivity : BaseActivity() {
             // The app-mode switch applies only on TV devices with login options turned off; every
             // other case shows the option list.
             if (!useLoginOptions() && isTv()) {
-                val className = className
                 val app_mode = AppPrefs.getBranding()?.data?.app_mode
                 FusionLogger.errorWithTag(className, "onCreate:  app_mode=$app_mode")
                 // The branding mode string picks the screen: "MacKey" reuses the activation

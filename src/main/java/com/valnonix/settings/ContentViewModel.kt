@@ -64,17 +64,17 @@ class ContentViewModel : ViewModel() {
             // Only these three model types are handled; any other BaseModel is ignored.
             baseModel is LiveChannelModel -> {
                 PurpleSDK.db.liveTv()
-                    .updateHidden((baseModel as LiveChannelModel).category_id ?: "", !(baseModel as LiveChannelModel).hidden) { }
+                    .updateHidden(baseModel.category_id ?: "", !baseModel.hidden) { }
             }
 
             baseModel is VodModel -> {
                 PurpleSDK.db.vod()
-                    .updateHidden((baseModel as VodModel).category_id ?: "", !(baseModel as VodModel).hidden) { }
+                    .updateHidden(baseModel.category_id ?: "", !baseModel.hidden) { }
             }
 
             baseModel is SeriesModel -> {
                 PurpleSDK.db.series()
-                    .updateHidden((baseModel as SeriesModel).category_id ?: "", !(baseModel as SeriesModel).hidden) { }
+                    .updateHidden(baseModel.category_id ?: "", !baseModel.hidden) { }
             }
         }
     }
@@ -87,17 +87,17 @@ class ContentViewModel : ViewModel() {
         when {
             baseModel is LiveChannelModel -> {
                 PurpleSDK.db.liveTv()
-                    .updateParentalControl((baseModel as LiveChannelModel).category_id ?: "", !(baseModel as LiveChannelModel).parental_control) { }
+                    .updateParentalControl(baseModel.category_id ?: "", !baseModel.parental_control) { }
             }
 
             baseModel is VodModel -> {
                 PurpleSDK.db.vod()
-                    .updateParentalControl((baseModel as VodModel).category_id ?: "", !(baseModel as VodModel).parental_control) { }
+                    .updateParentalControl(baseModel.category_id ?: "", !baseModel.parental_control) { }
             }
 
             baseModel is SeriesModel -> {
                 PurpleSDK.db.series()
-                    .updateParentalControl((baseModel as SeriesModel).category_id ?: "", !(baseModel as SeriesModel).parental_control) { }
+                    .updateParentalControl(baseModel.category_id ?: "", !baseModel.parental_control) { }
             }
         }
     }

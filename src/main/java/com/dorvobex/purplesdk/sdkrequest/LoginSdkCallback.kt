@@ -30,7 +30,6 @@ class LoginSdkCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        val authData = request.psAuthData
         val onSuccess = IpResultCallback(request, loginRequest, deviceCode, appName)
         // Login continues with an empty ip whenever the reply is not a String, is not valid JSON
         // or cannot be read.

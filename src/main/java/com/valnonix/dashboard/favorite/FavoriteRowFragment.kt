@@ -150,8 +150,7 @@ class FavoriteRowFragment : BaseRowsSupportFragment() {
         viewModel.showDialog()
         // This cast requires the host activity to be a BaseActivity. Any other host throws
         // ClassCastException.
-        val activity = activity as BaseActivity
-        activity.startSeriesDetails(
+        (activity as BaseActivity).startSeriesDetails(
             model
         )
     }

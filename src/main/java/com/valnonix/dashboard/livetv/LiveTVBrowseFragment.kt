@@ -196,13 +196,7 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
         // Height keeps a 231:258 ratio, so a 296 px width gives about 265 px.
         val height = width * 231 / 258
         Log.d(TAG, "addLiveTvData: -> (${startPadding} : ${screenWidth} : ${width} : ${height})")
-        var startIndex =0
-            if (currentPage == 1) {
-                startIndex
-            }else{
-                val adapterSize = adapter.size()
-                startIndex = adapterSize
-            }
+        val startIndex = if (currentPage == 1) 0 else adapter.size()
         val adapterList = ArrayList<ListRow>().apply {
             // Each chunk of six channels becomes one row; only the very first row of page 1
             // carries the category header.

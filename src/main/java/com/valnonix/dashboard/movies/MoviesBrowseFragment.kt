@@ -247,7 +247,7 @@ class MoviesBrowseFragment : BaseRowsSupportFragment() {
         val categoryLabel = category?.categoryNameOf()
 
 
-        val width = requireView().width.minus(0)
+        val width = requireView().width
         val hSpacing = resources.getDimension(R.dimen.lb_browse_item_horizontal_spacing).times(columns)
 
         // Card width is the view width minus six horizontal spacings, shared across six columns.

@@ -175,13 +175,11 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         disposables.add(
             stateHolder.favouriteSubject.subscribe { `object` ->
                 if (`object` is VodModel) {
-                    val model = `object`
                     binding.includeMovieDesc.favIcon.visibility =
-                        if (model.favourite) View.VISIBLE else View.GONE
+                        if (`object`.favourite) View.VISIBLE else View.GONE
                 } else if (`object` is SeriesModel) {
-                    val seriesModel = `object`
                     binding.includeMovieDesc.favIcon.visibility =
-                        if (seriesModel.favourite) View.VISIBLE else View.GONE
+                        if (`object`.favourite) View.VISIBLE else View.GONE
                 }
             })
         viewModel.favoriteFlag.observe(viewLifecycleOwner) { hidden ->
