@@ -47,7 +47,7 @@ class SearchViewModel : ViewModel() {
         when (streamType) {
             PSStreamType.LIVE -> {
                 PurpleSDK.db.liveTv().searchAndSortPage(
-                    48,
+                    DevicePaging.PAGE_SIZE,
                     DevicePaging.convertPage(page),
                     text,
                     isAlphaSort = true
@@ -56,7 +56,7 @@ class SearchViewModel : ViewModel() {
                 }
             }
             PSStreamType.VOD -> PurpleSDK.db.vod().searchAndSortPage(
-                48,
+                DevicePaging.PAGE_SIZE,
                 DevicePaging.convertPage(page),
                 text,
                 isAlphaSort = true
@@ -64,7 +64,7 @@ class SearchViewModel : ViewModel() {
                 mutableResults.postValue(vod)
             }
             else -> PurpleSDK.db.series().searchAndSortPage(
-                48,
+                DevicePaging.PAGE_SIZE,
                 DevicePaging.convertPage(page),
                 text,
                 isAlphaSort = true

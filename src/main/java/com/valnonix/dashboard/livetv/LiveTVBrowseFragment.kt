@@ -16,6 +16,7 @@ import androidx.leanback.widget.RowPresenter
 import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
 import app.card.ChannelCardPresenter
+import app.device.DevicePaging
 import dialogs.ParentalControlDialog
 import app.util.FusionLogger
 import app.util.AppNavigator
@@ -143,7 +144,7 @@ class LiveTVBrowseFragment : BaseRowsSupportFragment() {
             totalCount = it
             if (it > 0){
                 // Pages hold 48 channels; a part page counts as one, so 49 channels give 2 pages.
-                totalPages = ((totalCount + 47) / 48).toInt()
+                totalPages = ((totalCount + DevicePaging.PAGE_SIZE - 1) / DevicePaging.PAGE_SIZE).toInt()
                 val category = selectedCategory?.let { CategoryHelper.categoryIdOf(it) }
 
                 // The first page is requested only once the count for the category has arrived;

@@ -17,8 +17,7 @@ class LiveTvViewModel : ViewModel() {
 
     private val tag = "LiveTVViewModel"
     @get:JvmName("lazyDaoBuilder") private val daoBuilder: LiveTvDaoBuilder by lazy { PurpleSDK.db.liveTv() }
-    private val pageSize = 48
-    private val defaultPageSize = 48
+    private val pageSize = DevicePaging.PAGE_SIZE
 
     private val categoryChannelsData = MutableLiveData<Pair<String, List<LiveChannelModel>>>()
     val categoryChannels: LiveData<Pair<String, List<LiveChannelModel>>> = categoryChannelsData

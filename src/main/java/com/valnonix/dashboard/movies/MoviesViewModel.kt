@@ -19,7 +19,7 @@ class MoviesViewModel : ViewModel() {
     private val TAG = "MoviesViewModel"
     private val daoBuilder = lazy {    PurpleSDK.db.vod()  }
     private val daoBuilderValue:VodDaoBuilder get()=  daoBuilder.value
-    private val pageSize = 48
+    private val pageSize = DevicePaging.PAGE_SIZE
 
     private val _lastWatchedMovies = MutableLiveData<List<Pair<HistoryModel, VodModel>>>()
     val lastWatchedMovies: LiveData<List<Pair<HistoryModel, VodModel>>> = _lastWatchedMovies

@@ -8,6 +8,7 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import app.base.GridObjectAdapter
 import app.base.StartListRowPresenter
+import app.device.DevicePaging
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.nio.smart.skyvip.R
 import com.valnonix.base.BaseRowsSupportFragment
@@ -54,7 +55,7 @@ class SeriesBrowseFragment : BaseRowsSupportFragment() {
         viewModel.selectedItem.observe(viewLifecycleOwner) { selectCategory(it) }
         viewModel.sortOption.observe(viewLifecycleOwner) { category?.let { selectCategory(it) } }
         viewModel.categoryCount.observe(viewLifecycleOwner) { count ->
-            totalPages = ((count + 47) / 48).toInt()
+            totalPages = ((count + DevicePaging.PAGE_SIZE - 1) / DevicePaging.PAGE_SIZE).toInt()
             if (count > 0) viewModel.loadSeriesList(categoryId(), currentPage)
         }
         viewModel.categorySeries.observe(viewLifecycleOwner) {

@@ -15,7 +15,7 @@ import livetv.adapter.TitleModel
 /** The series twin of MoviesViewModel: categories, sorted pages of series, the selection and continue watching. */
 class SeriesViewModel : ViewModel() {
     private val daoBuilder by lazy { PurpleSDK.db.series() }
-    private val pageSize = 48
+    private val pageSize = DevicePaging.PAGE_SIZE
 
     private val _categoryList = MutableLiveData<List<BaseModel>>()
     val categoryList: LiveData<List<BaseModel>> = _categoryList
