@@ -178,12 +178,12 @@ public class CategoryDao_Impl(
   })
 
   /**
-   * The flag passed as hidden is the value written to isCatchupCategory, as 1 or 0.
+   * isCatchup is written to isCatchupCategory, as 1 or 0.
    */
   public override suspend fun updateCatchupCategory(
     connectionId: Long,
     categoryId: String?,
-    hidden: Boolean,
+    isCatchup: Boolean,
     streamType: PSStreamType?,
   ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
@@ -191,7 +191,7 @@ public class CategoryDao_Impl(
       // Bind order follows the placeholders: flag, connectionId, categoryId twice, stream type
       // twice.
       var _argIndex: Int = 1
-      val _tmp: Int = if (hidden) 1 else 0
+      val _tmp: Int = if (isCatchup) 1 else 0
       _stmt.bindLong(_argIndex, _tmp.toLong())
       _argIndex = 2
       _stmt.bindLong(_argIndex, connectionId)

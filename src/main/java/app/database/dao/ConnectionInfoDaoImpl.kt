@@ -55,13 +55,13 @@ class ConnectionInfoDaoImpl(
     @JvmField
     val deleteStatement = ConnectionDeleteQuery(database)
 
-    val clearAllStatement = ClearAllStatement(database)
+    val markAllDeletedFromServerStatement = MarkAllDeletedFromServerStatement(database)
 
-    val deleteByUidStatement = ConnectionDeletedFlagStatement(database)
+    val clearDeletedFromLocalStatement = ConnectionDeletedFlagStatement(database)
 
-    val deleteByParentStatement = MarkConnectionDeletedQuery(database)
+    val markDeletedFromServerStatement = MarkConnectionDeletedQuery(database)
 
-    val updateDeletedFromServerStatement =
+    val updateDomainUrlStatement =
         DomainUrlUpdateQuery(database)
 
     val updateCredentialsStatement =
@@ -118,7 +118,7 @@ class ConnectionInfoDaoImpl(
     }
 
     /**
-     * Binds only the uid, to slot 1, of deleteByUidStatement. The write runs in the same guarded
+     * Binds only the uid, to slot 1, of clearDeletedFromLocalStatement. The write runs in the same guarded
      * sequence as the other write methods.
      */
     override suspend fun clearDeletedFromLocal(uid: Long) {
@@ -131,8 +131,8 @@ class ConnectionInfoDaoImpl(
                 override fun call() {
 
                     // This shares the statement object with any other call that uses
-                    // deleteByUidStatement. It is released in the finally block below.
-                    val statement = deleteByUidStatement.acquire()
+                    // clearDeletedFromLocalStatement. It is released in the finally block below.
+                    val statement = clearDeletedFromLocalStatement.acquire()
 
                     statement.bindLong(1, uid)
 
@@ -147,7 +147,7 @@ class ConnectionInfoDaoImpl(
 
                         database.endTransaction()
 
-                        deleteByUidStatement.release(statement)
+                        clearDeletedFromLocalStatement.release(statement)
                     }
                 }
             }
@@ -155,7 +155,7 @@ class ConnectionInfoDaoImpl(
     }
 
     /**
-     * The uid here is bound as the single parameter of deleteByParentStatement, so it is the
+     * The uid here is bound as the single parameter of markDeletedFromServerStatement, so it is the
      * parent value the statement matches against.
      */
     override suspend fun markDeletedFromServer(uid: Long) {
@@ -168,7 +168,7 @@ class ConnectionInfoDaoImpl(
                 override fun call() {
 
                     // The statement takes one bound parameter. The uid below fills slot 1.
-                    val statement = deleteByParentStatement.acquire()
+                    val statement = markDeletedFromServerStatement.acquire()
 
                     statement.bindLong(1, uid)
 
@@ -183,7 +183,7 @@ class ConnectionInfoDaoImpl(
 
                         database.endTransaction()
 
-                        deleteByParentStatement.release(statement)
+                        markDeletedFromServerStatement.release(statement)
                     }
                 }
             }
@@ -204,7 +204,7 @@ class ConnectionInfoDaoImpl(
                 override fun call() {
 
                     // Nothing is bound here, so the statement must not contain placeholders.
-                    val statement = clearAllStatement.acquire()
+                    val statement = markAllDeletedFromServerStatement.acquire()
 
                     database.beginTransaction()
                     try {
@@ -217,7 +217,7 @@ class ConnectionInfoDaoImpl(
 
                         database.endTransaction()
 
-                        clearAllStatement.release(statement)
+                        markAllDeletedFromServerStatement.release(statement)
                     }
                 }
             }
@@ -225,7 +225,7 @@ class ConnectionInfoDaoImpl(
     }
 
     /**
-     * The domainUrl goes to slot 1 and the uid to slot 2 of updateDeletedFromServerStatement. A
+     * The domainUrl goes to slot 1 and the uid to slot 2 of updateDomainUrlStatement. A
      * null domainUrl is written as SQL NULL.
      */
     override suspend fun updateDomainUrl(uid: Long, domainUrl: String?) {
@@ -239,7 +239,7 @@ class ConnectionInfoDaoImpl(
 
                     // Two slots are bound below, and their order must match the placeholders of
                     // this statement.
-                    val statement = updateDeletedFromServerStatement.acquire()
+                    val statement = updateDomainUrlStatement.acquire()
 
                     if (domainUrl == null) {
                         statement.bindNull(1)
@@ -260,7 +260,7 @@ class ConnectionInfoDaoImpl(
 
                         database.endTransaction()
 
-                        updateDeletedFromServerStatement.release(statement)
+                        updateDomainUrlStatement.release(statement)
                     }
                 }
             }

@@ -26,14 +26,14 @@ import kotlin.coroutines.Continuation;
 public final class EpgDaoImpl implements EpgDao {
     public final RoomDatabase __db;
     public final EpgInsertAdapter __insertAdapterOfEPGModel;
-    public final EpgModelInsertAdapter __insertAdapterOfEPGModel_1;
+    public final EpgDeletionAdapter __deletionAdapterOfEPGModel;
     public final DeleteEpgQuery clearQuery;
     public final EpgDeleteByConnectionStatement deleteByConnectionQuery;
 
     public EpgDaoImpl(PSDatabase psDatabase) {
         this.__db = psDatabase;
         this.__insertAdapterOfEPGModel = new EpgInsertAdapter(psDatabase);
-        this.__insertAdapterOfEPGModel_1 = new EpgModelInsertAdapter(psDatabase);
+        this.__deletionAdapterOfEPGModel = new EpgDeletionAdapter(psDatabase);
         this.clearQuery = new DeleteEpgQuery(psDatabase);
         this.deleteByConnectionQuery = new EpgDeleteByConnectionStatement(psDatabase);
     }
@@ -235,7 +235,7 @@ public final class EpgDaoImpl implements EpgDao {
                 EpgDaoImpl.this.__db.beginTransaction();
                 try {
                     // Despite its field name, this adapter's handle performs the deletion.
-                    EpgDaoImpl.this.__insertAdapterOfEPGModel_1.handle(epgModel);
+                    EpgDaoImpl.this.__deletionAdapterOfEPGModel.handle(epgModel);
                     EpgDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

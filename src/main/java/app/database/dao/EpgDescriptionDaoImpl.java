@@ -26,24 +26,23 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
     public final RoomDatabase __db;
-    public final EpgDeleteAllStatement clearStatement;
-    public final EpgDescriptionDeleteByConnectionStatement deleteByUidStatement;
+    public final EpgDescriptionDeleteAllStatement clearStatement;
+    public final EpgDescriptionDeleteByConnectionStatement deleteByConnectionStatement;
     /**
      * Used by the insert methods.
      */
-    public final EpgDescriptionInsertionAdapter entityAdapter;
+    public final EpgDescriptionInsertionAdapter insertAdapter;
     /**
-     * Despite the name, this field is an EpgDescriptionUpdateAdapter and is used only by
-     * updateEpgDescription.
+     * Used only by updateEpgDescription.
      */
-    public final EpgDescriptionUpdateAdapter insertAdapter;
+    public final EpgDescriptionUpdateAdapter updateAdapter;
 
     public EpgDescriptionDaoImpl(PSDatabase database) {
         this.__db = database;
-        this.entityAdapter = new EpgDescriptionInsertionAdapter(database);
-        this.insertAdapter = new EpgDescriptionUpdateAdapter(database);
-        this.clearStatement = new EpgDeleteAllStatement(database);
-        this.deleteByUidStatement = new EpgDescriptionDeleteByConnectionStatement(database);
+        this.insertAdapter = new EpgDescriptionInsertionAdapter(database);
+        this.updateAdapter = new EpgDescriptionUpdateAdapter(database);
+        this.clearStatement = new EpgDescriptionDeleteAllStatement(database);
+        this.deleteByConnectionStatement = new EpgDescriptionDeleteByConnectionStatement(database);
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
             public Unit call() {
                 // The shared statement is acquired per call and must be released in finally, or
                 // later callers cannot reuse it.
-                SupportSQLiteStatement statement = deleteByUidStatement.acquire();
+                SupportSQLiteStatement statement = deleteByConnectionStatement.acquire();
                 // The connection id is bound at index 1 of whatever SQL EpgDeleteStatement
                 // defines.
                 statement.bindLong(1, connectionId);
@@ -68,7 +67,7 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
                     __db.endTransaction();
                     // Release comes after endTransaction, so the statement is not handed back
                     // while the transaction is still open.
-                    deleteByUidStatement.release(statement);
+                    deleteByConnectionStatement.release(statement);
                 }
             }
         }, continuation);
@@ -301,7 +300,7 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
                 try {
                     // Single-entity insert in its own transaction. Conflict behaviour depends on
                     // EpgDescriptionInsertionAdapter.
-                    entityAdapter.insert(description);
+                    insertAdapter.insert(description);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -320,7 +319,7 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
                 try {
                     // The whole list is inserted in one transaction, so a failure on any item
                     // rolls back all of them.
-                    entityAdapter.insert(descriptions);
+                    insertAdapter.insert(descriptions);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -339,7 +338,7 @@ public final class EpgDescriptionDaoImpl implements EpgDescriptionDao {
                 try {
                     // handle() applies EpgDescriptionUpdateAdapter to the entity. Which rows it
                     // touches follows that adapter's key.
-                    insertAdapter.handle(description);
+                    updateAdapter.handle(description);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -29,15 +29,14 @@ class HistoryDaoImpl(
      */
     val insertAdapter = HistoryInsertAdapter(this, psDatabase)
     /**
-     * This statement binds currentLength, totalLength, playingUrl and then connectionId, in that
-     * order. updateProgress depends on that order.
+     * This statement binds currentLength, lastWatchAt, streamId and then uid, in that order.
+     * updateProgress depends on that order.
      */
     val updateStatement = UpdateHistoryProgressQuery(psDatabase)
     /**
-     * Despite its name, this statement is used only by updateLastWatch. It binds streamId first
-     * and connectionId second.
+     * Used only by updateLastWatch. It binds lastWatchAt first and uid second.
      */
-    val removeStatement = UpdateHistoryWatchTimeStatement(psDatabase)
+    val updateLastWatchStatement = UpdateHistoryWatchTimeStatement(psDatabase)
 
     /**
      * A single converter is shared by every read. It turns the stored stream_type text back into
@@ -819,14 +818,14 @@ class HistoryDaoImpl(
     }
 
     /**
-     * Sets currentLength, totalLength and playingUrl for the connection through the prepared
+     * Sets currentLength, lastWatchAt and streamId for the history row uid through the prepared
      * update. Null arguments are stored as NULL, not skipped.
      */
     override suspend fun updateProgress(
-        connectionId: Long,
+        uid: Long,
         currentLength: String?,
-        totalLength: String?,
-        playingUrl: String?
+        lastWatchAt: String?,
+        streamId: String?
     ) = CoroutinesRoom.execute(database, true, Callable {
         // Binding happens before the transaction starts. The statement is returned to the pool
         // only in the finally block after endTransaction.
@@ -838,20 +837,20 @@ class HistoryDaoImpl(
             _stmt.bindString(_argIndex, currentLength)
         }
         _argIndex = 2
-        if (totalLength == null) {
+        if (lastWatchAt == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindString(_argIndex, totalLength)
+            _stmt.bindString(_argIndex, lastWatchAt)
         }
         _argIndex = 3
-        if (playingUrl == null) {
+        if (streamId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindString(_argIndex, playingUrl)
+            _stmt.bindString(_argIndex, streamId)
         }
-        // connectionId is bound last because it fills the fourth placeholder.
+        // uid is bound last because it fills the fourth placeholder.
         _argIndex = 4
-        _stmt.bindLong(_argIndex, connectionId)
+        _stmt.bindLong(_argIndex, uid)
 
         database.beginTransaction()
         try {
@@ -869,20 +868,20 @@ class HistoryDaoImpl(
     })
 
     /**
-     * Runs the statement bound with streamId and then connectionId inside a write transaction. A
-     * null streamId binds NULL.
+     * Runs the statement bound with lastWatchAt and then uid inside a write transaction. A
+     * null lastWatchAt binds NULL.
      */
-    override suspend fun updateLastWatch(connectionId: Long, streamId: String?) =
+    override suspend fun updateLastWatch(uid: Long, lastWatchAt: String?) =
         CoroutinesRoom.execute(database, true, Callable {
-            val _stmt = removeStatement.acquire()
+            val _stmt = updateLastWatchStatement.acquire()
             var _argIndex = 1
-            if (streamId == null) {
+            if (lastWatchAt == null) {
                 _stmt.bindNull(_argIndex)
             } else {
-                _stmt.bindString(_argIndex, streamId)
+                _stmt.bindString(_argIndex, lastWatchAt)
             }
             _argIndex = 2
-            _stmt.bindLong(_argIndex, connectionId)
+            _stmt.bindLong(_argIndex, uid)
 
             database.beginTransaction()
             try {
@@ -893,7 +892,7 @@ class HistoryDaoImpl(
                 Unit
             } finally {
                 database.endTransaction()
-                removeStatement.release(_stmt)
+                updateLastWatchStatement.release(_stmt)
             }
         })
 }

@@ -1158,8 +1158,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    @Override
    public final Object insertChannels(ArrayList channelList, Continuation continuation) {
       // The true argument runs the insert inside a transaction. The actual insert work is in
-      // InsertEpgListCallable.
-      return CoroutinesRoom.execute(this.__db, true, new InsertEpgListCallable(this, channelList), continuation);
+      // InsertChannelListCallable.
+      return CoroutinesRoom.execute(this.__db, true, new InsertChannelListCallable(this, channelList), continuation);
    }
 
    @Override
@@ -1695,10 +1695,10 @@ public final class LiveChannelDaoImpl implements LiveChannelDao2 {
    }
 
    @Override
-   public final Object updateFavourite(long connectionId, String streamId, String categoryId, boolean favourite, Continuation continuation) {
+   public final Object updateFavourite(long connectionId, String streamId, String name, boolean favourite, Continuation continuation) {
       // The write runs in a transaction. The binding order of favourite, connection, stream and
-      // category is handled inside FlagUpdateTask.
-      return CoroutinesRoom.execute(this.__db, true, new FlagUpdateTask(this, favourite, connectionId, streamId, categoryId), continuation);
+      // name is handled inside FlagUpdateTask.
+      return CoroutinesRoom.execute(this.__db, true, new FlagUpdateTask(this, favourite, connectionId, streamId, name), continuation);
    }
 
    @Override

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
 
 /**
  * Room DAO for RefreshDataModel rows, in the style of the generated implementations. The insert
- * runs through RefreshDataInsertCallable and the update through HistoryUpdateCallable.
+ * runs through RefreshDataInsertCallable and the update through RefreshDataUpdateCallable.
  */
 class RefreshDataDaoImpl(psDatabase: PSDatabase) : RefreshDataDao {
     @JvmField
@@ -40,9 +40,9 @@ class RefreshDataDaoImpl(psDatabase: PSDatabase) : RefreshDataDao {
         }
     }
 
-    /** The update statement; HistoryUpdateCallable binds and runs it. */
+    /** The update statement; RefreshDataUpdateCallable binds and runs it. */
     @JvmField
-    val deletionAdapter = RefreshDataUpdateStatement(psDatabase)
+    val updateStatement = RefreshDataUpdateStatement(psDatabase)
 
     override suspend fun getRefreshDataByConnectionId(connectionId: Long?): List<RefreshDataModel>? {
         val statement = RoomSQLiteQuery.acquire("SELECT * From RefreshDataModel WHERE connectionId = ?", 1)
@@ -64,7 +64,7 @@ class RefreshDataDaoImpl(psDatabase: PSDatabase) : RefreshDataDao {
     }
 
     override suspend fun updateRefreshData(connectionId: Long?, streamType: PSStreamType?, count: Int?, updatedTime: Long?) {
-        CoroutinesRoom.execute(database, true, HistoryUpdateCallable(this, connectionId, count, updatedTime, streamType))
+        CoroutinesRoom.execute(database, true, RefreshDataUpdateCallable(this, connectionId, count, updatedTime, streamType))
     }
 
     override suspend fun updateAndInsertRefreshData(refreshDataModel: RefreshDataModel) {

@@ -22,15 +22,15 @@ import kotlin.coroutines.Continuation;
 public final class VodModelDaoImpl implements VodDao {
       public final androidx.room.RoomDatabase database;
 
-  public final VodYearUpdateStatement categoryUpdateAdapter;
+  public final VodYearUpdateStatement yearUpdateStatement;
 
-  public final VodHiddenUpdateStatement archiveUpdateAdapter;
+  public final VodHiddenUpdateStatement hiddenUpdateStatement;
 
   public final SetVodFavouriteStatement favouriteUpdateAdapter;
 
-  public final UpdateVodParentalControlStatement hiddenUpdateAdapter;
+  public final UpdateVodParentalControlStatement parentalControlUpdateStatement;
 
-  public final UpdateVodTmdbLogoStatement streamUpdateAdapter;
+  public final UpdateVodTmdbLogoStatement tmdbLogoUpdateStatement;
 
   public final VodInsertAdapter insertAdapter;
 
@@ -40,11 +40,11 @@ public final class VodModelDaoImpl implements VodDao {
     this.database = __db;
     this.insertAdapter = new VodInsertAdapter(__db);
     this.deleteAdapter = new VodModelDeleteByConnectionQuery(__db);
-    this.categoryUpdateAdapter = new VodYearUpdateStatement(__db);
+    this.yearUpdateStatement = new VodYearUpdateStatement(__db);
     this.favouriteUpdateAdapter = new SetVodFavouriteStatement(__db);
-    this.hiddenUpdateAdapter = new UpdateVodParentalControlStatement(__db);
-    this.archiveUpdateAdapter = new VodHiddenUpdateStatement(__db);
-    this.streamUpdateAdapter = new UpdateVodTmdbLogoStatement(__db);
+    this.parentalControlUpdateStatement = new UpdateVodParentalControlStatement(__db);
+    this.hiddenUpdateStatement = new VodHiddenUpdateStatement(__db);
+    this.tmdbLogoUpdateStatement = new UpdateVodTmdbLogoStatement(__db);
   }
 
   @Override
@@ -114,7 +114,7 @@ public final Object updateTmdbLogo(final long connectionId, final long num,
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final SupportSQLiteStatement stmt = streamUpdateAdapter.acquire();
+        final SupportSQLiteStatement stmt = tmdbLogoUpdateStatement.acquire();
         // Placeholder order is fixed by the adapter's SQL: value first, then connectionId, then
         // num. Reordering these binds silently updates the wrong column or row.
         int _argIndex = 1;
@@ -136,7 +136,7 @@ public final Object updateTmdbLogo(final long connectionId, final long num,
           return kotlin.Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          streamUpdateAdapter.release(stmt);
+          tmdbLogoUpdateStatement.release(stmt);
         }
       }
     }, $completion);
@@ -476,8 +476,7 @@ public final Object searchVodPage(final long connectionId, @Nullable String type
   }
 
   /**
-   * The value bound first is the year. The statement used is the one held in the field named
-   * categoryUpdateAdapter.
+   * The value bound first is the year. The statement used is yearUpdateStatement.
    */
   @Override
 public final Object updateYear(final long connectionId, @Nullable final String streamId,
@@ -488,7 +487,7 @@ public final Object updateYear(final long connectionId, @Nullable final String s
       public kotlin.Unit call() throws Exception {
         // The statement fetched here is returned to the same adapter in finally. Fetching and
         // returning it through different adapters would break their pairing.
-        final SupportSQLiteStatement stmt = categoryUpdateAdapter.acquire();
+        final SupportSQLiteStatement stmt = yearUpdateStatement.acquire();
         int _argIndex = 1;
         if (year == null) {
           stmt.bindNull(_argIndex);
@@ -510,15 +509,15 @@ public final Object updateYear(final long connectionId, @Nullable final String s
           return kotlin.Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          categoryUpdateAdapter.release(stmt);
+          yearUpdateStatement.release(stmt);
         }
       }
     }, $completion);
   }
 
   /**
-   * Sets a flag on every row of one category in one connection. The adapter used is the one held
-   * in hiddenUpdateAdapter.
+   * Sets a flag on every row of one category in one connection. The statement used is
+   * parentalControlUpdateStatement.
    */
   @Override
 public final Object updateParentalControlByCategory(final long connectionId,
@@ -528,7 +527,7 @@ public final Object updateParentalControlByCategory(final long connectionId,
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final SupportSQLiteStatement stmt = hiddenUpdateAdapter.acquire();
+        final SupportSQLiteStatement stmt = parentalControlUpdateStatement.acquire();
         int _argIndex = 1;
         final int _tmp = newIsAdultState ? 1 : 0;
         stmt.bindLong(_argIndex, _tmp);
@@ -547,15 +546,15 @@ public final Object updateParentalControlByCategory(final long connectionId,
           return kotlin.Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          hiddenUpdateAdapter.release(stmt);
+          parentalControlUpdateStatement.release(stmt);
         }
       }
     }, $completion);
   }
 
   /**
-   * Sets a flag on every row of one category in one connection. The adapter used is the one held
-   * in archiveUpdateAdapter.
+   * Sets a flag on every row of one category in one connection. The statement used is
+   * hiddenUpdateStatement.
    */
   @Override
 public final Object updateHiddenByCategory(final long connectionId,
@@ -565,7 +564,7 @@ public final Object updateHiddenByCategory(final long connectionId,
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        final SupportSQLiteStatement stmt = archiveUpdateAdapter.acquire();
+        final SupportSQLiteStatement stmt = hiddenUpdateStatement.acquire();
         int _argIndex = 1;
         // The flag is bound as 1 or 0 in the first placeholder, followed by connectionId and
         // categoryId.
@@ -586,7 +585,7 @@ public final Object updateHiddenByCategory(final long connectionId,
           return kotlin.Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          archiveUpdateAdapter.release(stmt);
+          hiddenUpdateStatement.release(stmt);
         }
       }
     }, $completion);

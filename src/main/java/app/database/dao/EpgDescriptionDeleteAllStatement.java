@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Shared statement that clears the whole description table, across all connections.
  */
-public final class EpgDeleteAllStatement extends SharedSQLiteStatement {
-    public EpgDeleteAllStatement(PSDatabase database) {
+public final class EpgDescriptionDeleteAllStatement extends SharedSQLiteStatement {
+    public EpgDescriptionDeleteAllStatement(PSDatabase database) {
         super(database);
     }
 

@@ -8,16 +8,16 @@ import java.util.concurrent.Callable
  * Binds its four nullable values onto the owner's update statement (updated_at, count,
  * connectionId, stream_type), then executes it in one transaction. A null value binds SQL NULL.
  */
-class HistoryUpdateCallable(
+class RefreshDataUpdateCallable(
     val owner: RefreshDataDaoImpl,
     val connectionId: Long?,
-    val lastPosition: Int?,
-    val totalLength: Long?,
+    val count: Int?,
+    val updatedAt: Long?,
     val streamType: PSStreamType?
 ) : Callable<Any> {
 
     override fun call(): Any {
-        val stmt = owner.deletionAdapter.acquire()
+        val stmt = owner.updateStatement.acquire()
 
         var argIndex = 3
         if (connectionId == null) {
@@ -27,18 +27,18 @@ class HistoryUpdateCallable(
         }
 
         argIndex = 2
-        if (lastPosition == null) {
+        if (count == null) {
             stmt.bindNull(argIndex)
         } else {
-            // lastPosition is widened to Long because the statement binds integers as Long.
-            stmt.bindLong(argIndex, lastPosition.toLong())
+            // count is widened to Long because the statement binds integers as Long.
+            stmt.bindLong(argIndex, count.toLong())
         }
 
         argIndex = 1
-        if (totalLength == null) {
+        if (updatedAt == null) {
             stmt.bindNull(argIndex)
         } else {
-            stmt.bindLong(argIndex, totalLength)
+            stmt.bindLong(argIndex, updatedAt)
         }
 
         argIndex = 4
@@ -61,8 +61,8 @@ class HistoryUpdateCallable(
             owner.database.setTransactionSuccessful()
         } finally {
             owner.database.endTransaction()
-            // The statement goes back to the adapter pool even when the update throws.
-            owner.deletionAdapter.release(stmt)
+            // The statement goes back to its pool even when the update throws.
+            owner.updateStatement.release(stmt)
         }
 
         return Unit

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Flags every connection as removed on the server; it takes no parameters.
  */
-public final class ClearAllStatement extends SharedSQLiteStatement {
-    public ClearAllStatement(PSDatabase db) {
+public final class MarkAllDeletedFromServerStatement extends SharedSQLiteStatement {
+    public MarkAllDeletedFromServerStatement(PSDatabase db) {
         super(db);
     }
 

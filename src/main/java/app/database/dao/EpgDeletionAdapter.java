@@ -9,8 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 /**
  * Deletion adapter for EPGModel (EpgDao.delete): removes the row with the entity's uid.
  */
-public final class EpgModelInsertAdapter extends EntityDeletionOrUpdateAdapter<EPGModel> {
-   public EpgModelInsertAdapter(PSDatabase database) {
+public final class EpgDeletionAdapter extends EntityDeletionOrUpdateAdapter<EPGModel> {
+   public EpgDeletionAdapter(PSDatabase database) {
       super(database);
    }
 

@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts a whole list of live-programme entries through the DAO's insertion adapter as one
+ * Inserts a whole list of live channels through the DAO's insertion adapter as one
  * transaction.
  */
-public final class InsertEpgListCallable implements Callable<Unit> {
+public final class InsertChannelListCallable implements Callable<Unit> {
     public final LiveChannelDaoImpl dao;
     public final List items;
 
-    public InsertEpgListCallable(LiveChannelDaoImpl liveChannelDaoImpl, ArrayList arrayList) {
+    public InsertChannelListCallable(LiveChannelDaoImpl liveChannelDaoImpl, ArrayList arrayList) {
         this.dao = liveChannelDaoImpl;
         this.items = arrayList;
     }
