@@ -144,11 +144,11 @@ class PSLoginRequest : KoinComponent {
                     val finalUrl = psData.endpoints.app_api_endpoint + code
 
                     psApiRepository.fetchUrl(finalUrl, object : SdkCallback {
-                        override fun onSdkResponse(o1: Any?) {
+                        override fun onSdkResponse(response: Any?) {
 
                             // Only a String body is handed to the parser. Any other response type,
                             // including null, is reported as error code 2.
-                            when (o1) {
+                            when (response) {
 
                                 is String -> {
 
@@ -156,7 +156,7 @@ class PSLoginRequest : KoinComponent {
                                     // playlists are stored.
                                     if (psData.appConfig.isExpired()) hErrorListener?.let { PSErrorFactory.send(null, 7, it) }
                                     else psAuthData.parseCodeLoginResponse(
-                                        o1,
+                                        response,
                                         b,
                                         LoginTypeCallback(
                                             this@PSLoginRequest,
@@ -177,7 +177,7 @@ class PSLoginRequest : KoinComponent {
                         // This fetch has no use for the DNS, category, VPN, token or stream
                         // callbacks, so they are left empty on purpose.
                         override fun onSdkResponseWithDns(
-                            o1: Any?,
+                            response: Any?,
                             dnsInfoModel: DnsResult
                         ) {
                         }
@@ -293,9 +293,9 @@ class PSLoginRequest : KoinComponent {
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("is_code", "true")
                             .build(), null, object : SdkCallback {
-                            override fun onSdkResponse(o3: Any?) {
+                            override fun onSdkResponse(response: Any?) {
                                 psAuthData.parseRegisterResponse(
-                                    o3,
+                                    response,
                                     QrCodeRegisterCallback(
                                         this@PSLoginRequest,
                                         b
@@ -304,7 +304,7 @@ class PSLoginRequest : KoinComponent {
                             }
 
                             override fun onSdkResponseWithDns(
-                                o1: Any?,
+                                response: Any?,
                                 dnsInfoModel: DnsResult
                             ) {
                             }
@@ -380,11 +380,11 @@ class PSLoginRequest : KoinComponent {
         psApiRepository.postRequest(
             psData.endpoints.verifyDevice,
             formBody, null, object : SdkCallback {
-                override fun onSdkResponse(o1: Any?) {
-                    when (o1) {
+                override fun onSdkResponse(response: Any?) {
+                    when (response) {
                         is String -> {
                             psAuthData.parseSuccessResponse(
-                                o1,
+                                response,
                                 MacKeyLoginCallback(
                                     this@PSLoginRequest,
                                     b
@@ -398,7 +398,7 @@ class PSLoginRequest : KoinComponent {
                 }
 
                 override fun onSdkResponseWithDns(
-                    o1: Any?,
+                    response: Any?,
                     dnsInfoModel: DnsResult
                 ) {
                 }
@@ -447,11 +447,11 @@ class PSLoginRequest : KoinComponent {
         psApiRepository.postRequest(
             psData.endpoints.verifyDevice,
             formBody, null, object : SdkCallback {
-                override fun onSdkResponse(o1: Any?) {
-                    when (o1) {
+                override fun onSdkResponse(response: Any?) {
+                    when (response) {
                         is String -> {
                             psAuthData.parseSuccessResponse(
-                                o1,
+                                response,
                                 ActivateDeviceLoginCallback(
                                     this@PSLoginRequest,
                                     b
@@ -465,7 +465,7 @@ class PSLoginRequest : KoinComponent {
                 }
 
                 override fun onSdkResponseWithDns(
-                    o1: Any?,
+                    response: Any?,
                     dnsInfoModel: DnsResult
                 ) {
                 }
@@ -502,12 +502,12 @@ class PSLoginRequest : KoinComponent {
                 psData.endpoints.playlist,
                 builder, null, object: SdkCallback {
                     override fun onSdkResponse(
-                        o2: Any?
+                        response: Any?
                     ) {
-                        when (o2) {
+                        when (response) {
                             is String -> {
                                 psAuthData.activateDeviceList(
-                                    o2,
+                                    response,
                                     PSLoginType.ACTIVATE_DEVICE,
                                     b.loginCode ?: "",
                                     ActivateDeviceListCallback(
@@ -523,7 +523,7 @@ class PSLoginRequest : KoinComponent {
                     }
 
                     override fun onSdkResponseWithDns(
-                        o1: Any?,
+                        response: Any?,
                         dnsInfoModel: DnsResult
                     ) {
                     }
@@ -591,13 +591,13 @@ class PSLoginRequest : KoinComponent {
     fun callDNSCodeModeApi(url: String, builder: LoginRequest) {
 
         psApiRepository.fetchUrl(url, object : SdkCallback {
-            override fun onSdkResponse(o1: Any?) {
+            override fun onSdkResponse(response: Any?) {
 
-                when (o1) {
+                when (response) {
                     is String -> {
 
                         psAuthData.parseCodeLoginResponse(
-                            o1,
+                            response,
                             builder,
                             DnsCodeModeCallback(
                                 this@PSLoginRequest,
@@ -614,7 +614,7 @@ class PSLoginRequest : KoinComponent {
             }
 
             override fun onSdkResponseWithDns(
-                o1: Any?,
+                response: Any?,
                 dnsInfoModel: DnsResult
             ) {
             }
@@ -720,7 +720,7 @@ class PSLoginRequest : KoinComponent {
                         repository.scope.launch(Dispatchers.Main) { hErrorListener?.invoke(PSError(t, 1)) }
                     }
 
-                    override fun onSdkResponseWithDns(o1: Any?, dnsInfoModel: DnsResult) {}
+                    override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsResult) {}
                     override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
                     override fun onSdkVpnResponse(vpn: VpnModel) {}
                     override fun onSdkToken(token: String) {}
