@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOn
 
 internal class CodeModeConfigFlow(
     private val repository: PSApiRepository,
-    private val codeMode: String,
+    private val url: String,
     private val callback: SdkCallback
 ) {
 
@@ -15,7 +15,7 @@ internal class CodeModeConfigFlow(
      * invoke.
      */
     suspend operator fun invoke(){
-        CodeModeRawFlow(repository, codeMode)
+        rawGetFlow(repository, url)
             .flowOn(Dispatchers.IO)
             .catch { error->
                 callback.onSdkError(error)

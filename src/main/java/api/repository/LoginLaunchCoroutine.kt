@@ -12,7 +12,7 @@ internal class LoginLaunchCoroutine(
 ) {
     suspend fun run() {
         try {
-            CodeModeRawFlow(repository, LoginRequests.loginPath(baseUrl, username, password)).collect(FetchCollector(callback))
+            rawGetFlow(repository, LoginRequests.loginPath(baseUrl, username, password)).collect(FetchCollector(callback))
         } catch (e: Exception) {
             callback.onSdkError(e)
         }

@@ -15,13 +15,13 @@ import app.json.JsonFieldReader
 class LoginWithCodeCall(
     private val callback: SdkCallback,
     private val repository: PSApiRepository,
-    private val code: String
+    private val url: String
 ) {
 
     suspend fun run() {
         // The raw flow is moved to the IO dispatcher; catch sits after flowOn so it also sees
         // upstream network errors.
-        flow { emitAll(CodeModeRawFlow(repository, code)) }
+        flow { emitAll(rawGetFlow(repository, url)) }
             .flowOn(Dispatchers.IO)
             .catch { error -> LoginErrorHandler(callback).handle(error) }
             .collect(LoginResponseCollector(callback))
@@ -39,21 +39,21 @@ class LoginWithCodeCall(
         override suspend fun emit(value: Response<ResponseBody?>) {
             value.body()?.let { body ->
                 if (value.code() == 200 || value.code() == 401) {
-                    var json1 = body.string()
+                    var text = body.string()
                     // The payload is Base64-encoded four times
                     repeat(4) {
                         // Each pass must yield valid Base64 text for the next one; a body that
                         // is not reads as empty and is reported as an error below.
-                        json1 = try {
-                            Base64.decode(json1, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                        text = try {
+                            Base64.decode(text, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
                         } catch (e: IllegalArgumentException) {
                             ""
                         }
                     }
                     when {
                         // Empty, invalid and missing bodies all report the same message.
-                        json1.isEmpty() -> callback.onSdkError(Throwable("Null response from API"))
-                        JsonFieldReader.isValidResponse(json1) -> callback.onSdkResponse(json1)
+                        text.isEmpty() -> callback.onSdkError(Throwable("Null response from API"))
+                        JsonFieldReader.isValidResponse(text) -> callback.onSdkResponse(text)
                         else -> callback.onSdkError(Throwable("Null response from API"))
                     }
                 } else {

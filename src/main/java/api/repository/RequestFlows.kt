@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 /** One GET of the url, as a flow of its response; execute() blocks, so it is collected on IO. */
-internal fun CodeModeRawFlow(repository: PSApiRepository, url: String): Flow<Response<ResponseBody?>> =
+internal fun rawGetFlow(repository: PSApiRepository, url: String): Flow<Response<ResponseBody?>> =
     flow { purpleGetApiCoroutine(repository, url) }
 
 /** One POST of the body to the url, as a flow of its response. */

@@ -10,7 +10,7 @@ import app.device.StringUtils
 import app.device.parseDayMonthYear
 import app.device.setupHorizontalGrid
 import app.device.setupVerticalGrid
-import app.player.MediaPlayer as MediaPlayer2
+import app.player.MediaPlayer
 import app.ui.binding.CatchupDetailBinding
 import app.util.AppNavigator
 import app.util.AppPrefs
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CatchUpDetailActivity :
     BaseActivity(),
-    MediaPlayer2.PlaybackCallback {
+    MediaPlayer.PlaybackCallback {
 
     private var lastFocusedView: View? = null
 
@@ -45,7 +45,7 @@ class CatchUpDetailActivity :
     private var streamId: String? = null
     private var liveChannel: LiveChannelModel? = null
     private var epgAdapter: CatchupAdapter? = null
-    private var player: MediaPlayer2? = null
+    private var player: MediaPlayer? = null
 
     // MARK: - Helpers
 
@@ -117,7 +117,7 @@ class CatchUpDetailActivity :
             ImageUtils.loadImage(binding.ivChannel, stream_icon)
             binding.channelNameText.text = "$num | $name"
         }
-        player = MediaPlayer2()
+        player = MediaPlayer()
         binding.playerView.setPlayer(player!!.initialize(this, binding.playerView))
         player!!.setCallback(this)
         // The preview plays at the preview volume rather than the normal one.

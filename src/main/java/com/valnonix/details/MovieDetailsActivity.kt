@@ -102,7 +102,7 @@ class MovieDetailsActivity : BaseActivity() {
                 imageLoader.animateImageWithPlaceholder(binding.previewImage, vodModel.tmdb_backdrop!!, R.drawable.empty)
             }
         }
-        viewModel.history2.observe(this) { (history, _) ->
+        viewModel.history.observe(this) { (history, _) ->
             val total = history.total_length?.toLongOrNull() ?: 0L
             val watched = history.current_length?.toLongOrNull() ?: 0L
             desc.progressbar.max = total.toInt()

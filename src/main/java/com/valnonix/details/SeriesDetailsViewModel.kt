@@ -23,8 +23,8 @@ class SeriesDetailsViewModel : ViewModel(){
     private val tmdbModel = MutableLiveData<TmdbModel>()
     val tmdb : LiveData<TmdbModel> = tmdbModel
 
-    private val history = MutableLiveData<Pair<HistoryModel , SeriesModel>>()
-    val history2 : LiveData<Pair<HistoryModel , SeriesModel>> = history
+    private val historyData = MutableLiveData<Pair<HistoryModel , SeriesModel>>()
+    val history : LiveData<Pair<HistoryModel , SeriesModel>> = historyData
 
 
     fun updateFavourite3(seriesId : String , favourite : Boolean, onDone: () -> Unit = {}) {
@@ -48,12 +48,12 @@ class SeriesDetailsViewModel : ViewModel(){
     }
 
     fun loadHistory(seriesModel: SeriesModel){
-        // Nothing is posted when the series has no id or no history exists, so history2 emits only
+        // Nothing is posted when the series has no id or no history exists, so history emits only
         // complete pairs.
         seriesModel.series_id?.let {  seriesId ->
             PurpleSDK.db.history().getHistoryBySeriesId(seriesId){ historyModel ->
                 historyModel?.let {
-                    history.postValue(historyModel to seriesModel)
+                    historyData.postValue(historyModel to seriesModel)
                 }
             }
         }

@@ -25,8 +25,8 @@ class VodDetailsViewModel : ViewModel(){
     private val tmdbModel = MutableLiveData<TmdbModel>()
     val tmdb : LiveData<TmdbModel> = tmdbModel
 
-    private val history = MutableLiveData<Pair<HistoryModel , VodModel>>()
-    val history2 : LiveData<Pair<HistoryModel , VodModel>> = history
+    private val historyData = MutableLiveData<Pair<HistoryModel , VodModel>>()
+    val history : LiveData<Pair<HistoryModel , VodModel>> = historyData
 
 
     fun updateFavourite2(streamId : String , favourite : Boolean, onDone: () -> Unit = {}) {
@@ -56,7 +56,7 @@ class VodDetailsViewModel : ViewModel(){
         vodModel.stream_id?.let {  vod_stream_id ->
             PurpleSDK.db.history().getHistoryByStreamId(vod_stream_id){ historyModel ->
                 historyModel?.let {
-                    history.postValue(historyModel to vodModel)
+                    historyData.postValue(historyModel to vodModel)
                 }
             }
         }

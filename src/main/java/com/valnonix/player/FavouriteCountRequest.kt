@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
  */
 internal class FavouriteCountRequest(private val activity: LivePlayerActivity) :
     Function1<Long, Unit> {
-    override fun invoke(count: Long) {
-        PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(FavouriteCountUpdateCallback(activity, count))
+    override fun invoke(position: Long) {
+        PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(FavouriteCountUpdateCallback(activity, position))
     }
 }

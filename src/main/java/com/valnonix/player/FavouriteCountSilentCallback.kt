@@ -5,9 +5,9 @@ package com.valnonix.player
  */
 internal class FavouriteCountSilentCallback(
     private val activity: LivePlayerActivity,
-    private val count: Long
+    private val position: Long
 ) : Function1<Long, Unit> {
     override fun invoke(favouriteCount: Long) {
-        activity.updateFavouriteCount(count, favouriteCount)
+        activity.updateFavouriteCount(position, favouriteCount)
     }
 }

@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
  */
 internal class FavouriteCountSilentRequest(private val activity: LivePlayerActivity) :
     Function1<Long, Unit> {
-    override fun invoke(count: Long) {
-        PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(FavouriteCountSilentCallback(activity, count))
+    override fun invoke(position: Long) {
+        PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(FavouriteCountSilentCallback(activity, position))
     }
 }

@@ -1,13 +1,13 @@
 package com.valnonix.player
 
 /**
- * Passes the original count with the favourite total and shows a message.
+ * Passes the channel row position with the favourite total and shows a message.
  */
 internal class FavouriteCountUpdateCallback(
     private val activity: LivePlayerActivity,
-    private val count: Long
+    private val position: Long
 ) : Function1<Long, Unit> {
     override fun invoke(favouriteCount: Long) {
-        activity.updateFavouriteCount(count, favouriteCount, showMessage = true)
+        activity.updateFavouriteCount(position, favouriteCount, showMessage = true)
     }
 }

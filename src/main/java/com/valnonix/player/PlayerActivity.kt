@@ -180,7 +180,7 @@ class PlayerActivity : BaseActivity() {
             .setTitle(playerModel?.media_name ?: "")
             .setMessage(getString(R.string.resume_from, position.formatDurationShort()))
             .setPositiveButton(getString(R.string.resume), PlayHistoryAction(this, saved))
-            .setNegativeButton(getString(R.string.start_over), ClearHistoryAction(this))
+            .setNegativeButton(getString(R.string.start_over), StartOverAction(this))
             .show(this)
     }
 

@@ -1,7 +1,7 @@
 package com.valnonix.player
 
 /**
- * Reuses updateFavouriteCount with the position as count and a favourite total of 0.
+ * Reuses updateFavouriteCount with the position and a favourite total of 0.
  */
 internal class ResumePositionCallback(private val activity: LivePlayerActivity) :
     Function1<Long, Unit> {

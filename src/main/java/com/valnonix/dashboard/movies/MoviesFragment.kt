@@ -30,18 +30,18 @@ import app.ui.binding.SeriesFragmentBinding
 import app.base.MenuInterceptFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialogs.ParentalControlDialog
-import app.player.MediaPlayer as MediaPlayer2
+import app.player.MediaPlayer
 import app.device.ImageUtils
 import app.device.StringUtils
 import app.device.formatDurationShort
 
-class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
+class MoviesFragment : BaseFragment(), MediaPlayer.PlaybackCallback {
     private lateinit var binding: SeriesFragmentBinding
     private var browseFragment: MoviesBrowseFragment? = null
     private var currentMedia: Any? = null
     private var streamId = ""
     private val imageLoader by lazy { RxAnimator() }
-    private var videoPlayer: MediaPlayer2? = null
+    private var videoPlayer: MediaPlayer? = null
     private val viewModel by viewModel<MoviesViewModel>()
     private var retryAttempts = 1
     private val maxRetryAttempts = 5
@@ -449,10 +449,10 @@ class MoviesFragment : BaseFragment(), MediaPlayer2.PlaybackCallback {
         // With header preview video turned off no player is created, and playPreview returns early
         // for the same setting.
         if (!AppPrefs.getBoolean(PrefKey.KEY_HEADER_PREVIEW_VIDEO, true)) return
-        videoPlayer = MediaPlayer2()
+        videoPlayer = MediaPlayer()
         videoPlayer!!.setCallback(this)
-        val playerView = videoPlayer!!.initialize(requireActivity(), binding.exoPlayerDashboard)
-        binding.exoPlayerDashboard.player = playerView
+        val player = videoPlayer!!.initialize(requireActivity(), binding.exoPlayerDashboard)
+        binding.exoPlayerDashboard.player = player
         videoPlayer!!.applyPreviewVolume()
     }
 

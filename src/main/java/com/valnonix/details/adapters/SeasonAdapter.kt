@@ -121,20 +121,20 @@ class SeasonAdapter(
         fun onSelectionCleared() {
         }
 
-        fun updateLabel(seasons: Seasons, z: Boolean) {
+        fun updateLabel(seasons: Seasons, selected: Boolean) {
             // Selected rows show the full name with "Season" localized, or a localized fallback
             // when the name is null; other rows show "S" plus the number, e.g. "S2".
             binding.titleText.text =
-                if (z) seasons.name?.replace(
+                if (selected) seasons.name?.replace(
                      "Season",
                      mActivity.resources.getString(R.string.season)
                 ) ?: StringUtils.localize("season-0")
                 else "S" + seasons.season_number
         }
 
-        fun setSelectedState(item: Seasons, z: Boolean) {
-            binding.container.isSelected = z
-            updateLabel(item, z)
+        fun setSelectedState(item: Seasons, selected: Boolean) {
+            binding.container.isSelected = selected
+            updateLabel(item, selected)
         }
 
         private fun onItemClicked(view: View) {

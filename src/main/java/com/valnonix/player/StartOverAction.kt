@@ -1,9 +1,9 @@
 package com.valnonix.player
 
 /**
- * Callback that calls the history playback entry point with no entry.
+ * The "Start over" button: the history playback entry point with no entry, so play starts from the beginning.
  */
-class ClearHistoryAction(
+class StartOverAction(
     private val activity: PlayerActivity
 ) : Function0<Unit> {
     override fun invoke() {
