@@ -190,7 +190,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Ensure we have screen metrics
-        if (AppConstants.gridColumns <= 0 || AppConstants.gridRows <= 0) {
+        if (AppConstants.screenLongSide <= 0 || AppConstants.screenShortSide <= 0) {
             screenHelper.setDeviceResolution(this)
         }
     }

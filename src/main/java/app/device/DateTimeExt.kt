@@ -92,7 +92,7 @@ fun String.formatIsoDateTime(): String {
 fun Long.formatDateTimeByPref(): String {
     // Any stored value containing "24" selects the 24-hour clock; anything else gives 12-hour time
     // with AM/PM.
-    val pref: String = AppPrefs.getString(PrefKey.KEY_SETTINGS_TIME_FORMAT, Const.largeTextSize)
+    val pref: String = AppPrefs.getString(PrefKey.KEY_SETTINGS_TIME_FORMAT, Const.DEFAULT_TIME_FORMAT)
     val sdf = if (pref.contains("24")) {
         SimpleDateFormat("dd MMM | HH:mm", getAppLocale())
     } else {
@@ -183,7 +183,7 @@ fun Long.formatDurationShort(): String {
 @SuppressLint("SimpleDateFormat")
 // format start time by hours or AM/PM <7:36 AM>
 fun Long.formatTimeOfDay(): String {
-    val pref: String = AppPrefs.getString(PrefKey.KEY_SETTINGS_TIME_FORMAT, Const.largeTextSize)
+    val pref: String = AppPrefs.getString(PrefKey.KEY_SETTINGS_TIME_FORMAT, Const.DEFAULT_TIME_FORMAT)
     val sdf = if (pref.contains("24")) {
         SimpleDateFormat("HH:mm", getAppLocale())
     } else {

@@ -7,10 +7,10 @@ import android.widget.TextView
 import app.util.AppConstants as Const
 
 // Scales a value given against a reference size of 1080.
-fun Int.scaleByWidth(): Int = (Const.gridRows * this) / 1080
+fun Int.scaleByWidth(): Int = (Const.screenShortSide * this) / 1080
 
 // Scales a value given against a reference size of 1920.
-fun Int.scaleByHeight(): Int = (Const.gridColumns * this) / 1920
+fun Int.scaleByHeight(): Int = (Const.screenLongSide * this) / 1920
 
 /**
  * The cast throws ClassCastException when the parent's params are not MarginLayoutParams.

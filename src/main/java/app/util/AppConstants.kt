@@ -6,13 +6,13 @@ import java.util.TimeZone
 /** App-wide constants, and the screen size that AppData.setDeviceResolution measures. */
 object AppConstants {
     /** The longer side of the screen in pixels (0 until measured). */
-    var gridColumns: Int = 0
+    var screenLongSide: Int = 0
 
     /** The shorter side of the screen in pixels (0 until measured). */
-    var gridRows: Int = 0
+    var screenShortSide: Int = 0
 
     /** The default time format: 12-hour (a stored value containing "24" selects the 24-hour clock). */
-    const val largeTextSize: String = "12"
+    const val DEFAULT_TIME_FORMAT: String = "12"
 
     /** The default time zone: the device's own. */
     val SETTINGS_TIMEZONE: String = TimeZone.getDefault().id

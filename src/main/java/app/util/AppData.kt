@@ -133,17 +133,17 @@ class AppData {
             screenHeight = metrics.heightPixels
         }
 
-        // The longer side always goes to gridColumns, so a 1080x1920 portrait screen gives
-        // gridColumns=1920 and gridRows=1080, the same as landscape.
+        // The longer side always goes to screenLongSide, so a 1080x1920 portrait screen gives
+        // screenLongSide=1920 and screenShortSide=1080, the same as landscape.
         if (screenHeight > screenWidth) {
-            AppConstants.gridColumns = screenHeight
-            AppConstants.gridRows = screenWidth
+            AppConstants.screenLongSide = screenHeight
+            AppConstants.screenShortSide = screenWidth
         } else {
-            AppConstants.gridColumns = screenWidth
-            AppConstants.gridRows = screenHeight
+            AppConstants.screenLongSide = screenWidth
+            AppConstants.screenShortSide = screenHeight
         }
         FusionLogger.error(
-            "set device resolution   O_WIDTH=${AppConstants.gridColumns}   O_HEIGHT=${AppConstants.gridRows}"
+            "set device resolution   O_WIDTH=${AppConstants.screenLongSide}   O_HEIGHT=${AppConstants.screenShortSide}"
         )
     }
 }
