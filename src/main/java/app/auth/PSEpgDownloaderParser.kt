@@ -30,6 +30,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import app.util.XmltvDate
+import androidx.room.withTransaction
 
 class PSEpgDownloaderParser(
     val database: PSDatabase,
@@ -156,80 +157,83 @@ class PSEpgDownloaderParser(
                 epgList = ArrayList()
                 epgDescriptions = ArrayList()
 
-                database.epgDao().deleteByConnectionId(psData.connectionInfoModel.uid)
-                database.epgDescriptionDao().deleteEpgByConnectionId(psData.connectionInfoModel.uid)
-                sendBroadcast(BroadcastStatus.RUNNING)
-                var desc: EPGModelDescription? = null
-                var epg: EPGModel? = null
-                while (event != XmlPullParser.END_DOCUMENT && running) {
-                    val name = parser.name
-                    when (event) {
-                        XmlPullParser.START_TAG -> {
-                            if (name != null && name.equals("programme", ignoreCase = true)) {
-                                epg = EPGModel()
-                                desc = EPGModelDescription()
-                                epg.connectionId = psData.connectionInfoModel.uid
-                                epg.start_time = XmltvDate.parse(parser.getAttributeValue(null, "start"))
-                                epg.end_time = XmltvDate.parse(parser.getAttributeValue(null, "stop"))
-                                epg.epg_channel_id = parser.getAttributeValue(null, "channel")
+                // One transaction: a download or parse that fails partway rolls back to the old guide.
+                database.withTransaction {
+                    database.epgDao().deleteByConnectionId(psData.connectionInfoModel.uid)
+                    database.epgDescriptionDao().deleteEpgByConnectionId(psData.connectionInfoModel.uid)
+                    sendBroadcast(BroadcastStatus.RUNNING)
+                    var desc: EPGModelDescription? = null
+                    var epg: EPGModel? = null
+                    while (event != XmlPullParser.END_DOCUMENT && running) {
+                        val name = parser.name
+                        when (event) {
+                            XmlPullParser.START_TAG -> {
+                                if (name != null && name.equals("programme", ignoreCase = true)) {
+                                    epg = EPGModel()
+                                    desc = EPGModelDescription()
+                                    epg.connectionId = psData.connectionInfoModel.uid
+                                    epg.start_time = XmltvDate.parse(parser.getAttributeValue(null, "start"))
+                                    epg.end_time = XmltvDate.parse(parser.getAttributeValue(null, "stop"))
+                                    epg.epg_channel_id = parser.getAttributeValue(null, "channel")
 
-                                desc.connectionId = epg.connectionId
-                                desc.start_time = epg.start_time
-                                desc.end_time = epg.end_time
-                                desc.programme_date = XmltvDate.toDateString(epg.start_time)
-                                desc.epg_channel_id = epg.epg_channel_id
+                                    desc.connectionId = epg.connectionId
+                                    desc.start_time = epg.start_time
+                                    desc.end_time = epg.end_time
+                                    desc.programme_date = XmltvDate.toDateString(epg.start_time)
+                                    desc.epg_channel_id = epg.epg_channel_id
+                                }
                             }
-                        }
-                        XmlPullParser.TEXT -> {
-                            text = parser.text
-                        }
-                        XmlPullParser.END_TAG -> {
-                            if (name != null && name.equals("programme", ignoreCase = true)) {
-                                if (epg != null) {
-                                    // Count a gap when the previous programme on the same channel does not end where this one starts
-                                    if (epgList.size > 0) {
-                                        val previousEpg = epgList[epgList.size - 1]
-                                        if ((previousEpg.epg_channel_id == epg.epg_channel_id) && previousEpg.end_time != epg.start_time) {
+                            XmlPullParser.TEXT -> {
+                                text = parser.text
+                            }
+                            XmlPullParser.END_TAG -> {
+                                if (name != null && name.equals("programme", ignoreCase = true)) {
+                                    if (epg != null) {
+                                        // Count a gap when the previous programme on the same channel does not end where this one starts
+                                        if (epgList.size > 0) {
+                                            val previousEpg = epgList[epgList.size - 1]
+                                            if ((previousEpg.epg_channel_id == epg.epg_channel_id) && previousEpg.end_time != epg.start_time) {
+                                                programmeCount++
+                                            }
+                                        }
+
+                                        if (seenDates.contains(dateFormat!!.format(epg.start_time))) {
                                             programmeCount++
+                                            epgList.add(epg)
+                                            if (desc != null) {
+                                                epgDescriptions.add(desc)
+                                            }
+                                            epg = null
+                                            desc = null
+                                        }
+
+                                        // Write to the database in batches
+                                        if (epgList.size >= 5000) {
+                                            database.epgDao().insertAll(epgList)
+                                            database.epgDescriptionDao().insertEpgDescriptions(epgDescriptions)
+                                            epgList.clear()
+                                            epgDescriptions.clear()
                                         }
                                     }
-
-                                    if (seenDates.contains(dateFormat!!.format(epg.start_time))) {
-                                        programmeCount++
-                                        epgList.add(epg)
-                                        if (desc != null) {
-                                            epgDescriptions.add(desc)
-                                        }
-                                        epg = null
-                                        desc = null
+                                } else if (name != null && name.equals("title", ignoreCase = true)) {
+                                    if (epg != null) {
+                                        epg.programme_title = text
+                                        desc!!.programme_title = text
                                     }
-
-                                    // Write to the database in batches
-                                    if (epgList.size >= 5000) {
-                                        database.epgDao().insertAll(epgList)
-                                        database.epgDescriptionDao().insertEpgDescriptions(epgDescriptions)
-                                        epgList.clear()
-                                        epgDescriptions.clear()
-                                    }
+                                } else if (name != null && name.equals("desc", ignoreCase = true) && epg != null) {
+                                    desc!!.programme_desc = text
                                 }
-                            } else if (name != null && name.equals("title", ignoreCase = true)) {
-                                if (epg != null) {
-                                    epg.programme_title = text
-                                    desc!!.programme_title = text
-                                }
-                            } else if (name != null && name.equals("desc", ignoreCase = true) && epg != null) {
-                                desc!!.programme_desc = text
                             }
                         }
+                        event = parser.next()
                     }
-                    event = parser.next()
-                }
 
-                if (epgList.isNotEmpty()) {
-                    database.epgDao().insertAll(epgList)
-                    database.epgDescriptionDao().insertEpgDescriptions(epgDescriptions)
-                    epgList.clear()
-                    epgDescriptions.clear()
+                    if (epgList.isNotEmpty()) {
+                        database.epgDao().insertAll(epgList)
+                        database.epgDescriptionDao().insertEpgDescriptions(epgDescriptions)
+                        epgList.clear()
+                        epgDescriptions.clear()
+                    }
                 }
 
                 sendBroadcast(BroadcastStatus.COMPLETED)
