@@ -16,7 +16,7 @@ internal suspend fun AuthParser.parseLiveTv(
     psLoginType: PSLoginType,
     strDataArray: String,
     categoryList: ArrayList<CategoryModel>,
-    onComplete: () -> Unit
+    onComplete: (Throwable?) -> Unit
 ) {
     try {
         val connectionId = psData2.connectionInfoModel.uid
@@ -25,9 +25,6 @@ internal suspend fun AuthParser.parseLiveTv(
         val parentalTvChannelsCategory =
             psData.parentalControlDao().getLiveCategoryNames(connectionId, true)
         val responseList = ArrayList<LiveChannelModel>()
-        // Existing channels for this connection are deleted before the new data is parsed, so the
-        // table is replaced as a whole rather than merged.
-        psData.liveChannelDao().deleteChannels(connectionId)
         val tvChannels: Array<LiveChannelModelDummy>
         if (psLoginType == PSLoginType.ONESTREAM) {
             val json = JSONObject(strDataArray)
@@ -47,6 +44,9 @@ internal suspend fun AuthParser.parseLiveTv(
                 Array<LiveChannelModelDummy>::class.java
             )
         }
+        // Existing channels for this connection are deleted once the new data is parsed, so the
+        // table is replaced as a whole rather than merged, and kept when the data can't be read.
+        psData.liveChannelDao().deleteChannels(connectionId)
         val tvChannelsSize: Int = tvChannels.size
         for (tvChannel in tvChannels) {
             var channelModel: LiveChannelModel =
@@ -122,9 +122,10 @@ internal suspend fun AuthParser.parseLiveTv(
                     .updateCatchupCategory(connectionId, category.categoryId, false, PSStreamType.LIVE)
             }
         }
-        launchOnMain { onComplete() }
+        launchOnMain { onComplete(null) }
     } catch (e: Exception) {
-        // The callback runs on the main thread on failure as well, so callers are always released.
-        launchOnMain { onComplete() }
+        // The callback runs on the main thread on failure as well, with the error, so callers are
+        // always released.
+        launchOnMain { onComplete(e) }
     }
 }

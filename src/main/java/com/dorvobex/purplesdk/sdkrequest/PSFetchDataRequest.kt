@@ -259,7 +259,9 @@ class PSFetchDataRequest : KoinComponent {
                             when (psStreamType) {
                                 // Each parse reports success with 3, like the M3U parses below.
                                 PSStreamType.LIVE -> psAuthData.scope.launch {
-                                    psAuthData.parseLiveTv(psLoginType, jsonArray, categoryList) { hSuccessListener?.invoke(3) }
+                                    psAuthData.parseLiveTv(psLoginType, jsonArray, categoryList) { error ->
+                                        if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
+                                    }
                                 }
 
                                 PSStreamType.VOD -> psAuthData.scope.launch {
