@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest
 
+import app.auth.AuthParser
+import app.auth.parseLiveTv
 import app.prefs.PrefKey
 import app.prefs.PrefsHolder
 import app.stream.ConnectionState
@@ -10,7 +12,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.valnonix.AppHost
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +72,31 @@ class PSFetchDataRequestTest {
         val kept = listOf(now - 86_400_000, now, now + 86_400_000).map { day.format(Date(it)) }
         assertTrue(rows.isNotEmpty() && rows.size < 6 * 36)
         assertTrue(rows.all { day.format(Date(it.start_time)) in kept && it.programme_title!!.isNotEmpty() })
+    }
+
+    private fun count(table: String) = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+
+    // A guide that can't be read to its end leaves the one saved before in place.
+    @Test fun aGuideThatFailsPartwayKeepsTheOldGuide() {
+        xtream()
+        assertEquals(3, run(PurpleSDK.fetchEpg()))
+        val saved = count("EPGModel")
+        GlobalContext.get().get<ConnectionState>().connectionInfoModel.apply { type = PSConnectionType.PLAYLIST; epgUrl = AppHost.serverUrl() + "/" }
+        assertEquals(-9, run(PurpleSDK.fetchEpg()))
+        assertTrue(saved > 0 && count("EPGModel") == saved)
+    }
+
+    // A live list that can't be read keeps the channels and reaches the error listener.
+    @Test fun aLiveListThatCannotBeReadKeepsTheChannelsAndReportsTheError() {
+        xtream()
+        assertEquals(3, run(PurpleSDK.fetchData(PSStreamType.LIVE)))
+        val saved = count("LiveChannelModel")
+        val parser = GlobalContext.get().get<AuthParser>()
+        var error: Throwable? = null
+        var done = false
+        parser.scope.launch { parser.parseLiveTv(PSLoginType.ONESTREAM, "{}", arrayListOf()) { error = it; done = true } }
+        assertTrue(AppHost.runUntil { done })
+        assertTrue(error != null && saved > 0 && count("LiveChannelModel") == saved)
     }
 
     @Test fun theCatchUpListingHoldsOnlyTheArchivedProgrammes() {
