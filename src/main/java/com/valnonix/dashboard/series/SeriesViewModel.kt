@@ -82,6 +82,7 @@ class SeriesViewModel : ViewModel() {
     fun loadLastWatchedSeries() {
         PurpleSDK.db.history().getLastPlayedList(PSStreamType.SERIES, 20) { history ->
             val entries = history.orEmpty().filter { it.series_id != null }.sortedBy { it.last_watch_at?.toLongOrNull() }
+            if (entries.isEmpty()) _lastWatchedSeries.postValue(emptyList())
             val found = arrayOfNulls<SeriesModel>(entries.size)
             var answered = 0
             entries.forEachIndexed { index, entry ->

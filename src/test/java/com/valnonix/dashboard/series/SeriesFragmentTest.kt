@@ -6,6 +6,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.valnonix.dashboard.DashboardActivity
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -87,8 +89,9 @@ class SeriesFragmentTest {
         assertEquals(null, shadowOf(series.requireActivity()).nextStartedActivity)
     }
 
-    // An episode watched part-way shows in the continue-watching row on the return to Series.
-    @Test fun continueWatchingShowsTheSeriesWatchedOnReturn() {
+    // An episode watched part-way shows in the continue-watching row on the return to Series; with
+    // the history gone, the row hides on the next return.
+    @Test fun continueWatchingShowsTheSeriesWatchedOnReturnAndHidesWhenTheHistoryIsEmpty() {
         Catalogue.fetch()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         dashboard.get().findViewById<View>(R.id.cllSeriesView).performClick()
@@ -100,5 +103,8 @@ class SeriesFragmentTest {
         dashboard.pause().stop().restart().start().resume()
         val watched = dashboard.get().findViewById<RecyclerView>(R.id.hgvWatchedSeries)
         assertTrue(AppHost.runUntil { watched.visibility == View.VISIBLE && watched.adapter?.itemCount == 1 })
+        GlobalContext.get().get<PSDatabase>().openHelper.writableDatabase.execSQL("DELETE FROM HistoryModel")
+        dashboard.pause().stop().restart().start().resume()
+        assertTrue(AppHost.runUntil { watched.visibility == View.GONE })
     }
 }
