@@ -46,11 +46,12 @@ class ProgressLoader(var activity: Activity?, message: String? = "") : Dialog(ac
     public fun showWithMessage(msg: String, showAnimation: Boolean = true): ProgressLoader {
         if (!(activity?.isFinishing?: return this)) {
             if (!(activity?.isDestroyed?: return this)) {
-                messageView?.text = msg
+                message = msg
+                // show() runs first, as in showLoader, so the first call has the views to change.
+                show()
                 // The animation and its background are shown or hidden together.
                 animationView?.visibility = if (showAnimation) View.VISIBLE else View.GONE
                 background?.visibility = if (showAnimation) View.VISIBLE else View.GONE
-                show()
             }
         }
 
