@@ -32,11 +32,11 @@ class GridObjectAdapter(presenter: Presenter) : ArrayObjectAdapter(presenter) {
         headerIndices[header] ?: NOT_FOUND
 
     fun addItems(index: Int, items: Collection<Row>) {
-        // Indices are stored relative to the start of items, not offset by index, and a later row
-        // with the same name overwrites an earlier one; rows without a header are keyed by an
-        // empty string.
+        // Rows at or after index move down by the rows inserted. A later row with the same name
+        // overwrites an earlier one; rows without a header are keyed by an empty string.
+        headerIndices.entries.forEach { if (it.value >= index) it.setValue(it.value + items.size) }
         items.forEachIndexed { rowIndex, row ->
-            headerIndices[row.headerItem?.name ?: ""] = rowIndex
+            headerIndices[row.headerItem?.name ?: ""] = index + rowIndex
         }
         super.addAll(index, items)
     }
