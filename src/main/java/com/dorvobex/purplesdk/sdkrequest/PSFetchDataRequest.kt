@@ -256,24 +256,22 @@ class PSFetchDataRequest : KoinComponent {
                                 hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                                 return
                             }
+                            // Each parse reports success with 3, like the M3U parses below, and a
+                            // failure with code 1.
+                            val onParsed: (Throwable?) -> Unit = { error ->
+                                if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
+                            }
                             when (psStreamType) {
-                                // Each parse reports success with 3, like the M3U parses below.
                                 PSStreamType.LIVE -> psAuthData.scope.launch {
-                                    psAuthData.parseLiveTv(psLoginType, jsonArray, categoryList) { error ->
-                                        if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
-                                    }
+                                    psAuthData.parseLiveTv(psLoginType, jsonArray, categoryList, onParsed)
                                 }
 
                                 PSStreamType.VOD -> psAuthData.scope.launch {
-                                    psAuthData.parseVod(psLoginType, categoryList, jsonArray) { error ->
-                                        if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
-                                    }
+                                    psAuthData.parseVod(psLoginType, categoryList, jsonArray, onParsed)
                                 }
 
                                 PSStreamType.SERIES -> psAuthData.scope.launch {
-                                    psAuthData.parseSeries(psLoginType, categoryList, jsonArray) { error ->
-                                        if (error == null) hSuccessListener?.invoke(3) else hErrorListener?.let { notifyError(error, 1, it) }
-                                    }
+                                    psAuthData.parseSeries(psLoginType, categoryList, jsonArray, onParsed)
                                 }
 
                                 else -> hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
